@@ -1,0 +1,17 @@
+package app.cache;
+
+import androidx.room.RoomDatabase;
+
+import app.sql.DeletionAdapter;
+
+public final class DeleteByHostnameQuery extends DeletionAdapter {
+    public DeleteByHostnameQuery(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Takes a single bound argument, the hostname whose cached row is removed.
+        return "DELETE FROM `LookupCache` WHERE `hostname` = ?";
+    }
+}

@@ -1,0 +1,61 @@
+package app.coin.presenter;
+
+import android.text.TextUtils;
+
+import app.api.ApiService;
+import app.net.ApiClient;
+import app.view.Attachable;
+
+import binding.LifecycleBinder;
+
+import com.quanelin.myframe.base.CheckPresenter;
+
+import common.PreferenceHelper;
+
+import lifecycle.LifecycleView;
+
+import model.AppInfo;
+
+import subscription.BoundObservable;
+
+import util.ContentResolverQuery;
+
+public final class CoinInfoPresenter extends CheckPresenter {
+    /**
+     * Fetches gold customer info. It sends nothing unless a Retrofit instance exists, a view is
+     * attached and the stored token is non-empty.
+     */
+    public final void loadCoinInfo() {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService api = ApiClient.getRetrofit().create(ApiService.class);
+        ((BoundObservable) LifecycleBinder.bind((LifecycleView) mView, api
+                .getGoldCustomer()
+                .compose(ContentResolverQuery.transformer)))
+                .subscribe(new CoinInfoCallback(this, 0));
+    }
+
+    /**
+     * Static accessors expose mView to the callback; all four return the same field.
+     */
+    public static Attachable goldCustomerView(CoinInfoPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static Attachable goldCustomerErrorViewToCheck(CoinInfoPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static Attachable goldCustomerViewToCheck(CoinInfoPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static Attachable goldCustomerErrorView(CoinInfoPresenter presenter) {
+        return presenter.mView;
+    }
+
+    @Override
+    public final void onUpdate(int i, AppInfo appInfo) {}
+}

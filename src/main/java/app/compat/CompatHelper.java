@@ -1,0 +1,505 @@
+package app.compat;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.tencent.msdk.dns.core.LookupResult;
+import com.tencent.msdk.dns.core.rest.share.AbsRestDns;
+
+import java.io.ByteArrayInputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import app.holder2.MultiHolder;
+import app.dns.DnsListener;
+import app.dns.DnsRankCache;
+import app.dns.DnsTask;
+
+import lazy.Lazy;
+
+import app.common.MenuHoverListener;
+import app.common.NavigationPresenter;
+import app.common.ProviderHolder;
+import app.common.ValueFactory;
+
+import app.worker.WorkerContext;
+
+import app.navigation.NavigationHost;
+import app.navigation.NavigationItem;
+import app.navigation.NavigationEntry;
+import app.navigation.NavigationListener;
+import app.navigation.NavigationNode;
+import app.navigation.NavigationState;
+import app.navigation.NavigationCallback;
+
+import app.viewcompat.LegacyCompat;
+import app.viewcompat.ApiCompat30;
+import app.viewcompat.WindowInsetsCompat;
+import app.viewcompat.WindowInsets;
+import app.viewcompat.ApiCompat29;
+import app.viewcompat.CompatListener;
+import app.viewcompat.ContentInfoCompat;
+import app.viewcompat.ViewCompat;
+
+import app.layout.ChildLayoutParams;
+
+import app.db.Database;
+import app.db.DbOpenHelper;
+
+import app.provider.ProviderValue;
+
+import app.channel.ChannelWorker;
+import app.channel.ChannelConfig;
+import app.channel.ChannelFactory;
+import app.channel.ChannelSource;
+
+import app.clip.ClipCompat;
+
+import app.digest.DigestWrapper;
+
+import app.resolver.DnsHost;
+
+import app.atom.PsshAtom;
+
+import app.config.Logger;
+import app.config.ConfigHolder;
+
+import app.database.DatabaseHelper;
+import app.database.DatabaseHelperCallback;
+
+import app.ime.ImeConnection;
+import app.ime.InputContent;
+
+import app.tab.TabHost;
+
+import app.net.IpUtils;
+
+import app.callback.ContextCallback;
+
+import app.model.UserData;
+
+import app.animator.ScrollUpdateListener;
+
+import app.host.HostCallback;
+
+import app.lifecycle.LifecycleCallback;
+
+/**
+ * The type field decides what delegate holds. The constructors set it as follows: 2 is a chained
+ * helper, 11 is UserData, 12 is insets compat, 13 is input content, 15 is DatabaseHelper, 16 is
+ * the overlay, 20 is ConfigHolder and 21 is StringBuilder. Calling a method whose cast does not
+ * match the type throws ClassCastException.
+ */
+public final class CompatHelper implements DnsListener, ValueFactory, NavigationCallback, NavigationListener,
+        MenuHoverListener, CompatListener, DbOpenHelper, ScrollUpdateListener, HostCallback, LifecycleCallback {
+    public static CompatHelper instance;
+    public final int type;
+    public Object delegate;
+
+    public CompatHelper(int type, Object delegate) {
+        this.type = type;
+        this.delegate = delegate;
+    }
+
+    public CompatHelper(CompatHelper compatHelper) {
+        this.type = 2;
+        this.delegate = compatHelper;
+    }
+
+    /**
+     * Needs a "data:image" prefix, a comma, and a header ending in ";base64". For
+     * "data:image/png;base64,QUJD" the header is "data:image/png;base64" and the 4 payload
+     * characters decode to 3 bytes. An empty payload gives an empty stream.
+     */
+    public static ByteArrayInputStream decodeDataUrl(String dataUrl) {
+        if (!dataUrl.startsWith("data:image")) throw new IllegalArgumentException("Not a valid image data URL.");
+
+        int commaIndex = dataUrl.indexOf(',');
+        if (commaIndex == -1) throw new IllegalArgumentException("Missing comma in data URL.");
+
+        String metadata = dataUrl.substring(0, commaIndex);
+        if (!metadata.endsWith(";base64")) throw new IllegalArgumentException("Not a base64 image data URL.");
+
+        String base64Data = dataUrl.substring(commaIndex + 1);
+        byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
+        return new ByteArrayInputStream(bytes);
+    }
+
+    @Override
+    public final Object create() {
+        var self = this;
+        switch (self.type) {
+            case 23: {
+                var atom = (PsshAtom) self.delegate;
+                return new ChannelWorker((Lazy) atom.first, (WorkerContext) atom.second);
+            }
+            case 24: {
+                var config = (ProviderHolder) self.delegate;
+                return new ChannelFactory(
+                    (ProviderValue) config.first, (ProviderValue) config.second, (ProviderValue) config.third,
+                    (ProviderValue) config.fourth, (ChannelConfig) config.fifth, (ChannelSource) config.sixth,
+                    (WorkerContext) config.seventh
+                );
+            }
+            default: {
+                try {
+                    var digest = MessageDigest.getInstance("SHA-256");
+                    return new DigestWrapper(digest);
+                } catch (NoSuchAlgorithmException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Only type 21 holds a StringBuilder, so every other type falls back to Object.toString.
+        if (this.type != 21) {
+            return super.toString();
+        }
+        return ((StringBuilder) delegate).toString();
+    }
+
+    public final void setLaunchDurationMillis(long launchDurationMillis) {
+        // Zero is accepted. A negative value is only logged, and the previous setting is kept.
+        if (launchDurationMillis >= 0L) {
+            ((ConfigHolder) this.delegate).launchDurationMillis = launchDurationMillis;
+        } else {
+            this.getLogger().warn("Invalid configuration value detected. Option launchDurationMillis should be a positive long value.Supplied value is " + launchDurationMillis);
+        }
+    }
+
+    @Override
+    public final void onCloseMenu(NavigationNode node, boolean selected) {
+        // For a nested item the whole menu tree is closed from its root before the callback is
+        // told.
+        boolean isNestedItem = node instanceof NavigationItem;
+        if (isNestedItem) {
+            node.getRoot().close(false);
+        }
+
+        var self = this;
+        NavigationCallback callback = ((NavigationPresenter) self.delegate).callback;
+        if (callback != null) {
+            callback.onCloseMenu(node, selected);
+        }
+    }
+
+    @Override
+    public final boolean onOpenSubMenu(NavigationNode node) {
+        var self = this;
+        // A request to open the presenter's own node is refused. Other nodes go to the callback,
+        // and the result is false when there is none.
+        if (node == ((NavigationPresenter) self.delegate).node) {
+            return false;
+        } else {
+            NavigationCallback callback = ((NavigationPresenter) this.delegate).callback;
+            return callback != null ? callback.onOpenSubMenu(node) : false;
+        }
+    }
+
+    @Override
+    public final void onMenuModeChange(NavigationNode node) {
+        var self = this;
+        NavigationListener listener = ((ActionMenuView) self.delegate).㯄;
+        if (listener != null) {
+            listener.onMenuModeChange(node);
+        }
+    }
+
+    public final void resolveWithIps(String s, String[] ipsIn) {
+        switch (this.type) {
+            // A chained helper first drops the host's rank from DnsRankCache and then repeats the
+            // merge. A null delegate makes this a no-op.
+            case 2: {
+                var listener = (DnsListener) this.delegate;
+                if (listener != null) {
+                    DnsRankCache.hostRanks.remove(s);
+                    ((CompatHelper) listener).resolveWithIps(s, ipsIn);
+                    return;
+                }
+
+                return;
+            }
+
+            default: {
+                // Uncached hosts are left untouched. Cached IPs that pass IpUtils.isValidIp are
+                // appended after ipsIn, and duplicates are kept. For example, 2 supplied IPs and 1
+                // valid cached IP give 3 entries.
+                LookupResult responseEntity = (LookupResult) ((DnsHost) this.delegate).getCachedResult(s);
+                if (responseEntity != null) {
+                    String[] ips = responseEntity.ipSet.ips;
+                    List<String> ipList = new ArrayList<>(Arrays.asList(ipsIn));
+
+                    for (String ip : ips) {
+                        if (IpUtils.isValidIp(ip)) {
+                            ipList.add(ip);
+                        }
+                    }
+
+                    String[] resolvedIps = ipList.toArray(new String[ipList.size()]);
+                    AbsRestDns.Statistics stats = (AbsRestDns.Statistics) responseEntity.stat;
+                    // The old statistics object is changed in place and is then shared with the
+                    // new result.
+                    stats.ips = resolvedIps;
+                    LookupResult newResult = new LookupResult(resolvedIps, stats);
+                    DnsHost dnsHost = (DnsHost) this.delegate;
+                    if (TextUtils.isEmpty(s)) {
+                        throw new IllegalArgumentException("hostname".concat(" can not be empty"));
+                    }
+                    MultiHolder multiHolder = dnsHost.resultCache;
+                    // The cached entry for this hostname is replaced by the merged result.
+                    multiHolder.remove(s);
+                    multiHolder.put(s, newResult);
+                }
+            }
+        }
+    }
+
+    public final String getConfigName() {
+        var self = this;
+        return ((ConfigHolder) self.delegate).name;
+    }
+
+    public final void appendParam(Object value, String configName) {
+        ((StringBuilder) this.delegate).append(configName + "=" + value);
+        ((StringBuilder) this.delegate).append("\n");
+    }
+
+    @Override
+    public final void onItemHoverEnter(NavigationNode node, NavigationState topItem) {
+        var self = (NavigationHost) this.delegate;
+        // Clears every pending hover task, including those posted for other nodes.
+        self.handler.removeCallbacksAndMessages((Object) null);
+        self = (NavigationHost) this.delegate;
+        int nodesSize = self.entries.size();
+        int itemIndex = -1;
+
+        for (int i = 0; i < nodesSize; ++i) {
+            self = (NavigationHost) this.delegate;
+            NavigationEntry holder = (NavigationEntry) self.entries.get(i);
+            if (node == holder.node) {
+                itemIndex = i;
+                break;
+            }
+        }
+
+        // If the node has no entry, nothing is scheduled.
+        if (itemIndex != -1) {
+            self = (NavigationHost) this.delegate;
+            ++itemIndex;
+            // The next entry, or null when the hovered entry is the last one.
+            NavigationEntry nextHolder = itemIndex < self.entries.size() ? (NavigationEntry) ((NavigationHost) this.delegate).entries.get(itemIndex) : null;
+            DnsTask mountJob = new DnsTask(this, nextHolder, topItem, node, 1);
+            long DELAY_MILLIS = 200L;
+            long mountAtTime = SystemClock.uptimeMillis() + DELAY_MILLIS;
+            self = (NavigationHost) this.delegate;
+            // Posted with node as its token so onItemHoverExit can cancel it with
+            // removeCallbacksAndMessages(node). If uptime is 10000, the task runs at 10200.
+            self.handler.postAtTime((Runnable) mountJob, node, mountAtTime);
+        }
+    }
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+        CoordinatorLayout layout = (CoordinatorLayout) this.delegate;
+        // Work runs only when the insets actually change. Objects.equals also copes with a null
+        // stored value.
+        if (!Objects.equals(layout.ᨰ, insets)) {
+            layout.ᨰ = insets;
+            boolean hasTopInset = insets.getTopInset() > 0;
+            layout.ಇ = hasTopInset;
+            // Drawing is skipped only when there is no top inset and no background.
+            layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
+            WindowInsetsCompat impl = insets.impl;
+            if (!impl.isConsumed()) {
+                int childCount = layout.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View child = layout.getChildAt(i);
+                    if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
+                            && impl.isConsumed()) {
+                        break;
+                    }
+                }
+            }
+            layout.requestLayout();
+        }
+        // The insets are always returned unchanged.
+        return insets;
+    }
+
+    public final Logger getLogger() {
+        var self = this;
+        return ((ConfigHolder) self.delegate).logger;
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(NavigationNode node, MenuItem menuItem) {
+        return false;
+    }
+
+    public final boolean onCommitContent(CompatHelper inputContent, int flags, Bundle opts) {
+        // On API 25 and above, with flag bit 1 set, read permission is requested first. If that
+        // fails, the content is not dispatched and false is returned.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((ImeConnection) inputContent.delegate).requestPermission();
+            } catch (Exception e) {
+                Log.w("ReceiveContent", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            InputContentInfo info = (InputContentInfo) ((ImeConnection) inputContent.delegate).getInputContentInfo();
+            // A copy is made so the caller's Bundle is never modified.
+            if (opts == null) {
+                opts = new Bundle();
+            } else {
+                opts = new Bundle(opts);
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+        ClipData clip = new ClipData(((ImeConnection) inputContent.delegate).getDescription(),
+                new ClipData.Item(((ImeConnection) inputContent.delegate).getContentUri()));
+        ContentInfoCompat builder = new ContentInfoCompat(clip, 2);
+        builder.linkUri = ((ImeConnection) inputContent.delegate).getLinkUri();
+        builder.extras = opts;
+        ContentInfoCompat payload = new ContentInfoCompat(builder);
+        // True only when the view consumed everything, that is, when receiveContent returns null.
+        return ViewCompat.receiveContent((View) this.delegate, payload) == null;
+    }
+
+    @Override
+    public final void close() {
+        ((DatabaseHelper) this.delegate).close();
+    }
+
+    public final void warnNullConfig(String configName) {
+        this.getLogger().warn("Invalid null value supplied to config." + configName + ", ignoring");
+    }
+
+    public CompatHelper(UserData userData) {
+        this.type = 11;
+        this.delegate = userData;
+    }
+
+    @Override
+    public final void onItemHoverExit(NavigationNode node, MenuItem menuItem) {
+        var self = (NavigationHost) this.delegate;
+        Handler handler = self.handler;
+        handler.removeCallbacksAndMessages(node);
+    }
+
+    @Override
+    public final String getDatabaseName() {
+        return ((DatabaseHelper) this.delegate).getDatabaseName();
+    }
+
+    @Override
+    public final void setWriteAheadLoggingEnabled(boolean enabled) {
+        ((DatabaseHelper) this.delegate).setWriteAheadLoggingEnabled(enabled);
+    }
+
+    @Override
+    public final Database getDatabase() {
+        return ((DatabaseHelper) this.delegate).getDatabase();
+    }
+
+    @Override
+    public final void onAnimationUpdate(CompatHelper tab) {
+        int position = ((TabHost) tab.delegate).getIntValue();
+        ((XTabLayout) this.delegate).scrollTo(position, 0);
+    }
+
+    public final void refresh() {
+        var self = this;
+        ((TabHost) self.delegate).refresh();
+    }
+
+    public CompatHelper(int type) {
+        this.type = type;
+
+        // Any type other than 1, 12 or 21 leaves delegate null.
+        switch (this.type) {
+            case 1: {
+                this.delegate = null;
+                break;
+            }
+            case 12: {
+                // The newest implementation the running SDK supports is chosen: API 30 and up,
+                // then API 29, then the legacy version.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    this.delegate = new ApiCompat30();
+                } else if (Build.VERSION.SDK_INT >= 29) {
+                    this.delegate = new ApiCompat29();
+                } else {
+                    this.delegate = new LegacyCompat();
+                }
+                break;
+            }
+            case 21: {
+                this.delegate = new StringBuilder();
+                break;
+            }
+        }
+
+    }
+
+    public CompatHelper(String name) {
+        this.type = 20;
+        this.delegate = new ConfigHolder(name);
+    }
+
+    public CompatHelper(Context context, String name, ContextCallback newDB) {
+        this.type = 15;
+        this.delegate = new DatabaseHelper(context, name, new DatabaseHelperCallback[1], newDB);
+    }
+
+    public CompatHelper(ViewGroup group) {
+        this.type = 16;
+        this.delegate = group.getOverlay();
+    }
+
+    public CompatHelper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
+        this.type = 13;
+        // Below API 25 a ClipCompat is used instead of InputContent.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.delegate = new InputContent(contentUri, clipDescription, linkUri);
+        } else {
+            this.delegate = new ClipCompat(contentUri, clipDescription, linkUri, 6, 0);
+        }
+
+    }
+
+    public CompatHelper(WindowInsets insets) {
+        this.type = 12;
+        if (Build.VERSION.SDK_INT >= 30) {
+            this.delegate = new ApiCompat30(insets);
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            this.delegate = new ApiCompat29(insets);
+        } else {
+            this.delegate = new LegacyCompat(insets);
+        }
+
+    }
+}

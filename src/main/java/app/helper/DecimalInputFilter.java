@@ -1,0 +1,38 @@
+package app.helper;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Money input filter that allows two decimals and a value from 1 to 1,000,000.
+ */
+public final class DecimalInputFilter implements InputFilter {
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            // A leading "." becomes "0.".
+            if (source.equals(".") && dest.toString().length() == 0) {
+                return "0.";
+            }
+
+            String destStr = dest.toString();
+            if (destStr.contains(".")) {
+                int dotIndex = destStr.indexOf(".");
+                String tail = destStr.substring(dotIndex);
+                // Rejects more input once the text already has a dot and two digits. For example,
+                // after "12.34" anything more is dropped.
+                if (tail.length() == 3) {  // .XX limit
+                    return "";
+                }
+            }
+
+            float value = Float.valueOf(dest.toString() + source.toString());
+            // Null keeps the typed text as it is, and "" rejects it. With dest "12.5" and source
+            // "3", 12.53 is accepted.
+            return (value >= 1.0F && value <= 1E06F) ? null : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

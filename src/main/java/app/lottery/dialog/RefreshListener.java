@@ -1,0 +1,26 @@
+package app.lottery.dialog;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.listener.OnLoadMoreListener;
+import app.listener.OnRefreshListener;
+import app.refresh.LoadMoreEvent;
+
+public final class RefreshListener implements OnRefreshListener, OnLoadMoreListener {
+	public final LotteryRecordDialog owner;
+
+	public RefreshListener(LotteryRecordDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+		owner.page = 1;
+		owner.requestFirstPage();
+	}
+
+	@Override
+	public void onLoadMore(LoadMoreEvent loadMoreEvent) {
+		owner.requestFirstPage();
+	}
+}

@@ -1,0 +1,56 @@
+package app.lottery.presenter;
+
+import app.api.LotteryApi;
+import app.coin.presenter.RequestCallback;
+import app.net.ApiClient;
+import app.util2.InstrumentationFormat;
+import app.view.Attachable;
+import com.quanelin.myframe.base.CheckPresenter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.common.AppInfo;
+import app.mvp.MvpView;
+import app.transform.ContentResolverQuery;
+import app.request.PagedLotteryRequest;
+import app.rx.ObservableWrapper;
+
+/**
+ * Presenter for the issue-record list; a RequestCallback handles both outcomes, and the two static
+ * accessors below hand mView to it.
+ */
+public final class NoticePresenter extends CheckPresenter {
+
+    /**
+     * Returns silently when Retrofit is not built or no view is attached, so nothing is sent and
+     * no callback ever fires.
+     */
+    public final void fetchNotices(PagedLotteryRequest request) {
+        if (ApiClient.getRetrofit() == null || mView == null) {
+            return;
+        }
+        // The request runs on the io scheduler; the result arrives on the Android main thread so
+        // the view can be updated directly.
+        Observable observable = ApiClient.getRetrofit().create(LotteryApi.class).fetchIssueRecord(request)
+                .compose(ContentResolverQuery.TRANSFORMER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+
+        // 25 selects the handler for this request inside RequestCallback
+        ((ObservableWrapper) InstrumentationFormat.bind((MvpView) mView, observable))
+                .subscribe(new RequestCallback(this, 25));
+    }
+
+    public static Attachable getViewForFailure(NoticePresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static Attachable getViewForSuccess(NoticePresenter presenter) {
+        return presenter.mView;
+    }
+
+    @Override
+    public final void onUpdate(int type, AppInfo appInfo) {
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.lottery.presenter;
+
+import app.lottery.model.DataResponse;
+import app.lottery.model.LotteryResponse;
+import app.lottery.model.SingleDataResponse;
+import app.net.BaseObserver;
+import app.common.BannerData;
+import app.lottery.view.LotteryView;
+
+/**
+ * Hands the results of {@link LotteryPresenter}'s requests to its view; the index tells which request it serves.
+ */
+public final class PresenterCallback extends BaseObserver {
+
+    /**
+     * Which request this serves: 0 fetchByIssue, 1 fetchByParameter, 2 fetchByQuery, 3
+     * fetchSummary. Any value outside 0 to 2 takes the summary branch.
+     */
+    public final int index;
+    public final LotteryPresenter presenter;
+
+    public PresenterCallback(LotteryPresenter lotterypresenter, int i) {
+        this.index = i;
+        this.presenter = lotterypresenter;
+    }
+
+    /**
+     * For indexes 0 to 2 the text is the throwable's message and s joined by a comma, so e must
+     * not be null there. The summary branch shows s alone.
+     */
+    @Override
+    public final void onFailure(Throwable e, String s) {
+        LotteryPresenter lotterypresenter = this.presenter;
+        switch (this.index) {
+            case 0:
+                ((LotteryView) LotteryPresenter.getViewForInitError(lotterypresenter)).showInitError(e.getMessage() + "," + s);
+                return;
+            case 1:
+                ((LotteryView) LotteryPresenter.getViewForOutBetError(lotterypresenter)).showOutBetError(e.getMessage() + "," + s);
+                return;
+            case 2:
+                ((LotteryView) LotteryPresenter.getViewForIssueRecordError(lotterypresenter)).showIssueRecordError(e.getMessage() + "," + s);
+                return;
+            default:
+                ((LotteryView) LotteryPresenter.getViewForSummaryError(lotterypresenter)).showSummaryError(s);
+                return;
+        }
+    }
+
+    /**
+     * obj is cast to the type its index expects. If an index is paired with the wrong request,
+     * this throws ClassCastException.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        LotteryPresenter lotterypresenter = this.presenter;
+        switch (this.index) {
+            case 0:
+                LotteryResponse lotteryresponse = (LotteryResponse) obj;
+                ((LotteryView) LotteryPresenter.getViewForInit(lotterypresenter)).showInit(lotteryresponse);
+                return;
+            case 1:
+                DataResponse dataresponse = (DataResponse) obj;
+                ((LotteryView) LotteryPresenter.getViewForOutBet(lotterypresenter)).showOutBet(dataresponse);
+                return;
+            case 2:
+                SingleDataResponse singledataresponse = (SingleDataResponse) obj;
+                ((LotteryView) LotteryPresenter.getViewForIssueRecord(lotterypresenter)).showIssueRecord(singledataresponse);
+                return;
+            // Reached by index 3, the account-info request, whose reply must be BannerData.
+            default:
+                BannerData banner = (BannerData) obj;
+                ((LotteryView) LotteryPresenter.getViewForSummary(lotterypresenter)).showSummary(banner);
+                return;
+        }
+    }
+}

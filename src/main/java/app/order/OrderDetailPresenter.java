@@ -1,0 +1,90 @@
+package app.order;
+
+import io.reactivex.Observable;
+
+import app.api.ApiService;
+import app.bean.AppInfo;
+import app.dispose.AutoDisposeObservable;
+import app.net.ApiClient;
+import app.request.MoneyFilterRequest;
+import app.request.OrderRequest;
+import app.rx.ContentResolverQuery;
+import app.util2.InstrumentationFormat;
+import app.lifecycle.LifecycleView;
+import app.view.BaseView;
+
+import com.quanelin.myframe.base.CheckPresenter;
+
+/* 订单详情相关请求，结果由 OrderDetailCallback 交给 DetailView */
+public final class OrderDetailPresenter extends CheckPresenter {
+
+    /**
+     * Calls lockGold with type 1. The non-zero branch casts the body to OrderResponse and calls
+     * showOrder.
+     */
+    public final void requestOrderDetail(OrderRequest orderRequest) {
+        // Without Retrofit the method returns silently and DetailView gets no callback.
+        if (ApiClient.getRetrofit() == null) {
+            return;
+        }
+        // attach casts mView to LifecycleView and ties the subscription to that view's lifecycle.
+        Observable observable = ApiClient.getRetrofit().create(ApiService.class).lockGold(orderRequest)
+                .compose(ContentResolverQuery.transformer);
+        ((AutoDisposeObservable) InstrumentationFormat.attach((LifecycleView) mView, observable))
+                .subscribe(new OrderDetailCallback(this, 1));
+    }
+
+    /**
+     * Calls getGoldList with type 0. The zero branch casts the body to OrderDetailResponse and
+     * calls showDetail.
+     */
+    public final void requestOrderAction(MoneyFilterRequest moneyFilterRequest) {
+        if (ApiClient.getRetrofit() == null) {
+            return;
+        }
+        Observable observable = ApiClient.getRetrofit().create(ApiService.class).getGoldList(moneyFilterRequest)
+                .compose(ContentResolverQuery.transformer);
+        ((AutoDisposeObservable) InstrumentationFormat.attach((LifecycleView) mView, observable))
+                .subscribe(new OrderDetailCallback(this, 0));
+    }
+
+    /* 以下方法供回调类读取 mView */
+    public static BaseView viewToCheckOnOrderFailure(OrderDetailPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnDetailSuccess(OrderDetailPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnDetailFailure(OrderDetailPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnOrderSuccess(OrderDetailPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnDetailSuccess(OrderDetailPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnOrderSuccess(OrderDetailPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnOrderFailure(OrderDetailPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnDetailFailure(OrderDetailPresenter presenter) {
+        return presenter.mView;
+    }
+
+    /**
+     * This presenter ignores update notifications.
+     */
+    @Override
+    public final void onUpdate(int what, AppInfo appInfo) {
+    }
+}

@@ -1,0 +1,121 @@
+package app.order;
+
+import io.reactivex.Observable;
+
+import app.api.ApiService;
+import app.bean.AppInfo;
+import app.dispose.AutoDisposeObservable;
+import app.net.ApiClient;
+import app.request.MoneyFilterRequest;
+import app.request.OrderRequest;
+import app.rx.ContentResolverQuery;
+import app.util2.InstrumentationFormat;
+import app.lifecycle.LifecycleView;
+import app.view.BaseView;
+
+import com.quanelin.myframe.base.CheckPresenter;
+
+/* 订单页请求，结果由 OrderListCallback 交给 OrderFragment */
+public final class OrderPresenter extends CheckPresenter {
+
+    /**
+     * Calls getGoldReceipt with callback type 2, which reaches the default branch of
+     * OrderListCallback (showOrderCancel on success).
+     */
+    public final void requestOrderList(OrderRequest orderRequest) {
+        // Without Retrofit nothing is sent and no callback runs, so any loading state in the
+        // fragment stays as it was.
+        if (ApiClient.getRetrofit() == null) {
+            return;
+        }
+        // attach casts mView to LifecycleView, so the view must implement it; the subscription is
+        // bound to that lifecycle.
+        Observable observable = ApiClient.getRetrofit().create(ApiService.class).getGoldReceipt(orderRequest)
+                .compose(ContentResolverQuery.transformer);
+        ((AutoDisposeObservable) InstrumentationFormat.attach((LifecycleView) mView, observable))
+                .subscribe(new OrderListCallback(this, 2));
+    }
+
+    /**
+     * Calls getGoldList with type 0. OrderListCallback case 0 casts that body to
+     * OrderDetailResponse.
+     */
+    public final void requestOrderCancel(MoneyFilterRequest moneyFilterRequest) {
+        if (ApiClient.getRetrofit() == null) {
+            return;
+        }
+        Observable observable = ApiClient.getRetrofit().create(ApiService.class).getGoldList(moneyFilterRequest)
+                .compose(ContentResolverQuery.transformer);
+        ((AutoDisposeObservable) InstrumentationFormat.attach((LifecycleView) mView, observable))
+                .subscribe(new OrderListCallback(this, 0));
+    }
+
+    /**
+     * Calls getGoldReceiptDetail with type 1. Case 1 casts that body to OrderListResponse.
+     */
+    public final void requestOrderDelivery(OrderRequest orderRequest) {
+        if (ApiClient.getRetrofit() == null) {
+            return;
+        }
+        Observable observable = ApiClient.getRetrofit().create(ApiService.class).getGoldReceiptDetail(orderRequest)
+                .compose(ContentResolverQuery.transformer);
+        ((AutoDisposeObservable) InstrumentationFormat.attach((LifecycleView) mView, observable))
+                .subscribe(new OrderListCallback(this, 1));
+    }
+
+    /* 以下方法供回调类读取 mView */
+    public static BaseView viewOnOrderListFailure(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnCancelSuccess(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnOrderListSuccess(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnDetailSuccess(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnCancelFailure(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnDetailFailure(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnOrderListFailure(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnDetailSuccess(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnDetailFailure(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnOrderListSuccess(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewToCheckOnCancelSuccess(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView viewOnCancelFailure(OrderPresenter presenter) {
+        return presenter.mView;
+    }
+
+    /**
+     * This presenter ignores update notifications.
+     */
+    @Override
+    public final void onUpdate(int what, AppInfo appInfo) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.platform;
+
+/**
+ * Returned by findPlatform when android.os.Build can be loaded.
+ */
+public final class AndroidPlatform extends Platform {
+}

@@ -1,0 +1,75 @@
+package app.presenter;
+
+import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
+
+import app.net.BaseObserver;
+import app.response.FragmentManager;
+import app.contract.RankingView;
+
+/**
+ * Sends ranking results to a FragmentRoomRanking view. Any type other than 0 or 1 takes the
+ * default branch.
+ */
+public final class RankCallback extends BaseObserver {
+    public final int type;
+    public final ListPresenter owner;
+
+    public RankCallback(ListPresenter owner, int type) {
+        super();
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // Every branch does the same cast. A result that is not a FragmentManager throws
+        // ClassCastException whatever the type.
+        switch (type) {
+            case 0:
+                deliver(((FragmentManager) o));
+                return;
+            case 1:
+                deliver(((FragmentManager) o));
+                return;
+            default:
+                deliver(((FragmentManager) o));
+                return;
+        }
+    }
+
+    /**
+     * For the same type, success and failure read different owner views. Type 0, for example, uses
+     * getView4 here and getView1 in onFailure.
+     */
+    public void deliver(FragmentManager fragmentManager) {
+        switch (type) {
+            case 0:
+                ((FragmentRoomRanking)((RankingView) ListPresenter.getView4(owner))).setRanking(fragmentManager);
+                return;
+            case 1:
+                ((FragmentRoomRanking)((RankingView) ListPresenter.getView2(owner))).setRanking(fragmentManager);
+                return;
+            default:
+                ((FragmentRoomRanking)((RankingView) ListPresenter.getView3(owner))).setRanking(fragmentManager);
+                return;
+        }
+
+    }
+
+    @Override
+    public void onFailure(Throwable e, String msg) {
+        switch (type){
+            case 0:
+                ((FragmentRoomRanking)((RankingView) ListPresenter.getView1(owner))).httpError(msg);
+                return;
+            case 1:
+                ((FragmentRoomRanking)((RankingView) ListPresenter.getView6(owner))).httpError(msg);
+                return;
+            default:    ((FragmentRoomRanking)((RankingView) ListPresenter.getView5(owner))).httpError(msg);
+                return;
+        }
+
+    }
+
+
+}

@@ -1,0 +1,178 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import io.reactivex.Observable;
+
+import app.request.ContentRequest;
+import app.request.IdRequest;
+import app.request.RoomRequest;
+import app.request.ToUserRequest;
+
+import app.api.ApiService;
+import app.net.ApiClient;
+import app.util2.InstrumentationFormat;
+import com.quanelin.myframe.bean.parme.ParamInfo;
+import com.quanelin.myframe.base.CheckPresenter;
+import app.model.AppInfo;
+import app.lifecycle.LifecycleView;
+import app.rx.ContentResolverQuery;
+import app.prefs.PreferenceHelper;
+
+/**
+ * Each loader passes ResultCallback its own code from 0 to 11. A new loader needs a code not yet
+ * used.
+ */
+public final class RoomRecordPresenter extends CheckPresenter {
+
+    public RoomRecordPresenter() {
+        super();
+    }
+
+
+    /**
+     * No token is needed here; the call is skipped only without Retrofit or without a view.
+     * loadAllRankings, loadParam and loadRankingPage follow the same rule.
+     */
+    public void loadRankingList(IdRequest e2) {
+        if (ApiClient.getRetrofit() == null || mView == null) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getTypeGames(e2).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 5));
+    }
+
+    /**
+     * The two separate checks act like the combined guard used elsewhere. If either fails, the
+     * call ends before any request is built.
+     */
+    public void loadAllRankings() {
+        if (ApiClient.getRetrofit() == null) {
+            return;
+        }
+        if (mView == null) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getGameTypeCatalog().compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 6));
+    }
+
+    /**
+     * Needs a non-empty stored token. Without one, no request is made and the view gets no
+     * callback, not even an error.
+     */
+    public void loadReport(ToUserRequest w5) {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getHostInfo(w5).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 9));
+    }
+
+    public void loadUserInfo(RoomRequest l2) {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getUserVideoAsync(l2).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 7));
+    }
+
+    public void loadParam(ParamInfo e) {
+        if (ApiClient.getRetrofit() == null || mView == null) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getHostCarte(e).compose(ContentResolverQuery.transformer);
+        // Code 3 is the only one given to a request built from a ParamInfo.
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 3));
+    }
+
+    public void loadRankingPage(IdRequest e) {
+        if (ApiClient.getRetrofit() == null || mView == null) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.joinGame(e).compose(ContentResolverQuery.transformer);
+        // Code 4 follows the token-free rule, like code 5 in loadRankingList.
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 4));
+    }
+
+    public void loadReportList(ToUserRequest w3) {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getNewFollowList(w3).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 8));
+    }
+
+    public void loadProfile(RoomRequest m) {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getSimpleVideo(m).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 1));
+    }
+
+    public void loadCurrent() {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getLotteryList().compose(ContentResolverQuery.transformer);
+        // Takes no argument, but still needs a stored token, as loadOverview does.
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 10));
+    }
+
+    public void loadOverview() {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.getClassifyList().compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 11));
+    }
+
+    public void loadStats(ContentRequest n) {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        // Code 2 sends the complaint request. It is skipped silently when no token is stored, so
+        // the caller gets no sign it was not sent.
+        Observable observable = apiService.insertComplaint(n).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 2));
+    }
+
+    public void loadMember(RoomRequest l) {
+        String token = PreferenceHelper.getInstance().getString("token");
+        if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+        Observable observable = apiService.payLiveVideoDeduct(l).compose(ContentResolverQuery.transformer);
+        // Code 0 belongs to the deduction request and is used nowhere else in this class.
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 0));
+    }
+
+    /**
+     * Drops every update for every instance. RoomPresenter instead passes updates to the base
+     * class for types other than 0, 2 and 3.
+     */
+    @Override
+    public void onUpdate(int what, AppInfo arg) {
+    }
+
+}

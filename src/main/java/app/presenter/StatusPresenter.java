@@ -1,0 +1,55 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import io.reactivex.Observable;
+
+import app.api.ApiService;
+import app.net.ApiClient;
+import request.DepositJsInterface;
+import app.util2.InstrumentationFormat;
+import model.AppInfo;
+import view.LifecycleView;
+import rx.ContentResolverQuery;
+import prefs.PreferenceHelper;
+import wrapper.ObservableWrapper;
+import mvp.BaseView;
+import coin.CoinResultCallback;
+import com.quanelin.myframe.base.CheckPresenter;
+
+/**
+ * Sends a purchaseGuardConfig request. It shares CoinResultCallback with CountPresenter, which
+ * uses index 9 where this one uses 8.
+ */
+public final class StatusPresenter extends CheckPresenter {
+    public StatusPresenter() {
+        super();
+    }
+
+    public final void requestStatus(DepositJsInterface request) {
+        String token = PreferenceHelper.getInstance().getString("token");
+        // The request is skipped, and the view is not notified, when Retrofit, the view or a
+        // non-empty token is missing.
+        if (ApiClient.getRetrofit() != null && mView != null && !TextUtils.isEmpty(token)) {
+            // The request is passed to the API as given and is not checked for null here.
+            Observable responseObservable = ApiClient.getRetrofit()
+                    .create(ApiService.class)
+                    .purchaseGuardConfig(request)
+                    .compose(ContentResolverQuery.TRANSFORMER);
+            ((ObservableWrapper) InstrumentationFormat.bindLifecycle((LifecycleView) mView, responseObservable)).subscribe(new CoinResultCallback(this, 8));
+        }
+    }
+
+    // Accessors to mView for the request callback.
+    public static BaseView getView1(StatusPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getView2(StatusPresenter presenter) {
+        return presenter.mView;
+    }
+
+    @Override
+    public final void onUpdate(int position, AppInfo info) {
+    }
+}

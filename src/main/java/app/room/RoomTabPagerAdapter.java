@@ -1,0 +1,109 @@
+package app.room;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.u307c_2;
+
+import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
+import com.quanelin.myframe.ui.fragment.room.FragmentRightRoomTab;
+import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
+
+import app.live.res.R;
+
+import gift.GiftTypeHolder;
+
+import bean.RoomCategory;
+
+import adapter.BaseDialog;
+import adapter.TabPagerAdapter;
+
+import app.view.BaseMvpFragment;
+
+/**
+ * One adapter serves two hosts, picked by kind: 0 builds room-category tabs for a
+ * RoomMainActivity, and any other value builds ranking tabs for a GiftTypeHolder. The host must
+ * match the kind, or the casts throw ClassCastException.
+ */
+public final class RoomTabPagerAdapter extends TabPagerAdapter {
+    public final Object host;
+    public final int kind;
+
+    public RoomTabPagerAdapter(Object host, u307c_2 fragmentManager, int i) {
+        super(fragmentManager);
+        this.kind = i;
+        this.host = host;
+    }
+
+    public final BaseMvpFragment getItem(int i) {
+        switch (this.kind) {
+            case 0:
+                // Position i indexes the host's categories, so it must be below their size.
+                int classfy = ((RoomCategory) ((RoomMainActivity) this.host).categories.get(i)).getClassfy();
+                // The drawer is handed over through a static field before the fragment exists, so
+                // all tabs share the drawer of the last host that built one.
+                FragmentRightRoomTab.drawerLayout = ((RoomMainActivity) this.host).roomDrawalLayout;
+                Bundle bundle = new Bundle();
+                bundle.putInt("cate", classfy);
+                BaseMvpFragment fragmentRightRoomTab = new FragmentRightRoomTab();
+                fragmentRightRoomTab.setArguments(bundle);
+                return fragmentRightRoomTab;
+            default:
+                Bundle bundle2 = new Bundle();
+                bundle2.putInt("type", i);
+                // Each call replaces the static instance and appends to rankingTabs, so building
+                // the same position again leaves an extra entry in the list.
+                FragmentRoomRanking.instance = new FragmentRoomRanking();
+                FragmentRoomRanking.instance.setArguments(bundle2);
+                ((GiftTypeHolder) this.host).rankingTabs.add(FragmentRoomRanking.instance);
+                return FragmentRoomRanking.instance;
+        }
+    }
+
+    /**
+     * z marks the selected tab, which gets bold text; unselected tabs get normal weight. The title
+     * view is found once per holder and cached in views under R.id.tv.
+     */
+    public final void bindTabTitle(BaseDialog baseDialog, String str, boolean z) {
+        TextView textView;
+        View view;
+        switch (this.kind) {
+            case 0:
+                // Look up the cached title view, caching it on first use
+                view = (View) baseDialog.views.get(R.id.tv);
+                if (view == null) {
+                    view = baseDialog.itemView.findViewById(R.id.tv);
+                    baseDialog.views.put(R.id.tv, view);
+                }
+                textView = (TextView) view;
+                if (z) {
+                    textView.setTextColor(-1813184);
+                    textView.setTypeface(Typeface.defaultFromStyle(1));
+                } else {
+                    textView.setTextColor(-12303292);
+                    textView.setTypeface(Typeface.defaultFromStyle(0));
+                }
+                textView.setText(str);
+                return;
+            default:
+                view = (View) baseDialog.views.get(R.id.tv);
+                if (view == null) {
+                    view = baseDialog.itemView.findViewById(R.id.tv);
+                    baseDialog.views.put(R.id.tv, view);
+                }
+                textView = (TextView) view;
+                if (z) {
+                    textView.setTextColor(Color.parseColor("#ffffff"));
+                    textView.setTypeface(Typeface.defaultFromStyle(1));
+                } else {
+                    textView.setTextColor(Color.parseColor("#ffffff"));
+                    textView.setTypeface(Typeface.defaultFromStyle(0));
+                }
+                textView.setText(str);
+                return;
+        }
+    }
+}

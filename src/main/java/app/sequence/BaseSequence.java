@@ -1,0 +1,9 @@
+package app.sequence;
+
+import query.ContentResolverQuery;
+
+/**
+ * Declares no members of its own; everything comes from ContentResolverQuery.
+ */
+public abstract class BaseSequence extends ContentResolverQuery {
+}

@@ -1,0 +1,37 @@
+package app.turntable;
+
+import android.view.View;
+
+import app.click.DebouncedClickListener;
+
+import com.quanelin.myframe.ui.fragment.room.wheel.TurntableFragment;
+
+public final class TurntableClickListener extends DebouncedClickListener {
+
+    public final int kind;
+    public final TurntableFragment fragment;
+
+
+    public TurntableClickListener(TurntableFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both branches make the same onClick(view) call, so the value of kind does not change the
+     * behaviour.
+     */
+    @Override
+    public final void onDebouncedClick(View view) {
+        int k = kind;
+        TurntableFragment target = fragment;
+        switch (k) {
+            case 0:
+                target.onClick(view);
+                break;
+            default:
+                target.onClick(view);
+                break;
+        }
+    }
+}

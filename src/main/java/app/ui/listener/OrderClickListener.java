@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.quanelin.myframe.ui.fragment.mine.market.OrderFragment;
+
+import app.dialog.ConfirmDialog;
+import app.order.OrderPresenter;
+
+public final class OrderClickListener implements View.OnClickListener {
+    public final OrderFragment fragment;
+    public final ConfirmDialog controller;
+    // Selects the action: 0 dismisses first, any other value dismisses last.
+    public final int position;
+
+    public OrderClickListener(OrderFragment fragment, ConfirmDialog controller, int position) {
+        this.fragment = fragment;
+        this.controller = controller;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Each click reads confirmOrderId or cancelOrderId from the fragment at that moment, not
+        // when the listener was built. A wrong presenter type throws ClassCastException.
+        switch (this.position) {
+            case 0: {
+                this.controller.dismissDialog();
+                ((OrderPresenter) this.fragment.presenter).confirmOrder(this.fragment.confirmOrderId);
+                break;
+            }
+            default: {
+                ((OrderPresenter) this.fragment.presenter).cancelOrder(this.fragment.cancelOrderId);
+                // Runs only after cancelOrder returns, so if cancelOrder throws, the dialog stays
+                // open.
+                this.controller.dismissDialog();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.util3;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import u3b29.u3515_2;
+
+public final class IntRangeIterator implements Iterator, u3515_2 {
+   public final int step;
+   public final int last;
+   public boolean finished;
+   public int nextValue;
+
+   public final void unsupportedOperation() {
+      throw new UnsupportedOperationException(
+         "Operation is not supported for read-only collection"
+      );
+   }
+
+   /**
+    * The iterator stops only when nextValue equals last, so the distance from first to last must
+    * be a multiple of step.
+    */
+   public IntRangeIterator(int first, int last, int step) {
+      this.step = step;
+      this.last = last;
+      boolean hasMore;
+      if (step > 0) {
+         if (first <= last) {
+            hasMore = true;
+         } else {
+            hasMore = false;
+         }
+      } else if (first >= last) {
+         hasMore = true;
+      } else {
+         hasMore = false;
+      }
+
+      // finished is true while values remain. It is cleared after last is returned.
+      this.finished = hasMore;
+      int start;
+      if (hasMore ^ true) {
+         // An empty range starts at last, so the first nextInt throws NoSuchElementException.
+         start = last;
+      } else {
+         start = first;
+      }
+
+      this.nextValue = start;
+   }
+
+   public boolean hasNext() {
+      return this.finished;
+   }
+
+   public Object next() {
+      return this.nextInt();
+   }
+
+   public final Object nextInt() {
+      int value = this.nextValue;
+      // last itself is returned once before iteration ends.
+      if (value == this.last) {
+         if (!this.finished) {
+            throw new NoSuchElementException();
+         }
+
+         this.finished = false;
+      } else {
+         this.nextValue += this.step;
+      }
+
+      return value;
+   }
+
+   public void remove() {
+      this.unsupportedOperation();
+   }
+}

@@ -1,0 +1,7 @@
+package bugsnag.performance;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,80 @@
+package com.quanelin.myframe.ui.activity.liuhecai.game_choice;
+
+import java.util.Locale;
+
+import app.helper.ProgressListener;
+
+import app.lottery.presenter.LotteryPresenter;
+
+import base.BaseActivity;
+
+import request.IdRequest;
+
+import request.PagedLotteryRequest;
+
+/**
+ * Passes timer callbacks to one of two activities, chosen by screen. The host must match that
+ * screen's class, or the cast throws ClassCastException.
+ */
+public final class CountDownCallback implements ProgressListener {
+    // 0: LotteryGameChoiceActivity, anything else: SavedBetsActivity
+    public final int screen;
+    public final BaseActivity host;
+
+    @Override
+    public final void onProgress(long hours, long minutes, long seconds) {
+        int screenId = screen;
+        BaseActivity host = this.host;
+        CharSequence timeStr;
+        switch (screenId) {
+            case 0:
+                // %02d pads each part to two digits, so 1, 5, 9 prints as "01:05:09". Hours above
+                // 99 print with more digits.
+                timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
+                LotteryGameChoiceActivity gameChoiceActivity = (LotteryGameChoiceActivity) host;
+                gameChoiceActivity.txtCountDown.setText(timeStr);
+                // Takes one second off per tick, so this assumes onProgress fires once a second.
+                gameChoiceActivity.countDownMillis -= 1000;
+                break;
+            default:
+                timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
+                ((SavedBetsActivity) host).tvRemainingTime.setText(timeStr);
+                break;
+        }
+    }
+
+    @Override
+    public final void onFinished() {
+        int screenId = screen;
+        BaseActivity host = this.host;
+        IdRequest idRequest;
+        switch (screenId) {
+            case 0:
+                LotteryGameChoiceActivity gameChoiceActivity = (LotteryGameChoiceActivity) host;
+                gameChoiceActivity.txtCountDown.setText("00:00:00");
+                // The activity's own finish handling runs before both reloads are sent.
+                gameChoiceActivity.onCountDownFinished();
+                idRequest = new IdRequest();
+                idRequest.setId(gameChoiceActivity.lotteryId);
+                ((LotteryPresenter) gameChoiceActivity.presenter).fetchByIssue(idRequest);
+                PagedLotteryRequest pagedLotteryRequest = new PagedLotteryRequest();
+                pagedLotteryRequest.setLotteryId(gameChoiceActivity.lotteryId);
+                pagedLotteryRequest.setPageNum(1);
+                // Asks for only the first page, at most 50 rows.
+                pagedLotteryRequest.setPageSize(50);
+                ((LotteryPresenter) gameChoiceActivity.presenter).fetchByQuery(pagedLotteryRequest);
+                break;
+            default:
+                SavedBetsActivity savedBetsActivity = (SavedBetsActivity) host;
+                savedBetsActivity.tvRemainingTime.setText("00:00:00");
+                idRequest = new IdRequest();
+                idRequest.setId(savedBetsActivity.lotteryId);
+                break;
+        }
+    }
+
+    public CountDownCallback(BaseActivity activity, int screen) {
+        this.screen = screen;
+        this.host = activity;
+    }
+}

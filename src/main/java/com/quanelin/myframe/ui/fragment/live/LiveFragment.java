@@ -1,0 +1,177 @@
+package com.quanelin.myframe.ui.fragment.live;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.quanelin.myframe.bean.ResultBean;
+import com.quanelin.myframe.ui.activity.mine.LiveSerchActivity;
+
+import ekrlri.cvgonf.npqiyu.R;
+
+import java.util.ArrayList;
+
+import app.callback.ActionDispatcher;
+import app.presenter.RoomRecordPresenter;
+import app.view.BaseMvpActivity;
+import app.view.BaseMvpFragment;
+
+import entity.DepositJsInterface;
+import entity.EventA;
+import entity.SessionIds;
+import entity.StatusEvent;
+import entity.TabsResponse;
+
+import tab.TabFragment;
+
+import model.ApiResponse;
+import model.EventD;
+import model.EventG;
+import model.EventI;
+
+import mvp.ResultView;
+
+import live.TabPagerAdapter;
+
+/**
+ * 直播
+ */
+public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implements ResultView {
+
+    @BindView(R.id.tab_layout)
+    XTabLayout tabLayout;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    public final ArrayList tabFragments = new ArrayList<>();
+    public static final int defaultTab = 0;
+
+    @Override
+    public void initData() {
+        BaseMvpFragment.preparePresenter();
+        presenter = new RoomRecordPresenter();
+    }
+
+    @Override
+    public void initViews() {
+
+        // Pull-to-refresh works only until tabs first arrive; onTabsLoaded turns it off.
+        swipeRefreshLayout.setOnRefreshListener(new ActionDispatcher( 3,this));
+        swipeRefreshLayout.setEnabled(true);
+
+        presenter.loadOverview();
+    }
+
+    @Override
+    public void onTabsLoaded(TabsResponse response) {
+        // unbind nulls these views, so a response arriving after the view is gone is dropped here.
+        if (swipeRefreshLayout == null) return;
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(false);
+        // Clearing first makes each response replace the tab list rather than append to it.
+        tabFragments.clear();
+        tabFragments.addAll(response.getData());
+
+        // A fresh adapter is built on every load, over the same list instance.
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), tabFragments));
+        // Keeps two pages on each side of the current one alive.
+        viewPager.setOffscreenPageLimit(2);
+
+        tabLayout.setTabMode( 0 );
+        // Tabs are linked after the adapter is set. The next line needs at least two entries, with
+        // the one at index 1 a TabFragment, or it throws.
+        tabLayout.setupWithViewPager( viewPager );
+        ((TabFragment) tabLayout.ㆰ.get(1)).loadData();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_live;
+    }
+
+    /**
+     * ResultView callbacks this screen has no use for are left empty.
+     */
+    @Override
+    public void onEventA(EventA event) {
+
+    }
+    @Override
+    public void onEventB(){
+
+    }
+
+    @Override
+    public void onEventC(DepositJsInterface event) {
+
+    }
+
+    @Override
+    public void onEventD(EventD event) {
+
+    }
+    @Override
+    public void onEventE(){}
+
+    @Override
+    public void onEventF(SessionIds session) {
+
+    }
+    @Override
+    public void onEventG(EventG event){}
+    @Override
+    public void onTextEventA(String code){}
+    @Override
+    public void onTextEventB(String str){}
+    @Override
+    public void onBeanLoaded(ResultBean response){}
+    @Override
+    public void onEventH(){}
+    @Override
+    public void onEventI(EventI event){}
+    @Override
+    public void onEventJ(ApiResponse event){}
+    @Override
+    public void onEventK(DepositJsInterface event){}
+    @Override
+    public void onEventL(){}
+
+    @Override
+    public void onEventM(StatusEvent status) {
+    }
+
+    @Override
+    public void onEventN(StatusEvent event) {
+
+    }
+
+    @Override
+    public void httpError(String error) {
+      // Same null guard as onTabsLoaded; refreshing stops, but the enabled state is left as it is.
+      if (swipeRefreshLayout == null) return;
+      swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @OnClick({R.id.customer, R.id.layout_serch})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.customer: // 客服
+                ((BaseMvpActivity)getActivity()).openCustomerService();
+                break;
+            case R.id.layout_serch:
+                startActivity(new Intent(getActivity().getApplicationContext(), LiveSerchActivity.class));
+                break;
+            default:
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Declares no methods; implementing it adds no behaviour by itself.
+ */
+public interface Tagged {
+}
