@@ -202,6 +202,10 @@ if (!upToDate) {
   libSymbols.each { pkg, syms -> if (pkg != appPkg && !appCopies.contains(pkg)) writeR(pkg) { syms.contains('*') || syms.contains(it) } }
 }
 project.addCompileSourceRoot(genDir.path)
+// stand-ins for libraries that no registry serves (stubs/java) and the server stand-in (stubs/server, tests and start)
+File stubJava = new File(base, 'stubs/java'), stubServer = new File(base, 'stubs/server')
+if (stubJava.isDirectory()) project.addCompileSourceRoot(stubJava.path)
+if (stubServer.isDirectory()) project.addTestCompileSourceRoot(stubServer.path)
 
 // ---- 3. Robolectric build-system API --------------------------------------------------------------
 File trDir = new File(target, 'generated-test-resources/robolectric')
@@ -219,4 +223,4 @@ log.info("android-res: ${nAar} AAR classes.jar + ${nLibs} libs/*.jar on the clas
          (upToDate ? ' (aapt up to date)' : ''))
 
 // the compile class path, for running javac by hand on a part of the tree
-new File(target, 'compile-classpath.txt').text = (project.compileClasspathElements + [genDir.path]).join(File.pathSeparator)
+new File(target, 'compile-classpath.txt').text = project.compileClasspathElements.join(File.pathSeparator)

@@ -22,7 +22,7 @@ import sampling.Sampler;
 
 import json.JsonNode;
 
-import probe.HostCallback;
+import app.host.HostCallback;
 import probe.Probe;
 
 import client.Clock;
@@ -36,7 +36,7 @@ import options.Option;
 
 import app.util2.InstrumentationFormat;
 import app.util2.MediaUtils;
-import util.Trace;
+import android.os.Trace;
 
 import mediacodec.ClickTarget;
 import mediacodec.CodecAdapter;

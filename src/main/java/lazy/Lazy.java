@@ -9,7 +9,7 @@ import logging.AppLogger;
 import config.Config;
 import config.ConfigSource;
 
-import defaults.ConfigInitializer;
+import config.ConfigInitializer;
 
 /**
  * Holds a value created on first request and then reused; the same instance serves both get and

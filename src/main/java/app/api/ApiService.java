@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import app.request.AddAccountRequest;
+import app.request.AnchorPageRequest;
 import app.request.BankCardInfo;
 import app.request.BindCardRequest;
 import app.request.BoxPasswordRequest;
@@ -81,7 +82,7 @@ import app.response.AccountDetailResponse;
 import app.response.AccountInfoResponse;
 import app.response.ActivityInfoResponse;
 import app.response.ActivityTypesResponse;
-import app.response.AppInfo;
+import model.AppInfo;
 import app.response.BalanceResponse;
 import app.response.BankListResponse;
 import app.response.BannerResponse;
@@ -96,6 +97,7 @@ import app.response.CodeCleanLogsResponse;
 import app.response.CodeFlowListResponse;
 import app.response.CommonProblemsResponse;
 import app.response.EmptyResponse;
+import model.PromoResponse;
 import app.response.GameDataListResponse;
 import app.response.GameReportResponse;
 import app.response.GamePlatformResponse;
@@ -118,9 +120,9 @@ import app.response.LotteryRuleResponse;
 import app.response.MemberDetailResponse;
 import app.response.OnSiteMessagesResponse;
 import app.response.OperationResponse;
-import app.response.OrderDetailResponse;
+import app.bean.OrderDetailResponse;
 import app.response.OrderListResponse;
-import app.response.OrderResponse;
+import model.OrderResponse;
 import app.response.OutBetRecordResponse;
 import app.response.OutBetResponse;
 import app.response.PaymentChannelListResponse;
@@ -277,7 +279,7 @@ public interface ApiService {
     Observable<BrowseInitResponse> initBrowse(@Body BrowseInitRequest request);
 
     @POST("/browse-ns/app/device")
-    Observable<EmptyResponse> reportDevice(@Body DeviceInfo request);
+    Observable<PromoResponse> reportDevice(@Body DeviceInfo request);
 
     @POST("/live-ns/deal/getHostCarte")
     Observable<HostCarteResponse> getHostCarte(@Body HostCarteRequest request);
@@ -480,6 +482,10 @@ public interface ApiService {
 
     @POST("/live-ns/index/getVideoList")
     Observable<VideoListResponse> getVideoList(@Body FilterRequest request);
+
+    // Path named after the call: the anchor's page of videos.
+    @POST("/live-ns/index/anchor-page")
+    Observable<PageResult> getAnchorPage(@Body AnchorPageRequest request);
 
     @POST("/platform-ns/v1.0/member/box-isopen")
     Observable<BoxIsOpenResponse> isBoxOpen();

@@ -13,9 +13,9 @@ import app.lottery.model.LotteryResponse;
 import app.lottery.model.PageResponse;
 import app.lottery.model.SingleDataResponse;
 
-import requests.IdRequest;
-import requests.PagedLotteryRequest;
-import requests.RuleRequest;
+import app.request.IdRequest;
+import app.request.PagedLotteryRequest;
+import app.request.RuleRequest;
 
 /**
  * Retrofit POST endpoints; each request is sent only when its Observable is subscribed.

@@ -2,9 +2,9 @@ package app.cache;
 
 import androidx.room.RoomDatabase;
 
-import app.sql.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CacheDeleteStatement extends SharedStatement {
+public final class CacheDeleteStatement extends SharedSQLiteStatement {
     public CacheDeleteStatement(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;

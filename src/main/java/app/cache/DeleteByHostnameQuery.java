@@ -2,9 +2,9 @@ package app.cache;
 
 import androidx.room.RoomDatabase;
 
-import app.sql.DeletionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteByHostnameQuery extends DeletionAdapter {
+public final class DeleteByHostnameQuery extends SharedSQLiteStatement {
     public DeleteByHostnameQuery(RoomDatabase database) {
         super(database);
     }

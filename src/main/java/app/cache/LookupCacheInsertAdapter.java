@@ -10,14 +10,11 @@ import java.io.ObjectOutputStream;
 
 import app.convert.Converters;
 
-import app.sql.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.sqliteimpl.SqlProgram;
-import app.sqliteimpl.SqlStatementImpl;
-
-public final class LookupCacheInsertAdapter extends SharedStatement {
+public final class LookupCacheInsertAdapter extends SharedSQLiteStatement {
     public LookupCacheInsertAdapter(LookupCacheDaoImpl owner, RoomDatabase database) {
         super(database);
         this.owner = owner;
@@ -35,12 +32,12 @@ public final class LookupCacheInsertAdapter extends SharedStatement {
     public final void insert(LookupCacheEntry value) {
         // The acquired statement is always handed back through release in the finally, even when
         // binding or executing throws.
-        SqlStatement statement = acquire();
+        SupportSQLiteStatement statement = acquire();
         try {
             if (value.hostname == null) {
-                ((SqlProgram) statement).bindNull(1);
+                ((SupportSQLiteStatement) statement).bindNull(1);
             } else {
-                ((SqlProgram) statement).bindString(1, value.hostname);
+                ((SupportSQLiteStatement) statement).bindString(1, value.hostname);
             }
             Converters serializer = owner.bufferPool;
             LookupResult lookupResult = value.lookupResult;
@@ -73,11 +70,11 @@ public final class LookupCacheInsertAdapter extends SharedStatement {
             // blob is still bound.
             byte[] bytes = byteArrayOutputStream.toByteArray();
             if (bytes == null) {
-                ((SqlProgram) statement).bindNull(2);
+                ((SupportSQLiteStatement) statement).bindNull(2);
             } else {
-                ((SqlProgram) statement).bindBlob(2, bytes);
+                ((SupportSQLiteStatement) statement).bindBlob(2, bytes);
             }
-            ((SqlStatementImpl) statement).delegate.executeInsert();
+            ((SupportSQLiteStatement) statement).executeInsert();
         } finally {
             release(statement);
         }

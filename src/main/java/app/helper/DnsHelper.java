@@ -8,7 +8,7 @@ import com.tencent.msdk.dns.MSDKDnsResolver;
 
 import app.task.UiMessage;
 
-import app.prefs.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Sets up HTTP DNS once per process and starts domain lookups.

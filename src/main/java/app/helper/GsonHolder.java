@@ -1,8 +1,7 @@
 package app.helper;
 
 import com.google.gson.Gson;
-
-import app.json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 
 /**
  * One Gson built once at class load and shared by every caller.
@@ -11,8 +10,8 @@ public abstract class GsonHolder {
     public static final Gson GSON;
 
     static {
-        JsonBuilder builder = new JsonBuilder();
-        builder.datePattern = "yyyy-MM-dd HH:mm:ss";
+        GsonBuilder builder = new GsonBuilder();
+        builder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         GSON = builder.create();
     }
 }

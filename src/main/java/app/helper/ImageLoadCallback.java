@@ -2,15 +2,16 @@ package app.helper;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageRequestListener;
-
-import app.imageload.ImageLoadException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Maps an image request result onto a StateListener. The resource must be a Drawable, or the cast
  * throws.
  */
-public final class ImageLoadCallback implements ImageRequestListener {
+public final class ImageLoadCallback implements RequestListener {
 
     public final StateListener listener;
 
@@ -19,13 +20,15 @@ public final class ImageLoadCallback implements ImageRequestListener {
     }
 
     @Override
-    public void onLoadFailed(ImageLoadException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         listener.onSecondary();
+        return false;
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         listener.onPrimary();
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import runtime.BetRecord;
 
 import bugsnag.performance.ManagedSession;
 
-import tracing.Span;
+import spans.Span;
 import tracing.SpanClock;
 import tracing.WebChromeClientImpl;
 

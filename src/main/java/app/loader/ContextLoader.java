@@ -2,7 +2,7 @@ package app.loader;
 
 import android.content.Context;
 
-import delegate.ActionDelegate;
+import androidx.core.util.DebugUtils;
 
 public abstract class ContextLoader {
   public final Context context;
@@ -15,7 +15,7 @@ public abstract class ContextLoader {
   @Override
   public final String toString() {
     StringBuilder sb = new StringBuilder(64);
-    ActionDelegate.appendFields(this,sb);
+    DebugUtils.buildShortClassTag(this, sb);
     // The id is always printed as 0.
     sb.append(" id=").append(0);
     sb.append("}");

@@ -8,9 +8,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import observer.ContentObserver;
 
-import resolver.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
-import signal.CancellationSignal;
+import android.os.CancellationSignal;
 
 public final class CursorLoader extends ContextLoader {
   public final ContentObserver observer = new ContentObserver(this);

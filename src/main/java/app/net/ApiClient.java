@@ -12,12 +12,11 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import app.json.FieldName;
 import app.listener.DefaultEventListener;
-import u1700.ue9f_2;
-import app.callback.u3515_2;
-import u6d5.u1a30_2;
-import u6d5.u8bf_2;
-import u6d5.uc87_2;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 /**
  * Holds one shared client and Retrofit for the whole app, built lazily on the first getRetrofit
@@ -26,13 +25,13 @@ import u6d5.uc87_2;
 public abstract class ApiClient {
 
     public static volatile Retrofit retrofit;
-    public static u1a30_2 client;
+    public static OkHttpClient client;
 
     public static Retrofit getRetrofit() {
 
         if (client == null) {
-            u8bf_2 builder = new u8bf_2();
-            builder.㔕(new NetworkInterceptor());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new NetworkInterceptor());
 
             // The listener is stored on MyApplication so that every later caller shares this same
             // instance.
@@ -44,19 +43,19 @@ public abstract class ApiClient {
                 throw new NullPointerException("eventListener == null");
             }
             // event listener factory wrapping the shared listener
-            builder.㯕 = new u3515_2(11, eventListener);
+            builder.eventListener(eventListener);
             // all timeouts are 3 seconds
             long timeout = 3;
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.䍜 = ue9f_2.ຟ(timeout, unit);
-            builder.ਅ = ue9f_2.ຟ(timeout, unit);
-            builder.㵙 = ue9f_2.ຟ(timeout, unit);
-            builder.Ᏹ = ue9f_2.ຟ(timeout, unit);
-            builder.ᶳ(Collections.singletonList(uc87_2.HTTP_1_1));
-            builder.ᶳ = Proxy.NO_PROXY;
-            builder.ㆰ = true;
-            builder.㘿 = new AllowAllHostnameVerifier(0);
-            client = new u1a30_2(builder);
+            builder.callTimeout(timeout, unit);
+            builder.connectTimeout(timeout, unit);
+            builder.readTimeout(timeout, unit);
+            builder.writeTimeout(timeout, unit);
+            builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+            builder.proxy(Proxy.NO_PROXY);
+            builder.retryOnConnectionFailure(true);
+            builder.hostnameVerifier(new AllowAllHostnameVerifier(0));
+            client = builder.build();
         }
 
         // Retrofit needs an absolute base URL that ends in "/". NetworkInterceptor rebases every
@@ -67,7 +66,7 @@ public abstract class ApiClient {
                     retrofit = new Retrofit.Builder()
                             .client(client)
                             .baseUrl("https://www.google.com/")
-                            .addConverterFactory(GsonConverterFactory.create())
+                            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setFieldNamingStrategy(FieldName.STRATEGY).create()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .build();
                 }

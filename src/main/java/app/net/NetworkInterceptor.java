@@ -4,8 +4,7 @@ import android.util.Log;
 
 import com.quanelin.myframe.MyApplication;
 
-import java.io.FileNotFoundException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -14,27 +13,24 @@ import java.nio.charset.StandardCharsets;
 
 import app.dispatch.EventBus;
 import app.events.NetworkErrorEvent;
-import app.tools.PreferenceHelper;
-import u1529.u3cf5_2;
-import u3f16.u307c_2;
-import u3f16.u3bd5_2;
-import u6d5.u1786_2;
-import u6d5.u184c_2;
-import u6d5.u34d6_2;
-import u6d5.u3657;
-import u6d5.u3bc4_2;
-import u6d5.u3c80_2;
-import u6d5.u3d59_2;
-import u6d5.u42e3;
-import u6d5.u812_2;
-import u6d5.ua05_2;
+import prefs.PreferenceHelper;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Prepares each request by rebuilding the POST body, rebasing the URL and adding common headers,
  * then logs the exchange. It maps outcomes to codes: 200 bodies are re-wrapped, other codes become
  * 308 "Request Error", and any exception becomes 403.
  */
-public final class NetworkInterceptor implements u812_2 {
+public final class NetworkInterceptor implements Interceptor {
     public final long startTime;
     public final String userAgent;
     {
@@ -45,35 +41,35 @@ public final class NetworkInterceptor implements u812_2 {
     }
 
     @Override
-    public final u42e3 㔕(u3cf5_2 chain) {
-        u1786_2 originalRequest = chain.䄡;
-        u1786_2 newRequest = new u34d6_2(originalRequest).㔕();
-        u42e3 originalResponse = null;
+    public final Response intercept(Interceptor.Chain chain) {
+        Request originalRequest = chain.request();
+        Request newRequest = originalRequest.newBuilder().build();
+        Response originalResponse = null;
         Throwable exception;
 
         try {
             newRequest = wrapPostBody(newRequest);
             newRequest = addCommonHeaders(newRequest);
 
-            ua05_2 finalUrl = newRequest.㔕;
+            HttpUrl finalUrl = newRequest.url();
 
             // Proceed with the request
-            originalResponse = chain.㔕(newRequest);
-            u3657 body = originalResponse.ਅ;
-            int code = originalResponse.ㆰ;
+            originalResponse = chain.proceed(newRequest);
+            ResponseBody body = originalResponse.body();
+            int code = originalResponse.code();
 
             // A null body is logged as an empty string.
-            String responseBodyString = body != null ? originalResponse.䋚().string() : "";
+            String responseBodyString = body != null ? originalResponse.peekBody(Long.MAX_VALUE).string() : "";
 
             String requestBodyString = "";
-            if (newRequest.ᦣ != null) {
-                u3bd5_2 buffer = new u3bd5_2();
-                newRequest.ᦣ.writeTo(buffer);
-                requestBodyString = buffer.㓖();
+            if (newRequest.body() != null) {
+                Buffer buffer = new Buffer();
+                newRequest.body().writeTo(buffer);
+                requestBodyString = buffer.readUtf8();
             }
 
             // keep the session token out of the log
-            String requestHeaders = String.valueOf(newRequest.ຟ);
+            String requestHeaders = String.valueOf(newRequest.headers());
             String token = PreferenceHelper.getInstance().getString("token");
             // An empty token is skipped because replace("", "***") would put "***" between every
             // character, e.g. "ab" would become "***a***b***".
@@ -95,25 +91,25 @@ public final class NetworkInterceptor implements u812_2 {
                 case 404:
                     // There is no break here. After posting the event, a 404 runs the 200 branch
                     // below, so a 404 with a body is passed on with its own code.
-                    EventBus.getInstance().post(new NetworkErrorEvent(NetworkInterceptor.class.getName() + " (" + newRequest.㔕.ぼ + ") - 404"));
+                    EventBus.getInstance().post(new NetworkErrorEvent(NetworkInterceptor.class.getName() + " (" + newRequest.url() + ") - 404"));
                 case 200:
                     if (body != null) {
-                        u307c_2 source = body.source();
+                        BufferedSource source = body.source();
                         source.request(Long.MAX_VALUE); // Buffer the entire body
 
                         // The body is decoded from a clone, so the buffered bytes stay unread.
-                        u3bd5_2 buffer = source.㔕();
+                        Buffer buffer = source.buffer();
 
                         // Determine the charset from the Content-Type header
                         Charset charset = StandardCharsets.UTF_8; // Default to UTF-8
 
-                        u184c_2 contentType = body.contentType();
+                        MediaType contentType = body.contentType();
 
                         if (contentType != null) {
                             try {
-                                String mediaTypeCharset = contentType.ຟ;
+                                Charset mediaTypeCharset = contentType.charset();
                                 if (mediaTypeCharset != null) {
-                                    charset = Charset.forName(mediaTypeCharset);
+                                    charset = mediaTypeCharset;
                                 }
                             } catch (IllegalArgumentException e) {
                                 // unsupported charset: keep UTF-8
@@ -122,22 +118,22 @@ public final class NetworkInterceptor implements u812_2 {
 
                         // Surrounding whitespace is dropped before the body is rebuilt, e.g. "
                         // {\"a\":1}\n" becomes "{\"a\":1}".
-                        String responseBodyString1 = buffer.clone().㯚(charset).trim();
+                        String responseBodyString1 = buffer.clone().readString(charset).trim();
 
-                        u3657 responseBody = u3657.create(contentType, responseBodyString1);
+                        ResponseBody responseBody = ResponseBody.create(contentType, responseBodyString1);
 
-                        u3c80_2 responseBuilder = new u3c80_2(originalResponse);
-                        responseBuilder.㯕 = responseBody;
-                        return responseBuilder.㔕();
+                        Response.Builder responseBuilder = originalResponse.newBuilder();
+                        responseBuilder.body(responseBody);
+                        return responseBuilder.build();
                     }
                 // This is reached for every code other than 200 and 404, and for those two when
                 // the body is null. The body is kept but the code is replaced.
                 default:
-                    u3c80_2 responseBuilder = new u3c80_2(originalResponse);
+                    Response.Builder responseBuilder = originalResponse.newBuilder();
 
-                    responseBuilder.ຟ = 308;
-                    responseBuilder.ᦣ = "Request Error";
-                    return responseBuilder.㔕();
+                    responseBuilder.code(308);
+                    responseBuilder.message("Request Error");
+                    return responseBuilder.build();
             }
         } catch (Exception e) {
             exception = e;
@@ -146,92 +142,94 @@ public final class NetworkInterceptor implements u812_2 {
         // Every exception above ends here, including a malformed rebased URL. The response is
         // returned with code 403, and an UnknownHostException also posts a NetworkErrorEvent.
         Log.e("CheckPresenter", "RESPONSE ERROR :" + exception);
-        Log.d("NewInterceptor", "RESPONSE ERROR : \n" + exception.getMessage() + "\nRequest Url: " + newRequest.㔕 + "\nSaved Dns: " + MyApplication.savedDns);
+        Log.d("NewInterceptor", "RESPONSE ERROR : \n" + exception.getMessage() + "\nRequest Url: " + newRequest.url() + "\nSaved Dns: " + MyApplication.savedDns);
         if (exception instanceof UnknownHostException) {
-            EventBus.getInstance().post(new NetworkErrorEvent(exception.getClass().getName() + " (" + newRequest.㔕.ぼ + ")" + exception.getMessage()));
+            EventBus.getInstance().post(new NetworkErrorEvent(exception.getClass().getName() + " (" + newRequest.url() + ")" + exception.getMessage()));
         }
-        u3c80_2 builder = new u3c80_2(originalResponse);
-        builder.ຟ = 403;
-        return builder.㔕();
+        // With no response from the server an empty one is made for the request.
+        Response.Builder builder = originalResponse != null ? originalResponse.newBuilder()
+                : new Response.Builder().request(newRequest).protocol(Protocol.HTTP_1_1).message("").body(ResponseBody.create(null, ""));
+        builder.code(403);
+        return builder.build();
     }
 
-    public final u1786_2 addCommonHeaders(u1786_2 originalRequestWithBody) {
+    public final Request addCommonHeaders(Request originalRequestWithBody) {
         String token = PreferenceHelper.getInstance().getString("token");
 
         String newBaseURL = PreferenceHelper.getInstance().getString("BASE_URL_KEY");
 
-        ua05_2 base = null;
+        HttpUrl base = null;
         try {
-            base = ua05_2.䏘(newBaseURL);
+            base = HttpUrl.get(newBaseURL);
         } catch (IllegalArgumentException ignored) {}
 
-        ua05_2 url = originalRequestWithBody.㔕;
+        HttpUrl url = originalRequestWithBody.url();
 
         // rebase the request URL onto the saved base URL
-        u3d59_2 b = url.㘿();
-        b.䄡(base.㔕);
-        b.ᶳ(base.ᦣ);
-        b.ᦣ(base.䄡);
+        HttpUrl.Builder b = url.newBuilder();
+        b.scheme(base.scheme());
+        b.host(base.host());
+        b.port(base.port());
 
-        ua05_2 newUrl = b.㔕();
+        HttpUrl newUrl = b.build();
 
         URL finalUrl;
         try {
             // Converting to java.net.URL is only used for the log line. A malformed URL becomes a
             // RuntimeException, which the caller's catch turns into 403.
-            finalUrl = new URL(newUrl.ぼ);
+            finalUrl = new URL(newUrl.toString());
         } catch (MalformedURLException e) {
             throw new RuntimeException(e);
         }
         Log.d("NewInterceptor", "Final : " + finalUrl);
 
-        u34d6_2 newBuilder = new u34d6_2(originalRequestWithBody);
-        newBuilder.㳵(newUrl);
+        Request.Builder newBuilder = originalRequestWithBody.newBuilder();
+        newBuilder.url(newUrl);
 
         //add token to header
-        newBuilder.ຟ.㔕("token", token);
-        newBuilder.ຟ.㔕("agent", userAgent);
-        newBuilder.ຟ.㔕("dev", "2");
-        newBuilder.ຟ.㔕("version", "6.4.18.1");
+        newBuilder.addHeader("token", token);
+        newBuilder.addHeader("agent", userAgent);
+        newBuilder.addHeader("dev", "2");
+        newBuilder.addHeader("version", "6.4.18.1");
         // Carries the request URL as it was before rebasing.
-        newBuilder.ຟ.㔕("frond-host", "" + url);
-        newBuilder.ຟ.㔕("time", String.valueOf(startTime));
-        newBuilder.ຟ.㔕("Content-Type", "application/json;charset=UTF-8");
+        newBuilder.addHeader("frond-host", "" + url);
+        newBuilder.addHeader("time", String.valueOf(startTime));
+        newBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
         // MyApplication.host must not be null here, since isEmpty is called on it.
         if (!MyApplication.host.isEmpty()) {
             String host = MyApplication.host;
-            newBuilder.ຟ.㔕("host", host);
+            newBuilder.addHeader("host", host);
         }
 
-        return newBuilder.㔕();
+        return newBuilder.build();
     }
 
     /**
      * Only POST bodies are read into a string and re-created with the same content type, so the
      * body can be written again for logging. POST requests must carry a body here.
      */
-    public static u1786_2 wrapPostBody(u1786_2 originalRequestWithBody) throws FileNotFoundException, InterruptedIOException {
+    public static Request wrapPostBody(Request originalRequestWithBody) throws IOException {
 
-        String method = originalRequestWithBody.ᶳ;
+        String method = originalRequestWithBody.method();
 
         if ("POST".equals(method)) {
-            u3bc4_2 oldRequestBody = originalRequestWithBody.ᦣ;
+            RequestBody oldRequestBody = originalRequestWithBody.body();
 
-            u184c_2 contentType = oldRequestBody.contentType();
+            MediaType contentType = oldRequestBody.contentType();
             // Create a buffer to hold the request body
-            u3bd5_2 buffer = new u3bd5_2();
+            Buffer buffer = new Buffer();
             // Write the old request body to the buffer
             oldRequestBody.writeTo(buffer);
             // Read the existing data from the buffer
-            String existingData = buffer.㓖();
+            String existingData = buffer.readUtf8();
 
-            u3bc4_2 wrappedBody = u3bc4_2.create(contentType, existingData);
+            RequestBody wrappedBody = RequestBody.create(contentType, existingData);
 
             Log.d("HTTPRequest", "InterceptWhenMethodIsPost: " + existingData);
-            u34d6_2 newBuilder = new u34d6_2(originalRequestWithBody);
-            newBuilder.ᶳ(method, wrappedBody);
+            Request.Builder newBuilder = originalRequestWithBody.newBuilder();
+            newBuilder.method(method, wrappedBody);
 
-            return newBuilder.㔕();
+            return newBuilder.build();
         }
         return originalRequestWithBody;
     }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 
-import checks.BetRecord;
+import runtime.BetRecord;
 
 /**
  * This provider serves no data. Each operation checks the uri and the policy, then returns null or

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import query.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
 /**
  * Declares no members of its own; everything comes from ContentResolverQuery.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import parcel.ParcelCreatorFactory;
+import app.parcel.ParcelCreator;
 
 /**
  * Saved state that also stores one int value, the page.
@@ -12,7 +12,7 @@ import parcel.ParcelCreatorFactory;
 
 public final class BottomSheetState extends state.SavedStateBase {
   public final int page;
-  public static final Parcelable.Creator<BottomSheetState> CREATOR = new ParcelCreatorFactory(13);
+  public static final Parcelable.Creator<BottomSheetState> CREATOR = new ParcelCreator(13);
 
   public BottomSheetState(Parcel source, ClassLoader loader) {
     super(source, loader);

@@ -3,37 +3,33 @@ package app.sheet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quanelin.myframe.utils.ButtomSheet.ViewPagerBottomSheetBehavior;
 
 import task.BehaviorTask;
 
-import coordinator.CoordinatorBehavior;
-import coordinator.CoordinatorLayoutParams;
-
-import pager.PageChangeListener;
-
 /**
  * Page listener that passes page selections of a {@link ViewPager} on to the
  * {@link ViewPagerBottomSheetBehavior} of the sheet view.
  */
 
-public final class PagerSheetListener implements PageChangeListener {
+public final class PagerSheetListener implements ViewPager.OnPageChangeListener {
 
   public final ViewPagerBottomSheetBehavior behavior;
   public final ViewPager pager;
 
   /**
-   * The sheet must have CoordinatorLayoutParams whose behavior is a ViewPagerBottomSheetBehavior.
+   * The sheet must have CoordinatorLayout.LayoutParams whose behavior is a ViewPagerBottomSheetBehavior.
    * Otherwise this throws IllegalArgumentException, so the listener never exists without a
    * behavior.
    */
   public PagerSheetListener(ViewPager viewPager, View sheet) {
     this.pager = viewPager;
     ViewGroup.LayoutParams params = sheet.getLayoutParams();
-    if (params instanceof CoordinatorLayoutParams) {
-      CoordinatorBehavior coordinatorBehavior = ((CoordinatorLayoutParams) params).behavior;
+    if (params instanceof CoordinatorLayout.LayoutParams) {
+      CoordinatorLayout.Behavior coordinatorBehavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
       if (coordinatorBehavior instanceof ViewPagerBottomSheetBehavior) {
         this.behavior = (ViewPagerBottomSheetBehavior) coordinatorBehavior;
       } else {
@@ -46,7 +42,7 @@ public final class PagerSheetListener implements PageChangeListener {
   }
 
   @Override
-  public void onPageScrolled(int position, float positionOffset) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
   @Override
   public void onPageSelected(int position) {

@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /** Glide target that fills {@link GlideImageSpan#bitmap} on success and triggers a view redraw. */
-public final class BitmapSpanTarget extends ImageTarget {
+public final class BitmapSpanTarget extends CustomTarget {
 
     public final GlideImageSpan span;
 
@@ -16,7 +17,7 @@ public final class BitmapSpanTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // Stores the bitmap for the next loadDrawable call. The redraw is posted only while the
         // TextView is still reachable.
         span.bitmap = (Bitmap) resource;

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import ekrlri.cvgonf.npqiyu.R;
 
@@ -19,12 +21,7 @@ import java.lang.ref.WeakReference;
 
 import app.drawable.SpanHolder;
 
-import app.executor.LoadExecutors;
-
-import app.ui.ViewUtils;
-
-import app.util2.ImageRequestBuilder;
-import app.util2.ImageRequestManager;
+import app.util.ViewUtils;
 
 /**
  * TextView span that downloads a bitmap asynchronously via Glide and
@@ -67,16 +64,14 @@ public final class GlideImageSpan extends DynamicDrawableSpan {
         if (context == null) return null;
         Resources res = context.getResources();
         // Every call while the bitmap is missing or recycled queues another Glide load. The result
-        // reaches BitmapSpanTarget through the MAIN_THREAD executor.
+        // reaches BitmapSpanTarget on the main thread.
         if (bitmap == null || bitmap.isRecycled()) {
             View v = (View) viewRef.get();
-            ImageRequestManager rm = Glide.with(v == null ? null : v.getContext());
+            RequestManager rm = Glide.with(v == null ? null : v.getContext());
             rm.getClass();
-            ImageRequestBuilder builder = new ImageRequestBuilder(
-                    rm.glide, rm, Bitmap.class, rm.context)
-                    .apply(ImageRequestManager.DECODE_TYPE_BITMAP)
+            RequestBuilder builder = rm.asBitmap()
                     .load(url);
-            builder.into(new BitmapSpanTarget(this), null, builder, LoadExecutors.MAIN_THREAD);
+            builder.into(new BitmapSpanTarget(this));
         }
         // Until the load lands, the bundled ic_loading resource is decoded as the placeholder.
         Drawable drawable = bitmap == null

@@ -45,15 +45,15 @@ import holders.EmptyHolder;
 
 import errors.IntegrityException;
 
-import buffers.RingBuffer;
+import androidx.core.util.Pools;
 
 import charsets.CharsetHolder;
 
 import maps.ViewUtils;
 
-import pairs.KeyValueEntry;
+import entry.KeyValueEntry;
 
-import callbacks.HostCallback;
+import app.host.HostCallback;
 
 import bugsnag.performance.ReadOnlyCollection;
 
@@ -216,7 +216,7 @@ public abstract class TraceExportSupport {
 
     
     public static SessionIds newRequest(int retries, HostCallback networker) {
-        return new SessionIds(new RingBuffer(retries), networker, gate, 14);
+        return new SessionIds(new Pools.SynchronizedPool(retries), networker, gate, 14);
     }
     
 

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import app.R;
 
@@ -41,14 +43,11 @@ import app.animation.AnimatorListenerImpl;
 import app.bundles.Converter;
 import app.bundles.Item;
 import app.checks.CollectionChecks;
-import app.collections.ReadOnlyList;
-import app.collections.ReadOnlyListIterator;
-import app.dispatch.Dispatcher;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import app.drm.PsshAtom;
 import app.html.HtmlCompatApi24;
-import app.imageparse.ImageTypeParser;
 import app.imageparse.ParserMatcher;
-import app.json.ArrayPool;
 import app.json.JsonReader2;
 import app.json.NumberReader;
 import app.mediautil.Logger;
@@ -56,8 +55,7 @@ import app.mediautil.ParsableByteArray;
 import app.mediautil.WebChromeClientImpl;
 import app.numbers.NumberChecks;
 import app.parsing.JsonException;
-import app.pool.ResultCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sizing.AppLogger;
 import app.strings.Builders;
 
@@ -78,7 +76,7 @@ public abstract class MediaUtils {
     public static final int[] layoutI = {0, 14, 0, 7};
 
 
-    public static final ArrayPool pool = new ArrayPool(24);
+    public static final app.json.ArrayPool pool = new app.json.ArrayPool(24);
 
 
     /**
@@ -168,16 +166,23 @@ public abstract class MediaUtils {
         appendHexByte((int)(value >>> 8 & 255L), builder);
         appendHexByte((int)(value & 255L), builder);
     }
-    public static int indexOfImageParser(ResultCallback arrayPool, InputStream is, List parsers) throws IOException {
+    public static int indexOfImageParser(ArrayPool arrayPool, InputStream is, List parsers) throws IOException {
         if (is == null) {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new BufferedStream(is, arrayPool);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
         // allow up to 5 MB to be read before the stream is reset
         is.mark(5242880);
-        return indexOfFirstMatch(parsers, new Dispatcher(6, is, arrayPool));
+        InputStream stream = is;
+        return indexOfFirstMatch(parsers, parser -> {
+            try {
+                return parser.getOrientation(stream, arrayPool);
+            } finally {
+                stream.reset();
+            }
+        });
     }
     /**
      * The first parser giving a result other than -1 decides, so list order matters.
@@ -185,7 +190,7 @@ public abstract class MediaUtils {
     public static int indexOfFirstMatch(List list, ParserMatcher parserMatcher) throws IOException {
         int size=list.size();
         for (int i = 0; i < size; i++) {
-            int indexOfImageParser = parserMatcher.indexOf((ImageTypeParser) list.get(i));
+            int indexOfImageParser = parserMatcher.indexOf((ImageHeaderParser) list.get(i));
             if (indexOfImageParser != -1) {
                 return indexOfImageParser;
             }
@@ -308,14 +313,14 @@ public abstract class MediaUtils {
                 return "green";
         }
     }
-    public static ImageHeaderParser$ImageType getImageType(ResultCallback arrayPool, InputStream is, List parsers) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(ArrayPool arrayPool, InputStream is, List parsers) throws IOException {
         if (is == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Parsers read ahead and the stream is reset between them, which needs mark support;
         // streams without it are wrapped.
         if (!is.markSupported()) {
-            is = new BufferedStream(is, arrayPool);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
         // allow up to 5 MB to be read before the stream is reset
         is.mark(5242880);
@@ -323,22 +328,22 @@ public abstract class MediaUtils {
         int size = parsers.size();
         int i = 0;
         while (i < size) {
-            ImageHeaderParser$ImageType type;
+            ImageHeaderParser.ImageType type;
             try {
-                type = ((ImageTypeParser) parsers.get(i)).getType(is);
+                type = ((ImageHeaderParser) parsers.get(i)).getType(is);
             } finally {
                 // Resetting in finally rewinds to the mark after every parser, even one that
                 // throws, so each parser starts from the beginning. A parser reading past the mark
                 // limit breaks that reset.
                 is.reset();
             }
-            if (type == ImageHeaderParser$ImageType.UNKNOWN) {
+            if (type == ImageHeaderParser.ImageType.UNKNOWN) {
                 i++;
             } else {
                 return type;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     public static void setBallBackground(TextView v, String ballStr) {
@@ -458,8 +463,8 @@ public abstract class MediaUtils {
         }
         return count;
     }
-    public static ReadOnlyList convertBundles(Converter converter, ArrayList bundles) {
-        ReadOnlyListIterator emptyIterator = com.google.common.collect.u1db3_2.ಭ;
+    public static ImmutableList convertBundles(Converter converter, ArrayList bundles) {
+        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
         CollectionChecks.checkNonnegative(4, "initialCapacity");
         Object[] items = new Object[4];
         int count = 0;
@@ -478,7 +483,7 @@ public abstract class MediaUtils {
             items[count] = converted;
             count = newCount;
         }
-        return com.google.common.collect.u1db3_2.ᗁ(count, items);
+        return ImmutableList.copyOf(Arrays.copyOf(items, count));
     }
     public static Spanned fromHtmlCompat(String str) {
         // Below API 24 the single-argument Html.fromHtml is used.
@@ -537,20 +542,20 @@ public abstract class MediaUtils {
         editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", i2);
     }
 
-    public static ImageHeaderParser$ImageType getType(List imageTypes, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List imageTypes, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // The buffer position is not restored here between parsers; each parser gets the same
         // buffer object.
         int size = imageTypes.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser$ImageType type = ((ImageTypeParser) imageTypes.get(i)).getBufferType(byteBuffer);
-            if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+            ImageHeaderParser.ImageType type = ((ImageHeaderParser) imageTypes.get(i)).getType(byteBuffer);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
     /**
      * Expects '{' as the current token and leaves the closing '}' current on return. A repeated

@@ -1,9 +1,9 @@
 package app.util3;
 
-import u3b29.u3515_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Has no members. Concrete subclasses must supply iterator().
  */
-public abstract class CharIterableBase implements Iterable, u3515_2 {
+public abstract class CharIterableBase implements Iterable, KMappedMarker {
 }

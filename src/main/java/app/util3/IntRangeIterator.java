@@ -3,9 +3,9 @@ package app.util3;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import u3b29.u3515_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IntRangeIterator implements Iterator, u3515_2 {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
    public final int step;
    public final int last;
    public boolean finished;

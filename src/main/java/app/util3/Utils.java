@@ -17,7 +17,6 @@ import java.net.UnknownHostException;
 import java.text.ParseException;
 import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -25,11 +24,17 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-import u1d54.u812_2;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.gson.JsonParseException;
 
-import app.util3.u4121_2;
-
-import u3f16.u435c_2;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Utils {
 	public static final int[] BOTTOM_SHEET_ATTRS = new int[]{android.R.attr.elevation, R.attr.backgroundTint, R.attr.behavior_draggable, R.attr.behavior_expandedOffset, R.attr.behavior_fitToContents, R.attr.behavior_halfExpandedRatio, R.attr.behavior_hideable, R.attr.behavior_peekHeight, R.attr.behavior_saveFlags, R.attr.behavior_skipCollapsed, R.attr.gestureInsetBottomIgnored, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay};
@@ -62,13 +67,13 @@ public abstract class Utils {
 	}
 
 	/**
-	 * Type 1 selects u19a3_2. Every other value, including 0 and negatives, selects u43d8_2.
+	 * Type 1 selects CutCornerTreatment. Every other value, including 0 and negatives, selects RoundedCornerTreatment.
 	 */
-	public static u3469.u3515_2 createFactory(int type) {
+	public static CornerTreatment createFactory(int type) {
 		if (type != 0) {
-			return (u3469.u3515_2)(type != 1 ? new u34d4.u43d8_2() : new u34d4.u19a3_2());
+			return (CornerTreatment)(type != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment());
 		} else {
-			return new u34d4.u43d8_2();
+			return new RoundedCornerTreatment();
 		}
 	}
 
@@ -95,9 +100,8 @@ public abstract class Utils {
 	 * Runs only when the overlay exists and its flag is set. The drawable is refreshed only when
 	 * the summed elevation differs from the stored one.
 	 */
-	public static void updateElevation(View view, u34d4.u15c1_2 drawable) {
-		u1d26.u3515_2 overlay = drawable.䍏.ᶳ;
-		if (overlay != null && overlay.㔕 == true) {
+	public static void updateElevation(View view, MaterialShapeDrawable drawable) {
+		if (drawable.isElevationOverlayEnabled()) {
 			float elevation = 0.0F;
 
 			ViewParent parent;
@@ -105,14 +109,11 @@ public abstract class Utils {
 			// that is not a View.
 			for (parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
 				View parentView = (View) parent;
-				WeakHashMap map = u812_2.㔕;
 				elevation += parentView.getElevation();
 			}
 
-			u34d4.u3bd5_2 state = drawable.䍏;
-			if (state.ᑋ != elevation) {
-				state.ᑋ = elevation;
-				drawable.ᑋ();
+			if (drawable.getParentAbsoluteElevation() != elevation) {
+				drawable.setParentAbsoluteElevation(elevation);
 			}
 		}
 
@@ -143,7 +144,7 @@ public abstract class Utils {
 				}
 
 				result = message;
-			} else if (!(error instanceof ParseException) && !(error instanceof JSONException) && !(error instanceof u35d3.u19a3_2)) {
+			} else if (!(error instanceof ParseException) && !(error instanceof JSONException) && !(error instanceof JsonParseException)) {
 				message = "未知错误";
 				result = message;
 			} else {
@@ -163,10 +164,10 @@ public abstract class Utils {
 			// "dex\n" magic followed by a version whose last byte is 0
 			if (inputStream.read(header, 0, 32) == 32 && (header[0] & 0xff) == 100 && (header[1] & 0xff) == 101
 					&& (header[2] & 0xff) == 120 && (header[3] & 0xff) == 10 && (header[7] & 0xff) == 0) {
-				u435c_2.㯕(32, 32);
+				ArraysKt.copyOfRangeToIndexCheck(32, 32);
 				// Keeps header bytes 12 to 31, which is 20 bytes.
 				signature = Arrays.copyOfRange(header, 12, 32);
-				u1528.u15c1_2.㳵(signature, "copyOfRange(this, fromIndex, toIndex)");
+				Intrinsics.checkNotNullExpressionValue(signature, "copyOfRange(this, fromIndex, toIndex)");
 			} else {
 				signature = null;
 			}
@@ -174,17 +175,17 @@ public abstract class Utils {
 			try {
 				throw e;
 			} finally {
-				u4121_2.ᶳ(inputStream, e);
+				CloseableKt.closeFinally(inputStream, e);
 			}
 		}
 
-		u4121_2.ᶳ(inputStream, null);
+		CloseableKt.closeFinally(inputStream, null);
 		return signature;
 	}
 
-	public static final u1f0b.u3cf5_2 failure(Throwable e) {
-		u1528.u15c1_2.㯕(e, "exception");
-		return new u1f0b.u3cf5_2(e);
+	public static final Result.Failure failure(Throwable e) {
+		Intrinsics.checkNotNullParameter(e, "exception");
+		return new Result.Failure(e);
 	}
 
 	// XORs the header bytes of classes.dex with those of classes2.dex, classes3.dex, ...
@@ -232,11 +233,11 @@ public abstract class Utils {
 			try {
 				throw e;
 			} finally {
-				u4121_2.ᶳ(zipFile, e);
+				CloseableKt.closeFinally(zipFile, e);
 			}
 		}
 
-		u4121_2.ᶳ(zipFile, null);
+		CloseableKt.closeFinally(zipFile, null);
 		return signature;
 	}
 
@@ -272,10 +273,10 @@ public abstract class Utils {
 	}
 
 	public static final void throwOnFailure(Object result) {
-		// Only a u3cf5_2 wrapper throws, rethrowing its stored throwable unchecked. Every other
+		// Only a Result.Failure wrapper throws, rethrowing its stored throwable unchecked. Every other
 		// value returns normally.
-		if (result instanceof u1f0b.u3cf5_2) {
-			throw sneakyThrow(((u1f0b.u3cf5_2) result).䍏);
+		if (result instanceof Result.Failure) {
+			throw sneakyThrow(((Result.Failure) result).exception);
 		}
 	}
 
@@ -289,8 +290,8 @@ public abstract class Utils {
 		}
 	}
 
-	public static u34d4.u4121_2 newEmptyInstance() {
-		return new u34d4.u4121_2(0);
+	public static AbsoluteCornerSize newEmptyInstance() {
+		return new AbsoluteCornerSize(0);
 	}
 
 	// Rethrows a checked throwable without declaring it

@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import lifecycle.Lifecycle;
-import lifecycle.LifecycleRegistry;
-import lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class LifecycleFragment extends Fragment {
 
@@ -28,11 +27,8 @@ public class LifecycleFragment extends Fragment {
   // Moves the lifecycle back to CREATED; nothing is written to the bundle.
   @Override
   public final void onSaveInstanceState(Bundle outstate) {
-    // Main-thread check runs before each registry step. Calling from another thread is not
-    // allowed.
-    registry.assertMainThread("markState");
-    LifecycleState state = LifecycleState.CREATED;
-    registry.assertMainThread("setCurrentState");
-    registry.moveToState(state);
+    // The registry checks that this runs on the main thread.
+    Lifecycle.State state = Lifecycle.State.CREATED;
+    registry.setCurrentState(state);
   }
 }

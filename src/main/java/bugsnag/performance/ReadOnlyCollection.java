@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.function.Predicate;
 
-import entries.KeyValueEntry;
+import entry.KeyValueEntry;
 import extractors.KeyExtractor;
 import iterables.EntryIterable;
 import kotlin.jvm.internal.CollectionToArray;

@@ -5,7 +5,7 @@ import android.content.ContentResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import config.ConfigInitializer;
 
@@ -15,7 +15,7 @@ import config.ConfigInitializer;
  */
 public final class ThumbnailLoader {
     public final ThumbnailQuery thumbnailQuery;
-    public final ResultCallback callback;
+    public final ArrayPool callback;
     public final ContentResolver resolver;
     public final List list;
 
@@ -24,7 +24,7 @@ public final class ThumbnailLoader {
         new ConfigInitializer();
     }
 
-    public ThumbnailLoader(ArrayList thumbnailUrls, ThumbnailQuery query, ResultCallback callback, ContentResolver resolver) {
+    public ThumbnailLoader(ArrayList thumbnailUrls, ThumbnailQuery query, ArrayPool callback, ContentResolver resolver) {
         this.thumbnailQuery = query;
         this.callback = callback;
         this.resolver = resolver;

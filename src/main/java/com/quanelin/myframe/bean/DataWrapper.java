@@ -2,7 +2,7 @@ package com.quanelin.myframe.bean;
 
 import json.JsonName;
 
-import model.BaseResponse;
+import app.common.BaseResponse;
 
 /**
  * Response envelope whose "data" field holds a single NamedIcon.

@@ -1,0 +1,5 @@
+package api;
+
+/** Configuration handed to the ApiProvider. */
+public final class ApiConfig {
+}

@@ -1,0 +1,5 @@
+package api;
+
+/** Source of the api a fragment binds. */
+public final class ApiSource {
+}

@@ -1,0 +1,11 @@
+package app.numbers;
+
+/** Radix check for number formatting. */
+public final class NumberChecks {
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
+        }
+        return radix;
+    }
+}

@@ -1,0 +1,7 @@
+package app.response;
+
+import app.common.BaseResponse;
+
+/** Reply of an api endpoint that no screen in the app reads yet. */
+public class BannerResponse extends BaseResponse {
+}

@@ -1,0 +1,5 @@
+package app.response;
+
+/** Body of an api request that no screen in the app sends yet. */
+public class WithdrawalPassRequest {
+}

@@ -1,0 +1,5 @@
+package audio;
+
+/** Audio data held by a track header. */
+public final class AudioInfo {
+}

@@ -1,0 +1,5 @@
+package bitmap;
+
+/** Pool that takes bitmaps back. */
+public interface BitmapStore {
+}

@@ -1,0 +1,5 @@
+package buffer;
+
+/** Buffer of bulletin items. */
+public final class FlushableBuffer {
+}

@@ -1,0 +1,5 @@
+package bulletin;
+
+/** One bulletin to show. */
+public final class BulletinItem {
+}

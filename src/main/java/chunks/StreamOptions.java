@@ -1,0 +1,5 @@
+package chunks;
+
+/** Options of a chunk stream. */
+public final class StreamOptions {
+}

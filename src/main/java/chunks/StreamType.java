@@ -1,0 +1,6 @@
+package chunks;
+
+/** Kind of chunk stream. */
+public enum StreamType {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** Options of an encode. */
+public final class EncodeOptions {
+}

@@ -1,0 +1,11 @@
+package collections;
+
+import java.util.Collections;
+import java.util.Set;
+
+/** Read-only views of collections. */
+public final class TabHost {
+    public static Set immutable(Set set) {
+        return Collections.unmodifiableSet(set);
+    }
+}

@@ -1,0 +1,7 @@
+package com.quanelin.myframe.bean;
+
+import app.common.BaseResponse;
+
+/** Reply of an api endpoint that no screen in the app reads yet. */
+public class HostCarteResponse extends BaseResponse {
+}

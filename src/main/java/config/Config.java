@@ -1,0 +1,5 @@
+package config;
+
+/** A loaded configuration. */
+public interface Config {
+}

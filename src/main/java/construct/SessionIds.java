@@ -1,0 +1,6 @@
+package construct;
+
+/** Constructs an instance, or fails. */
+public interface SessionIds {
+    Object throwError();
+}

@@ -1,0 +1,6 @@
+package core;
+
+/** Holds a bottom sheet's behavior. */
+public final class SheetHolder {
+    public Object behavior;
+}

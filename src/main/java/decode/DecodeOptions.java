@@ -1,0 +1,5 @@
+package decode;
+
+/** Options of an image decode. */
+public final class DecodeOptions {
+}

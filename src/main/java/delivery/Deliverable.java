@@ -1,0 +1,6 @@
+package delivery;
+
+/** Result delivered on the handler's thread. */
+public interface Deliverable {
+    void deliver();
+}

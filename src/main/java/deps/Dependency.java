@@ -1,0 +1,5 @@
+package deps;
+
+/** Dependency handed to a factory. */
+public final class Dependency {
+}

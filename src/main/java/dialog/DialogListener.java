@@ -1,0 +1,8 @@
+package dialog;
+
+/** Buttons of a confirm dialog. */
+public interface DialogListener {
+    void onConfirm();
+
+    void onCancel();
+}

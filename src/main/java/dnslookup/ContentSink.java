@@ -1,0 +1,28 @@
+package dnslookup;
+
+import android.content.Context;
+
+import dnsparams.SessionIds;
+
+/** Parameters of one HTTP DNS lookup, built by LookupRequest. */
+public final class ContentSink {
+    public final String host;
+    public final String tag;
+    public final String server;
+    public final SessionIds credentials;
+    public final Context context;
+    public final int timeoutMs;
+    public final boolean useCache;
+    public final boolean useHttp;
+
+    ContentSink(LookupRequest b) {
+        host = b.host;
+        tag = b.tag;
+        server = b.path;
+        credentials = b.credentials;
+        context = b.context;
+        timeoutMs = b.timeoutMs;
+        useCache = b.useCache;
+        useHttp = b.useHttp;
+    }
+}

@@ -1,0 +1,14 @@
+package dnsparams;
+
+/** HTTP DNS account of a lookup: id, key and token. */
+public final class SessionIds {
+    public final String dnsId;
+    public final String dnsKey;
+    public final String token;
+
+    public SessionIds(String dnsId, String dnsKey, String token) {
+        this.dnsId = dnsId;
+        this.dnsKey = dnsKey;
+        this.token = token;
+    }
+}

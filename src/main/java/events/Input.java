@@ -1,0 +1,5 @@
+package events;
+
+/** An input event passed to listeners.Listener. */
+public class Input {
+}

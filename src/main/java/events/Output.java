@@ -1,0 +1,5 @@
+package events;
+
+/** An output event passed to listeners.Listener. */
+public class Output {
+}

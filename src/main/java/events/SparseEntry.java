@@ -1,0 +1,5 @@
+package events;
+
+/** Entry stored by int key. */
+public final class SparseEntry {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Track Codec data held by a track header. */
+public final class Codec {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Output of extracted tracks. */
+public interface ContentSink {
+}

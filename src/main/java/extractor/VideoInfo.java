@@ -1,0 +1,5 @@
+package extractor;
+
+/** Track VideoInfo data held by a track header. */
+public final class VideoInfo {
+}

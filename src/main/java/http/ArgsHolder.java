@@ -1,0 +1,5 @@
+package http;
+
+/** Arguments of a platform call. */
+public final class ArgsHolder {
+}

@@ -1,0 +1,5 @@
+package json;
+
+/** Sink of date parsing diagnostics. */
+public interface Logger {
+}

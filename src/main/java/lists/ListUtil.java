@@ -1,0 +1,11 @@
+package lists;
+
+import java.util.Collection;
+
+/** Collection helpers. */
+public final class ListUtil {
+    /** Capacity for a copy of the collection. */
+    public static int copyOf(Collection collection) {
+        return collection.size();
+    }
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** Options of one load. */
+public final class LoadOptions {
+}

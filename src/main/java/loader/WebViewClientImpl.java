@@ -1,0 +1,6 @@
+package loader;
+
+/** Counter shared with an insets listener. */
+public final class WebViewClientImpl {
+    public int count;
+}

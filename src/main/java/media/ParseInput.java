@@ -1,0 +1,5 @@
+package media;
+
+/** Timestamp settings of a section reader. */
+public final class ParseInput {
+}

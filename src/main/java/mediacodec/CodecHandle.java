@@ -1,0 +1,5 @@
+package mediacodec;
+
+/** A started codec. */
+public interface CodecHandle {
+}

@@ -1,0 +1,8 @@
+package models;
+
+/** Factory that creates view models by key and is told when a stored one is reused. */
+public interface DepositJsInterface extends ViewModelFactory {
+    StoredModel create(Class modelClass, String key);
+
+    void reattach(StoredModel model);
+}

@@ -1,0 +1,6 @@
+package models;
+
+/** A stored view model. */
+public interface StoredModel {
+    void clear();
+}

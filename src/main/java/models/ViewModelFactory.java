@@ -1,0 +1,6 @@
+package models;
+
+/** Creates view models. */
+public interface ViewModelFactory {
+    StoredModel create(Class modelClass);
+}

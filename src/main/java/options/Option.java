@@ -1,0 +1,5 @@
+package options;
+
+/** One option of a group. */
+public final class Option {
+}

@@ -1,0 +1,12 @@
+package prompt;
+
+import android.app.Dialog;
+import android.view.Gravity;
+
+/** How a SessionIds dialog appears: centred on the screen. */
+public final class DialoguePrompter {
+
+    public void prompt(Dialog dialog) {
+        dialog.getWindow().setGravity(Gravity.CENTER);
+    }
+}

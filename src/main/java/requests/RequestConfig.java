@@ -1,0 +1,6 @@
+package requests;
+
+/** Settings of a request. */
+public final class RequestConfig {
+    public Validator validator;
+}

@@ -1,0 +1,6 @@
+package requests;
+
+/** Decides whether a loaded key may be kept in memory. */
+public interface Validator {
+    boolean matches(Object key);
+}

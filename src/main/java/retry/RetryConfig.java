@@ -1,0 +1,5 @@
+package retry;
+
+/** Retry settings. */
+public final class RetryConfig {
+}

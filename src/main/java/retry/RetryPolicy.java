@@ -1,0 +1,5 @@
+package retry;
+
+/** When to retry. */
+public final class RetryPolicy {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** Source of media bytes. */
+public interface DataSource {
+}

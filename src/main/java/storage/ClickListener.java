@@ -1,0 +1,6 @@
+package storage;
+
+/** Holder of a text value. */
+public interface ClickListener {
+    String getValue();
+}

@@ -1,0 +1,5 @@
+package streams;
+
+/** A stream of media chunks. */
+public interface Chunk {
+}

@@ -1,0 +1,6 @@
+package streams;
+
+/** Maps a timestamp. */
+public interface Emitter {
+    long applyOffset(long timeUs);
+}

@@ -1,0 +1,6 @@
+package subtitle;
+
+/** Latency mode of a source. */
+public interface SessionIds {
+    boolean isLowLatency();
+}

@@ -1,0 +1,5 @@
+package subtitle;
+
+/** Decoder of one subtitle format. */
+public interface SubtitleDecoder {
+}

@@ -1,0 +1,5 @@
+package ts;
+
+/** Track id settings of a section reader. */
+public final class ContentOptions {
+}

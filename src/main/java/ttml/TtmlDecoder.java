@@ -1,0 +1,7 @@
+package ttml;
+
+import subtitle.SubtitleDecoder;
+
+/** Decoder of TTML subtitles. */
+public final class TtmlDecoder implements SubtitleDecoder {
+}
