@@ -1,7 +1,13 @@
 package app.result;
 
 import app.common.BaseResponse;
+import bean.WebChromeClientImpl;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** A live room as the signed-in user sees it (user_video_async, get-simple-video). */
 public class VideoResponse extends BaseResponse {
+    private WebChromeClientImpl data;
+
+    public WebChromeClientImpl getData() {
+        return data;
+    }
 }

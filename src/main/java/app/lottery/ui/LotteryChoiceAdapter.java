@@ -19,11 +19,11 @@ import java.util.List;
 
 import app.util2.MediaUtils;
 
-import betting.BetInfo;
+import model.BetInfo;
 import betting.BetRecord;
-import betting.IssueInfo;
+import app.lottery.entity.IssueInfo;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import dice.ChipItem;
 
@@ -41,7 +41,7 @@ import quickadapter.BaseViewHolder;
 
 import tabs.TabItem;
 
-import util.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
 import zodiac.NumberAdapter;
 
@@ -78,7 +78,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 if (helper.getAbsoluteAdapterPosition() % 2 == 1) {
                     lin.setBackgroundColor(0);
                 } else {
-                    lin.setBackgroundColor(ColorCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
+                    lin.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                 }
                 setNumberList(rvBets, item.getCode());
                 return;
@@ -141,7 +141,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // until selectTab marks one.
                 if (helper.getAbsoluteAdapterPosition() == 0) {
                     textView.setBackgroundResource(app.R.drawable.liu_choose_active_bg);
-                    textView.setTextColor(ColorCompat.getColor(context, app.R.color.white));
+                    textView.setTextColor(ContextCompat.getColor(context, app.R.color.white));
                     return;
                 }
                 return;
@@ -190,7 +190,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 if (helper.getAbsoluteAdapterPosition() % 2 == 1) {
                     lin.setBackgroundColor(0);
                 } else {
-                    lin.setBackgroundColor(ColorCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
+                    lin.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                 }
                 // Same binding as viewType 16, but for IssueRecord items, which always get the
                 // alternating stripe.
@@ -240,9 +240,9 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 TextView tv1 = (TextView) helper.getView(app.R.id.tvDrawingPeriod);
                 TextView tv2 = (TextView) helper.getView(app.R.id.betAmount);
                 TextView tv3 = (TextView) helper.getView(app.R.id.type);
-                tv1.setTextColor(ColorCompat.getColor(context, app.R.color.white));
-                tv2.setTextColor(ColorCompat.getColor(context, app.R.color.white));
-                tv3.setTextColor(ColorCompat.getColor(context, app.R.color.white));
+                tv1.setTextColor(ContextCompat.getColor(context, app.R.color.white));
+                tv2.setTextColor(ContextCompat.getColor(context, app.R.color.white));
+                tv3.setTextColor(ContextCompat.getColor(context, app.R.color.white));
                 tv1.setText(betRecord.getIssue());
                 // Formatting with %s prints the cost's toString, so a null cost shows as "null".
                 tv2.setText(String.format("%s", betRecord.getCost()));
@@ -369,7 +369,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
         TextView tabView = (TextView) getTabView(position);
         if (tabView != null) {
             tabView.setBackgroundResource(app.R.drawable.liu_choose_active_bg);
-            tabView.setTextColor(ColorCompat.getColor(context, app.R.color.white));
+            tabView.setTextColor(ContextCompat.getColor(context, app.R.color.white));
         }
     }
 
@@ -390,13 +390,13 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // Colours other than red, blue and green keep the current text colour.
                 switch (ballColor) {
                     case "red":
-                        tvInfo.setTextColor(ColorCompat.getColor(context, app.R.color.liuhecai_red));
+                        tvInfo.setTextColor(ContextCompat.getColor(context, app.R.color.liuhecai_red));
                         break;
                     case "blue":
-                        tvInfo.setTextColor(ColorCompat.getColor(context, app.R.color.liuhecai_blue));
+                        tvInfo.setTextColor(ContextCompat.getColor(context, app.R.color.liuhecai_blue));
                         break;
                     case "green":
-                        tvInfo.setTextColor(ColorCompat.getColor(context, app.R.color.liuhecai_green));
+                        tvInfo.setTextColor(ContextCompat.getColor(context, app.R.color.liuhecai_green));
                         break;
                     default:
                         break;
@@ -405,7 +405,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                     con.setBackgroundColor(0);
                     return;
                 } else {
-                    con.setBackgroundColor(ColorCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
+                    con.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                     return;
                 }
             case 11:
@@ -420,7 +420,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                     con2.setBackgroundColor(0);
                     return;
                 } else {
-                    con2.setBackgroundColor(ColorCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
+                    con2.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                     return;
                 }
             case 12:
@@ -439,7 +439,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                     con3.setBackgroundColor(0);
                     return;
                 } else {
-                    con3.setBackgroundColor(ColorCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
+                    con3.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                     return;
                 }
             case 13:
@@ -463,7 +463,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                     con4.setBackgroundColor(0);
                     return;
                 } else {
-                    con4.setBackgroundColor(ColorCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
+                    con4.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                     return;
                 }
             case 14:
@@ -477,7 +477,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                     con5.setBackgroundColor(0);
                     return;
                 } else {
-                    con5.setBackgroundColor(ColorCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
+                    con5.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                     return;
                 }
             case 21:

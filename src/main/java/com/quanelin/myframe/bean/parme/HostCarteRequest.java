@@ -1,5 +1,13 @@
 package com.quanelin.myframe.bean.parme;
 
-/** Body of an api request that no screen in the app sends yet. */
+import app.json.FieldName;
+
+/** Asks for the anchor's card of a room. */
 public class HostCarteRequest {
+    @FieldName("room_id")
+    private int roomId;
+
+    public void setRoomId(int roomId) {
+        this.roomId = roomId;
+    }
 }

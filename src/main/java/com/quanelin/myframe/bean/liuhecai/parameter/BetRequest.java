@@ -1,5 +1,12 @@
 package com.quanelin.myframe.bean.liuhecai.parameter;
 
-/** Body of an api request that no screen in the app sends yet. */
+import java.util.List;
+
+/** Body of a Mark Six bet: the play, its sub-type, the amount of one bet and the picked cells. */
 public class BetRequest {
+    public int lotteryId;
+    public String method;
+    public String type;
+    public int amount;
+    public List<String> content;
 }

@@ -1,0 +1,5 @@
+package action;
+
+/** Marker of a room action handler. */
+public interface ActionListener {
+}

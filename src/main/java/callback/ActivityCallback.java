@@ -1,0 +1,5 @@
+package callback;
+
+/** Marker of an object that holds an activity for a callback. */
+public interface ActivityCallback {
+}

@@ -1,0 +1,6 @@
+package login;
+
+/** Told when the IM login has succeeded. */
+public interface LoginListener {
+    void onLoginSuccess();
+}

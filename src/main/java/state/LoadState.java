@@ -1,0 +1,6 @@
+package state;
+
+/** Loading state of a panel. */
+public enum LoadState {
+    LOADING, READY
+}

@@ -1,0 +1,6 @@
+package tabs;
+
+/** A tab of a lottery tab strip. */
+public class TabItem {
+    public String title;
+}

@@ -1,0 +1,8 @@
+package timer;
+
+import bean.WebChromeClientImpl;
+
+/** The room whose timers run (set by RoomMainActivity once the room info has come). */
+public final class CountDownTimer2 {
+    public static WebChromeClientImpl currentRoom;
+}
