@@ -63,7 +63,11 @@ public final class LotteryRoutes {
         server.routes.put("/lottery-ns/lottery-live/issue-record", lottery::issueRecord);
         server.routes.put("/lottery-ns/lottery-out/bet", lottery::bet);
         server.routes.put("/lottery-ns/lottery-out/bet-record", lottery::betRecord);
+        server.routes.put("/lottery-ns/lottery-live/bet-record", lottery::betRecord);
         server.routes.put("/lottery-ns/lottery-live/rule", lottery::rule);
+        server.routes.put("/lottery-ns/lottery-live/init", lottery::liveInit);
+        server.routes.put("/lottery-ns/lottery-live/issue", lottery::liveIssue);
+        server.routes.put("/lottery-ns/lottery-live/bet", lottery::bet);
         return lottery;
     }
 
@@ -194,24 +198,54 @@ public final class LotteryRoutes {
         return StubServer.answer(0, "", data);
     }
 
+    private Map<String, Object> openIssue() {
+        Map<String, Object> issuevo = new LinkedHashMap<>();
+        issuevo.put("issue", String.valueOf(issue));
+        issuevo.put("countdown", (int) ((issueEnd - System.currentTimeMillis()) / 1000));
+        return issuevo;
+    }
+
+    // POST lottery-live/init {lotteryType}: the in-room lottery on the same issues: open issue, betting window, its play (色波)
+    private synchronized Object liveInit(StubServer.Request req) {
+        tick();
+        Map<String, Object> base = new LinkedHashMap<>();
+        base.put("limitSeconds", issueSeconds);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("base", base);
+        data.put("issuevo", openIssue());
+        for (Map<String, Object> m : methods) if (m.get("method").equals("色波")) data.put("methodData", Collections.singletonList(m));
+        return StubServer.answer(0, "", data);
+    }
+
+    // POST lottery-live/issue {lotteryType}: the open issue and the seconds left to its draw
+    private synchronized Object liveIssue(StubServer.Request req) {
+        tick();
+        return StubServer.answer(0, "", openIssue());
+    }
+
     private static int intOf(StubServer.Request req, String name, String alt, int def) {
         String v = req.str(name).isEmpty() ? req.str(alt) : req.str(name);
         return v.isEmpty() ? def : Integer.parseInt(v);
     }
 
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, StubServer.Request req) {
-        int size = intOf(req, "pageSize", "page_size", 10), num = intOf(req, "pageNum", "page_num", 1);
+    private static int pageNum(StubServer.Request req) {
+        return intOf(req, "pageNum", "page_num", intOf(req, "page", "page", 1));
+    }
+
+    /** One page of rows, newest first, as {data, has_next}. */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, StubServer.Request req) {
+        int size = intOf(req, "pageSize", "page_size", 10), num = pageNum(req);
         int from = Math.min(rows.size(), (num - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        data.put("has_next", from + size < rows.size());
+        return data;
     }
 
     // POST issue-record {lotteryId, pageNum, pageSize}: the drawn issues, newest first
     private synchronized Object issueRecord(StubServer.Request req) {
         tick();
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("data", page(draws, req));
-        data.put("has_next", intOf(req, "pageNum", "page_num", 1) * intOf(req, "pageSize", "page_size", 10) < draws.size());
-        return StubServer.answer(0, "", data);
+        return StubServer.answer(0, "", page(draws, req));
     }
 
     // POST lottery-out/bet {lotteryId, method, type, amount, content}: places the bet on the open issue
@@ -272,9 +306,9 @@ public final class LotteryRoutes {
             mine.add(row);
         }
         Map<String, Object> ipage = new LinkedHashMap<>();
-        ipage.put("pageNum", intOf(req, "pageNum", "page_num", 1));
+        ipage.put("pageNum", pageNum(req));
         ipage.put("total", mine.size());
-        Map<String, Object> reply = StubServer.answer(0, "", Collections.singletonMap("data", page(mine, req)));
+        Map<String, Object> reply = StubServer.answer(0, "", page(mine, req));
         reply.put("ipage", ipage);
         return reply;
     }

@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-
-import app.util2.InstrumentationFormat;
 
 import com.quanelin.myframe.ui.fragment.room.wheel.SkinFragment;
 import com.quanelin.myframe.ui.fragment.room.wheel.TurntableFragment;
@@ -25,7 +23,7 @@ import ekrlri.cvgonf.npqiyu.R;
  * TurntableFragment, 2 adds SkinFragment.
  */
 public final class TurntableDialogFragment extends DialogFragment {
-    public BackStackRecord transaction;
+    public FragmentTransaction transaction;
 
     public final int dialogType;
 
@@ -40,16 +38,16 @@ public final class TurntableDialogFragment extends DialogFragment {
         // The child manager ties the page's lifecycle to this dialog rather than to the host
         // activity.
         FragmentManager fm = getChildFragmentManager();
-        transaction = InstrumentationFormat.beginTransaction(fm, fm);
+        transaction = fm.beginTransaction();
         // Any other dialogType adds no child, and the container stays empty.
         if (dialogType == 1) {
             TurntableFragment turntableFragment = new TurntableFragment();
-            transaction.doAddOp(com.netease.mobsec.R.id.layout, turntableFragment, null, 1);
+            transaction.add(com.netease.mobsec.R.id.layout, turntableFragment);
         } else if (dialogType == 2) {
             SkinFragment skinFragment = new SkinFragment();
-            transaction.doAddOp(com.netease.mobsec.R.id.layout, skinFragment, null, 1);
+            transaction.add(com.netease.mobsec.R.id.layout, skinFragment);
         }
-        transaction.ᦣ(false);
+        transaction.commit();
         return view;
     }
 
@@ -59,7 +57,7 @@ public final class TurntableDialogFragment extends DialogFragment {
         super.onStart();
         // Full width, bottom gravity and a transparent background let the layout draw its own
         // edges.
-        Window window = ښ.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.gravity = Gravity.BOTTOM;
@@ -69,11 +67,11 @@ public final class TurntableDialogFragment extends DialogFragment {
 
 
     @Override
-    public final void ᚫ(FragmentManager manager, String tag) {
-        BackStackRecord ft = new BackStackRecord(manager);
-        ft.䏘(this);
-        ft.ᦣ(false);
+    public final void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.remove(this);
+        ft.commit();
         // The tag argument is ignored, and the dialog is always shown under "Dialog".
-        super.ᚫ(manager, "Dialog");
+        super.show(manager, "Dialog");
     }
 }

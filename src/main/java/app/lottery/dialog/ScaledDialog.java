@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.WindowManager;
 
-import app.util.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
 public final class ScaledDialog extends BaseDialog {
     public ScaledDialog(Context context) {

@@ -8,9 +8,15 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class SmartRefreshLayout extends SwipeRefreshLayout {
+import listener.OnLoadMoreListener;
+import refresh.LoadMoreEvent;
+
+public class SmartRefreshLayout extends SwipeRefreshLayout implements LoadMoreEvent {
     public View refreshHeader;
     public View refreshFooter;
+    // Qualified: inside this class the simple name is SwipeRefreshLayout's own listener type.
+    public listener.OnRefreshListener onRefreshListener;
+    public OnLoadMoreListener onLoadMoreListener;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -18,6 +24,28 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(listener.OnRefreshListener listener) {
+        onRefreshListener = listener;
+        setOnRefreshListener(() -> {
+            if (onRefreshListener != null) {
+                onRefreshListener.onRefresh(this);
+            }
+        });
+        return this;
+    }
+
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        onLoadMoreListener = listener;
+        return this;
+    }
+
+    /** Asks the load-more listener for the next page. */
+    public void loadMore() {
+        if (onLoadMoreListener != null) {
+            onLoadMoreListener.onLoadMore(this);
+        }
     }
 
     public SmartRefreshLayout finishRefresh() {

@@ -12,4 +12,9 @@ public class ItemData implements Serializable {
     public List<IssueInfo> getData() {
         return data;
     }
+    private boolean has_next;
+
+    public boolean isHas_next() {
+        return has_next;
+    }
 }

@@ -1,0 +1,5 @@
+package refresh;
+
+/** The refresh layout as handed to a load-more listener (SmartRefreshLayout implements it). */
+public interface LoadMoreEvent {
+}
