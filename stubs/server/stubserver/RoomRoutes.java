@@ -1,9 +1,10 @@
 /*
  * Live-room endpoints of the server stand-in (see StubServer): two rooms (room 1 free, with an H5 plugin; room 2
- * paid), the anchor card, follows, complaints, the lotteries playable in live and the anchor's page. A paid room
- * is open to a caller (the "token" header) only after livePayDeduct took its fee from the caller's balance, which is refused
- * when the balance is short. The balance is the wallet of LotteryRoutes when one is given, so bets and fees
- * share it. Registered by RoomRoutes.register(server, lottery).
+ * paid), the anchor card, follows, complaints, the lotteries playable in live, the anchor's page, guards, mounts,
+ * props, officer messages and rankings of what was spent. A paid room is open to a caller (the "token" header)
+ * only after livePayDeduct took its fee from the caller's balance; a fee, guard or mount is refused when the balance
+ * is short. The balance is the wallet of LotteryRoutes when one is given, so bets and room purchases share it.
+ * Registered by RoomRoutes.register(server, lottery).
  */
 package stubserver;
 
@@ -19,6 +20,14 @@ public final class RoomRoutes {
     public final Set<String> paid = ConcurrentHashMap.newKeySet();                    // token|room_id
     public final Set<String> follows = ConcurrentHashMap.newKeySet();                 // token|room_id
     public final List<Map<String, String>> complaints = new ArrayList<>();
+    public final List<Map<String, Object>> guardConfigs = new ArrayList<>();
+    public final Map<String, Long> guards = new ConcurrentHashMap<>();                 // token|room_id -> guarded until (ms)
+    public final List<Map<String, Object>> mountConfigs = new ArrayList<>();           // id, name, price, days (price 0: claimed)
+    public final Set<String> ownedMounts = ConcurrentHashMap.newKeySet();              // token|mountId
+    public final Map<String, Integer> mountInUse = new ConcurrentHashMap<>();          // token -> mountId
+    public final Map<String, Integer> props = new ConcurrentHashMap<>();               // token|propId -> count
+    public final List<Map<String, String>> messages = new ArrayList<>();               // kind, room_id, token, msg
+    public final List<Object[]> spends = new ArrayList<>();                            // token, room_id (0: none), amount
     public final Map<String, Double> balances = new ConcurrentHashMap<>();            // without a LotteryRoutes
     public volatile double openingBalance = 1000;
     private final LotteryRoutes wallet;
@@ -27,6 +36,16 @@ public final class RoomRoutes {
         this.wallet = wallet;
         room(1, "主播一号", 0);
         room(2, "主播二号", 50);
+        guard(1, 1, "守护", 7, 100);
+        guard(2, 1, "守护", 30, 300);
+        guard(3, 2, "超级守护", 7, 500);
+        guard(4, 2, "超级守护", 30, 1500);
+        mountConfigs.add(new LinkedHashMap<>(Map.of("id", 1, "name", "跑车", "price", 200.0, "days", 30)));
+        mountConfigs.add(new LinkedHashMap<>(Map.of("id", 2, "name", "首充座驾", "price", 0.0, "days", 7)));
+    }
+
+    private void guard(int id, int type, String name, int days, double price) {
+        guardConfigs.add(new LinkedHashMap<>(Map.of("id", id, "type", type, "name", name, "days", days, "price", price)));
     }
 
     public static RoomRoutes register(StubServer server, LotteryRoutes wallet) {
@@ -40,6 +59,19 @@ public final class RoomRoutes {
         server.routes.put("/live-ns/liveComplaint/insertComplaintInfo", r::complaint);
         server.routes.put("/lottery-ns/lottery-live/list", r::lotteries);
         server.routes.put("/live-ns/index/anchor-page", r::anchorPage);
+        server.routes.put("/live-ns/guardconfig/getGuardConfigList", r::guardConfigs);
+        server.routes.put("/live-ns/guardconfig/buyGuardConfig", r::buyGuard);
+        server.routes.put("/live-ns/mount/list", r::mounts);
+        server.routes.put("/live-ns/mount/buyMount", req -> r.ownMount(req, true));
+        server.routes.put("/live-ns/mount/receive", req -> r.ownMount(req, false));
+        server.routes.put("/live-ns/mount/updateUse", r::useMount);
+        server.routes.put("/live-ns/prop/listProp", r::props);
+        server.routes.put("/live-ns/deal/pop_prop", r::popProp);
+        server.routes.put("/live-ns/deal/popMsg", req -> r.message(req, "pop"));
+        server.routes.put("/live-ns/deal/group_msg", req -> r.message(req, "group"));
+        server.routes.put("/live-ns/rank/consumption", req -> r.rank(req, 0));
+        server.routes.put("/live-ns/rank/contribution", req -> r.rank(req, 1));
+        server.routes.put("/live-ns/rank/rprofit", req -> r.rank(req, 2));
         return r;
     }
 
@@ -108,6 +140,7 @@ public final class RoomRoutes {
         if (paid.contains(key) || fee == 0) return StubServer.answer(0, "已付费", null);
         if (balance(token) < fee) return StubServer.answer(1, "余额不足", null);
         setBalance(token, balance(token) - fee);
+        spends.add(new Object[]{token, room.get("room_id"), (double) fee});
         paid.add(key);
         return StubServer.answer(0, "付费成功", null);
     }
@@ -169,5 +202,127 @@ public final class RoomRoutes {
         data.put("total", rows.size());
         data.put("list", new ArrayList<>(slice));
         return StubServer.answer(0, "成功", data);
+    }
+
+    // getGuardConfigList: the guard offers of both types
+    private Object guardConfigs(StubServer.Request req) {
+        return StubServer.answer(0, "成功", guardConfigs);
+    }
+
+    // buyGuardConfig {room_id, guard_id}: takes the offer's price from the caller's balance (refused when short)
+    // and extends the caller's guard of the room by its days
+    private synchronized Object buyGuard(StubServer.Request req) {
+        String token = token(req);
+        if (token.isEmpty()) return StubServer.answer(401, "请先登录", null);
+        Map<String, Object> room = roomOf(req, "room_id");
+        Map<String, Object> offer = null;
+        for (Map<String, Object> g : guardConfigs) if (String.valueOf(g.get("id")).equals(req.str("guard_id").replace(".0", ""))) offer = g;
+        if (room == null || offer == null) return StubServer.answer(1, "守护不存在", null);
+        double price = (Double) offer.get("price");
+        if (balance(token) < price) return StubServer.answer(1, "余额不足", null);
+        setBalance(token, balance(token) - price);
+        spends.add(new Object[]{token, room.get("room_id"), price});
+        String key = token + "|" + room.get("room_id");
+        long from = Math.max(System.currentTimeMillis(), guards.getOrDefault(key, 0L));
+        guards.put(key, from + (Integer) offer.get("days") * 86_400_000L);
+        return StubServer.answer(0, "开通成功", null);
+    }
+
+    private Map<String, Object> mountOf(StubServer.Request req) {
+        for (Map<String, Object> m : mountConfigs) if (String.valueOf(m.get("id")).equals(req.str("mountId").replace(".0", ""))) return m;
+        return null;
+    }
+
+    // mount/list: the mounts with the caller's status (1 buy, 2 claim, 3 use, 4 in use)
+    private synchronized Object mounts(StubServer.Request req) {
+        String token = token(req);
+        if (token.isEmpty()) return StubServer.answer(401, "请先登录", null);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> m : mountConfigs) {
+            Map<String, Object> row = new LinkedHashMap<>(m);
+            boolean owned = ownedMounts.contains(token + "|" + m.get("id"));
+            boolean free = (Double) m.get("price") == 0;
+            row.put("userMountStatus", m.get("id").equals(mountInUse.get(token)) ? 4 : owned ? 3 : free ? 2 : 1);
+            list.add(row);
+        }
+        return StubServer.answer(0, "成功", list);
+    }
+
+    // buyMount / receive {mountId}: buying takes the price from the balance (refused when short); receiving takes a
+    // free mount only
+    private synchronized Object ownMount(StubServer.Request req, boolean buy) {
+        String token = token(req);
+        if (token.isEmpty()) return StubServer.answer(401, "请先登录", null);
+        Map<String, Object> mount = mountOf(req);
+        if (mount == null) return StubServer.answer(1, "座驾不存在", null);
+        String key = token + "|" + mount.get("id");
+        if (ownedMounts.contains(key)) return StubServer.answer(1, "已拥有该座驾", null);
+        double price = (Double) mount.get("price");
+        if (!buy && price > 0) return StubServer.answer(1, "该座驾需购买", null);
+        if (buy && balance(token) < price) return StubServer.answer(1, "余额不足", null);
+        if (buy) setBalance(token, balance(token) - price);
+        if (buy) spends.add(new Object[]{token, 0, price});
+        ownedMounts.add(key);
+        return StubServer.answer(0, buy ? "购买成功" : "领取成功", null);
+    }
+
+    // updateUse {mountId}: rides an owned mount
+    private synchronized Object useMount(StubServer.Request req) {
+        String token = token(req);
+        Map<String, Object> mount = mountOf(req);
+        if (mount == null || !ownedMounts.contains(token + "|" + mount.get("id"))) return StubServer.answer(1, "未拥有该座驾", null);
+        mountInUse.put(token, (Integer) mount.get("id"));
+        return StubServer.answer(0, "使用成功", null);
+    }
+
+    // prop/listProp: the caller's props (a new caller has two barrage cards)
+    private synchronized Object props(StubServer.Request req) {
+        String token = token(req);
+        if (token.isEmpty()) return StubServer.answer(401, "请先登录", null);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", 1);
+        row.put("name", "弹幕卡");
+        row.put("num", props.computeIfAbsent(token + "|1", k -> 2));
+        return StubServer.answer(0, "成功", List.of(row));
+    }
+
+    // pop_prop {prop_id, room_id}: uses one of the caller's props in the room
+    private synchronized Object popProp(StubServer.Request req) {
+        String token = token(req);
+        String key = token + "|" + req.str("prop_id").replace(".0", "");
+        int left = props.computeIfAbsent(key, k -> key.endsWith("|1") ? 2 : 0);
+        if (left <= 0) return StubServer.answer(1, "道具不足", null);
+        props.put(key, left - 1);
+        return StubServer.answer(0, "使用成功", null);
+    }
+
+    // popMsg / group_msg {room_id, msg}: an officer's message to the room
+    private synchronized Object message(StubServer.Request req, String kind) {
+        if (token(req).isEmpty()) return StubServer.answer(401, "请先登录", null);
+        if (req.str("msg").trim().isEmpty()) return StubServer.answer(1, "消息不能为空", null);
+        messages.add(new LinkedHashMap<>(Map.of("kind", kind, "room_id", req.str("room_id"), "token", token(req), "msg", req.str("msg"))));
+        return StubServer.answer(0, "发送成功", null);
+    }
+
+    // rank/consumption (0), contribution (1), rprofit (2) {anchorid}: computed from the recorded spends (fees, guards,
+    // mounts): 0 users by all their spending, 1 users by their spending in the anchor's room, 2 anchors by income
+    private synchronized Object rank(StubServer.Request req, int kind) {
+        String anchor = req.str("anchorid");
+        Map<String, Double> totals = new LinkedHashMap<>();
+        for (Object[] s : spends) {
+            String room = String.valueOf(s[1]);
+            if (kind == 1 && !room.equals(anchor)) continue;
+            if (kind == 2 && room.equals("0")) continue;
+            totals.merge(kind == 2 ? room : (String) s[0], (Double) s[2], Double::sum);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        totals.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", e.getKey());
+            row.put("name", kind == 2 ? rooms.get(Integer.parseInt(e.getKey())).get("nickName") : "用户" + e.getKey());
+            row.put("amount", e.getValue());
+            rows.add(row);
+        });
+        return StubServer.answer(0, "成功", rows);
     }
 }

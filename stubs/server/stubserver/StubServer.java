@@ -2,7 +2,8 @@
  * Stand-in for the app's server, which cannot be had here: a small HTTP server on 127.0.0.1 only (the JDK's
  * com.sun.net.httpserver), its state in memory, every reply computed from its request. It serves what the
  * app's jobs call; for start-up: the OSS config files (encrypted as crypto.CryptoUtil decrypts them),
- * /platform-ns/v1.0/init, the device/invite upload and the update APK. An endpoint is one entry of
+ * /platform-ns/v1.0/init, the device/invite upload and the update APK; the other parts' endpoints come from
+ * their route classes (LotteryRoutes, RoomRoutes), registered in the constructor. An endpoint is one entry of
  * `routes` (path, or a prefix ending in '/', -> handler). Tests call start(port); the start command runs it
  * on the port of the build's stub.url.
  */
@@ -55,6 +56,7 @@ public final class StubServer {
     public final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
     public final LotteryRoutes lottery;
+    public final RoomRoutes room;
 
     // state
     public volatile String keySeed = "ekrlri.cvgonf.npqiyu";   // the app's package name: the config key's seed
@@ -76,6 +78,7 @@ public final class StubServer {
         routes.put("/browse-ns/app/device", this::device);
         routes.put("/download/", this::apk);
         lottery = LotteryRoutes.register(this);
+        room = RoomRoutes.register(this, lottery);
     }
 
     public static StubServer start(int port) throws Exception {

@@ -8,4 +8,14 @@ public interface ExtractorInput {
     boolean readFullyOrEnd(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException;
 
     void readFully(byte[] target, int offset, int length) throws IOException;
+
+    /** Bytes read so far. */
+    default long getPosition() {
+        return 0;
+    }
+
+    /** Total length, or -1 when unknown. */
+    default long getLength() {
+        return -1;
+    }
 }

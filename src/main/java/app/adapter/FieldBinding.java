@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 
-import app.types.TypeInfo;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds one Gson field's binding: its JSON name, whether it is written when serializing and read
@@ -15,13 +15,13 @@ public final class FieldBinding {
     public final boolean deserialized;
     public final boolean primitive;
     public final Gson gson;
-    public final TypeInfo jsonAdapter;
-    public final com.google.gson.ue9f_2 typeAdapter;
+    public final TypeToken jsonAdapter;
+    public final com.google.gson.TypeAdapter typeAdapter;
     public final String serializedName;
     public final boolean serialized;
     public final boolean blockInherited;
 
-    public FieldBinding(String serializedName, boolean serialized, boolean deserialized, Field field, boolean blockInherited, com.google.gson.ue9f_2 typeAdapter, Gson gson, TypeInfo jsonAdapter, boolean primitive) {
+    public FieldBinding(String serializedName, boolean serialized, boolean deserialized, Field field, boolean blockInherited, com.google.gson.TypeAdapter typeAdapter, Gson gson, TypeToken jsonAdapter, boolean primitive) {
         this.field = field;
         this.blockInherited = blockInherited;
         this.typeAdapter = typeAdapter;

@@ -20,4 +20,8 @@ public class BaseResponse {
     public void setMsg(String msg) {
         this.msg = msg;
     }
+
+    public boolean isSuccess() {
+        return code == 0;
+    }
 }

@@ -1,14 +1,38 @@
 package app.mediautil;
 
+import java.util.Arrays;
+
 /** Big-endian reader over a byte array. */
 public final class ParsableByteArray {
-    public final byte[] data;
+    public byte[] data;
     public int position;
-    public final int limit;
+    public int limit;
 
     public ParsableByteArray(byte[] data) {
         this.data = data;
         this.limit = data.length;
+    }
+
+    public ParsableByteArray() {
+        this(new byte[0]);
+    }
+
+    /** Makes data hold at least length bytes and starts over: position 0, limit length. */
+    public void reserve(int length) {
+        if (data.length < length) {
+            data = new byte[length];
+        }
+        position = 0;
+        limit = length;
+    }
+
+    /** Adds length bytes after the current limit. */
+    public void append(int length, byte[] bytes) {
+        if (data.length < limit + length) {
+            data = Arrays.copyOf(data, limit + length);
+        }
+        System.arraycopy(bytes, 0, data, limit, length);
+        limit += length;
     }
 
     public void setPosition(int position) {
@@ -20,6 +44,16 @@ public final class ParsableByteArray {
 
     public void skipBytes(int count) {
         setPosition(position + count);
+    }
+
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
+    }
+
+    public int readUnsignedShort() {
+        int value = (data[position] & 0xFF) << 8 | (data[position + 1] & 0xFF);
+        position += 2;
+        return value;
     }
 
     public int readInt() {

@@ -195,9 +195,9 @@ public final class NetworkInterceptor implements Interceptor {
         newBuilder.addHeader("frond-host", "" + url);
         newBuilder.addHeader("time", String.valueOf(startTime));
         newBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
-        // MyApplication.host must not be null here, since isEmpty is called on it.
-        if (!MyApplication.host.isEmpty()) {
-            String host = MyApplication.host;
+        // MyApplication.headerHost must not be null here, since isEmpty is called on it.
+        if (!MyApplication.headerHost.isEmpty()) {
+            String host = MyApplication.headerHost;
             newBuilder.addHeader("host", host);
         }
 

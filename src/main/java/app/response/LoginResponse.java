@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import model.ApiResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class LoginResponse extends BaseResponse {
+/** Reply of the phone and device logins: the user and the session token (see model.ApiResponse). */
+public class LoginResponse extends ApiResponse {
 }

@@ -1,7 +1,15 @@
 package app.result;
 
-import app.common.BaseResponse;
+import java.util.List;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+import app.common.BaseResponse;
+import com.quanelin.myframe.bean.room.GuardItem;
+
+/** The guard offers (both types). */
 public class GuardConfigListResponse extends BaseResponse {
+    private List<GuardItem> data;
+
+    public List<GuardItem> getData() {
+        return data;
+    }
 }

@@ -1,7 +1,15 @@
 package app.result;
 
-import app.common.BaseResponse;
+import java.util.List;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+import app.common.BaseResponse;
+import app.model.MountInfo;
+
+/** The mounts (mount/list) or props (prop/listProp) with the signed-in user's status. */
 public class MountListResponse extends BaseResponse {
+    private List<MountInfo> data;
+
+    public List<MountInfo> getData() {
+        return data;
+    }
 }

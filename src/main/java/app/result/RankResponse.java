@@ -1,7 +1,15 @@
 package app.result;
 
+import java.util.List;
+
+import app.bean.RankingItem;
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** A room ranking (consumption, contribution or profit), highest first. */
 public class RankResponse extends BaseResponse {
+    private List<RankingItem> data;
+
+    public List<RankingItem> getData() {
+        return data;
+    }
 }

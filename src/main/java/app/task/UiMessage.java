@@ -6,10 +6,14 @@ import android.text.TextUtils;
 
 import com.tencent.msdk.dns.MSDKDnsResolver;
 
+import com.quanelin.myframe.ui.widget.room.RoomCaipiaoZJViewC;
+import com.quanelin.myframe.ui.widget.room.RoomGiftBulletinViewC;
+import com.quanelin.myframe.ui.widget.room.RoomWheelBulletinViewC;
+
 import app.helper.DnsCallback;
 
 /**
- * Work posted by kind. Kind 23 looks the domain up through HTTP DNS off the calling thread and hands the first IPv4
+ * Work posted by kind. Kinds 18, 19 and 21 show a queued bulletin item (second) on its room view (first). Kind 23 looks the domain up through HTTP DNS off the calling thread and hands the first IPv4
  * address (or the failure) to the DnsCallback on the main thread.
  */
 public final class UiMessage implements Runnable {
@@ -25,6 +29,19 @@ public final class UiMessage implements Runnable {
 
     @Override
     public void run() {
+        switch (kind) {
+            case 18:
+                ((RoomCaipiaoZJViewC) first).show(second);
+                return;
+            case 19:
+                ((RoomGiftBulletinViewC) first).show(second);
+                return;
+            case 21:
+                ((RoomWheelBulletinViewC) first).show(second);
+                return;
+            default:
+                break;
+        }
         String domain = (String) first;
         DnsCallback callback = (DnsCallback) second;
         String ip = MSDKDnsResolver.getInstance().getAddrByName(domain).split(";")[0];

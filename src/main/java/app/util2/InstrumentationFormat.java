@@ -2,8 +2,18 @@ package app.util2;
 
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Shared formatting helpers. */
 public final class InstrumentationFormat {
+    /** DSL-JSON converter modules registered so far. */
+    public static final List<Object> modules = new ArrayList<>();
+
+    public static synchronized void register(Object module) {
+        modules.add(module);
+    }
+
     /** Name of an auto-instrument setting: 1 OFF, 2 START_ONLY, 3 FULL. */
     public static String format(int value) {
         switch (value) {

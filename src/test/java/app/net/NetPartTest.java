@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.quanelin.myframe.MyApplication;
+
 import app.api.ApiService;
 import app.request.VersionInfo;
 import model.AppInfo;
@@ -64,6 +66,7 @@ public class NetPartTest {
         VersionInfo info = new VersionInfo();
         info.setDefaultDev();
         info.setDefaultVersion();
+        MyApplication.headerHost = "line.example";
         AppInfo reply = api().initPlatform(info).blockingFirst();
 
         assertEquals(0, reply.getCode());
@@ -73,6 +76,8 @@ public class NetPartTest {
         assertEquals("tok-1", seen.get("token"));
         assertEquals("2", seen.get("dev"));
         assertEquals("6.4.18.1", seen.get("version"));
+        assertEquals("line.example", seen.get("host"));
+        MyApplication.headerHost = "";
         assertTrue(seen.get("frond-host"), seen.get("frond-host").startsWith("https://www.google.com/platform-ns"));
         assertTrue(seen.get("body"), seen.get("body").contains("\"dev\""));
 

@@ -13,9 +13,9 @@ import com.quanelin.myframe.ui.widget.room.RoomWheelBulletinViewC;
 import java.util.concurrent.TimeUnit;
 
 import containers.TaskOwner;
-import dispatch.UiMessage;
+import app.task.UiMessage;
 import handlers.UiHandlerHolder;
-import models.BulletinItem;
+import bulletin.BulletinItem;
 import models.CarSvgaItem;
 import models.LotteryBulletinItem;
 import resources.Releasable;
@@ -23,10 +23,10 @@ import app.holder.AppStartTracker;
 import app.holder.LifecycleReporter;
 import app.holder.PollingWorker;
 import app.holder.TimingMessage;
-import views.ViewUtils;
-import widgets.CountdownHolder;
-import widgets.FlushableBuffer;
-import widgets.SecondCountdownHolder;
+import app.util.ViewUtils;
+import app.gift.CountdownHolder;
+import buffer.FlushableBuffer;
+import app.mount.SecondCountdownHolder;
 import widgets.TimedQueue;
 
 // Runs one of several deferred jobs, chosen by kind, on the given target.

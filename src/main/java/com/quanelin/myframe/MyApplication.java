@@ -32,7 +32,6 @@ public class MyApplication extends Application {
     public static String savedInvitationCode = "";
     public static String invitationCode = "";
     public static String headerHost = "";
-    public static String host = "";
     public static String dnsUrl = "";
     public static String dnsIp = "";
     public static String dnsId = "";
@@ -45,7 +44,7 @@ public class MyApplication extends Application {
     public static String serverUrl;
     public static String secretKey = "";
     public static String deviceId = "";
-    public static String apkName = "update.apk";
+    public static String apkName = "update";
     public static String channelId = "";
 
     public static List betInfos = new ArrayList();

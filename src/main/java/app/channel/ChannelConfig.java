@@ -1,0 +1,5 @@
+package app.channel;
+
+/** Settings of a channel. */
+public class ChannelConfig {
+}

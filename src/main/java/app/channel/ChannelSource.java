@@ -1,0 +1,5 @@
+package app.channel;
+
+/** Where a channel reads from. */
+public class ChannelSource {
+}

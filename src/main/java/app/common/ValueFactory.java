@@ -1,0 +1,6 @@
+package app.common;
+
+/** Creates a value on demand. */
+public interface ValueFactory {
+    Object create();
+}

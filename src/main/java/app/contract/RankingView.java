@@ -1,0 +1,5 @@
+package app.contract;
+
+/** A screen that ListPresenter delivers rankings to. */
+public interface RankingView {
+}

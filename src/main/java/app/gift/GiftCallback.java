@@ -1,0 +1,5 @@
+package app.gift;
+
+/** Gift panel callbacks. */
+public interface GiftCallback {
+}

@@ -1,0 +1,5 @@
+package app.gift;
+
+/** Gift events. */
+public interface OnGiftEventListener {
+}

@@ -1,0 +1,5 @@
+package app.http;
+
+/** Receiver registered for events. */
+public interface Subscriber {
+}

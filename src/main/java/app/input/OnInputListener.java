@@ -1,0 +1,5 @@
+package app.input;
+
+/** Input events. */
+public interface OnInputListener {
+}

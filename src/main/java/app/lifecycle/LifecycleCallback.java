@@ -1,0 +1,5 @@
+package app.lifecycle;
+
+/** Marker of a callback that lives as long as its owner. */
+public interface LifecycleCallback {
+}

@@ -1,0 +1,15 @@
+package app.model;
+
+/** A gift type of the ranking filter. */
+public class GiftType {
+    private String name;
+    private int type;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

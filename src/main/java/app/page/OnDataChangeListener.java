@@ -1,0 +1,6 @@
+package app.page;
+
+/** Told when data is reset. */
+public interface OnDataChangeListener {
+    void onReset();
+}

@@ -1,0 +1,6 @@
+package app.provider;
+
+/** A lazily provided value. */
+public interface ProviderValue {
+    Object get();
+}

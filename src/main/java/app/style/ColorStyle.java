@@ -1,0 +1,7 @@
+package app.style;
+
+/** Coloured text of a dialog part. */
+public class ColorStyle {
+    public int color;
+    public String text;
+}

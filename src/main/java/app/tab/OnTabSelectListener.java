@@ -1,0 +1,5 @@
+package app.tab;
+
+/** Tab selection. */
+public interface OnTabSelectListener {
+}

@@ -1,0 +1,5 @@
+package app.worker;
+
+/** Context a channel worker runs in. */
+public class WorkerContext {
+}

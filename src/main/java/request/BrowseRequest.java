@@ -1,0 +1,5 @@
+package request;
+
+/** Body of the browse init request; the login screen keeps one ready. */
+public class BrowseRequest {
+}

@@ -1,0 +1,6 @@
+package resources;
+
+/** Something a DelayedTask releases when its kind has no branch of its own. */
+public interface Releasable {
+    void release();
+}
