@@ -8,13 +8,13 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.web.BaseWebViewClient;
+import android.webkit.WebViewClient;
 
 /**
  * WebViewClient whose {@code kind} only changes page-start handling: kind 1 skips
  * the base onPageStarted. Certificate errors cancel the load.
  */
-public final class RechargeWebViewClient extends BaseWebViewClient {
+public final class RechargeWebViewClient extends WebViewClient {
 
     /**
      * Only the value 1 changes behaviour, and only in onPageStarted.

@@ -2,7 +2,7 @@ package app.recharge;
 
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,9 +19,7 @@ import ekrlri.cvgonf.npqiyu.R;
 
 import java.util.ArrayList;
 
-import app.fragment.HostFragmentManager;
 
-import app.util2.InstrumentationFormat;
 
 /**
  * RadioGroup listener shared by several tab hosts; {@code kind} selects the host:
@@ -75,10 +73,10 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                     Fragment oldFragment2 = oldFragment;
                     oldFragment = host.currentFragment;
                     if (oldFragment != null) {
-                        HostFragmentManager fragmentManagerTemp = host.obtainFragmentManager();
+                        FragmentManager fragmentManagerTemp = host.getSupportFragmentManager();
                         fragmentManagerTemp.getClass();
-                        BackStackRecord trans =
-                                new BackStackRecord(fragmentManagerTemp);
+                        FragmentTransaction trans =
+                                fragmentManagerTemp.beginTransaction();
                         // On first selection the fragment is added into R.id.frameLayout (op 1 is
                         // add, no tag); later selections only show it. In both cases the previous
                         // fragment is hidden, so only one fragment is visible.
@@ -86,16 +84,16 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                             if (oldFragment2 != null) {
                                 trans.hide(oldFragment2);
                             }
-                            trans.doAddOp(R.id.frameLayout, oldFragment, null, 1);
+                            trans.add(R.id.frameLayout, oldFragment);
                             // commitInternal(false) is a regular commit, so it throws if the
                             // host's state was already saved.
-                            trans.commitInternal(false);
+                            trans.commit();
                         } else {
                             if (oldFragment2 != null) {
                                 trans.hide(oldFragment2);
                             }
                             trans.show(oldFragment);
-                            trans.commitInternal(false);
+                            trans.commit();
                         }
                     }
                 }
@@ -203,20 +201,20 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                     targetFrag = host.currentFragment;
                     if (targetFrag != null) {
                         FragmentManager fragmentManagerTemp = host.getChildFragmentManager();
-                        BackStackRecord trans =
-                                InstrumentationFormat.beginTransaction(fragmentManagerTemp, fragmentManagerTemp);
+                        FragmentTransaction trans =
+                                fragmentManagerTemp.beginTransaction();
                         if (!targetFrag.isAdded()) {
                             if (oldFragment != null) {
                                 trans.hide(oldFragment);
                             }
-                            trans.doAddOp(R.id.frameLayout, targetFrag, null, 1);
-                            trans.commitInternal(false);
+                            trans.add(R.id.frameLayout, targetFrag);
+                            trans.commit();
                         } else {
                             if (oldFragment != null) {
                                 trans.hide(oldFragment);
                             }
                             trans.show(targetFrag);
-                            trans.commitInternal(false);
+                            trans.commit();
                         }
                     }
                 }

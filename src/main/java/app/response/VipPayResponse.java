@@ -2,6 +2,11 @@ package app.response;
 
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** Reply of the VIP payment request: data is the pay page url. */
 public class VipPayResponse extends BaseResponse {
+    private Object data;
+
+    public Object getData() {
+        return data;
+    }
 }

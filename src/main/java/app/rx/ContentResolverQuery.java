@@ -32,8 +32,10 @@ public class ContentResolverQuery {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** The device's ANDROID_ID; "" where the system has none. */
     public static String queryDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 
     public static Cursor query(ContentResolver resolver, Uri uri, String[] projection, String selection,

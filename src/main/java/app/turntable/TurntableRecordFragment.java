@@ -79,7 +79,7 @@ public class TurntableRecordFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Window window = ښ.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // With BOTTOM gravity, y raises the window 100 pixels above the bottom edge.
         params.y = 100;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override

@@ -2,6 +2,10 @@ package com.quanelin.myframe.ui.fragment.mine;
 
 import androidx.fragment.app.Fragment;
 
-/** Self withdrawal page (members used so far: Fragment's own). */
+import java.util.ArrayList;
+
+/** Self withdrawal page: the banks that can be added (names and their ids, same order). */
 public class WithdrawalSelfFragment extends Fragment {
+    public ArrayList bankKeys = new ArrayList();
+    public ArrayList bankIds = new ArrayList();
 }

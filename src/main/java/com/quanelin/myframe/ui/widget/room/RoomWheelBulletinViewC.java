@@ -25,7 +25,7 @@ public class RoomWheelBulletinViewC extends AppCompatTextView {
     public void show(Object item) {
         setText(String.valueOf(item));
         setVisibility(View.VISIBLE);
-        postDelayed(() -> {
+        queue.handler.postDelayed(() -> {
             setVisibility(View.GONE);
             busy = false;
         }, 3000L);

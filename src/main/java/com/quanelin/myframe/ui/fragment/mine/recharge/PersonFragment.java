@@ -2,6 +2,17 @@ package com.quanelin.myframe.ui.fragment.mine.recharge;
 
 import androidx.fragment.app.Fragment;
 
-/** Agent ("person") recharge page. */
-public class PersonFragment extends Fragment {
+import app.bean.PersonResponse;
+import app.view.Attachable;
+
+/** Agent ("person") recharge page: the agent accounts reply it shows. */
+public class PersonFragment extends Fragment implements Attachable {
+    public PersonResponse data;
+
+    public void showData(PersonResponse response) {
+        data = response;
+    }
+
+    public void dismissLoading() {
+    }
 }

@@ -1,0 +1,5 @@
+package entity;
+
+/** Asks a list screen to refresh. */
+public final class RefreshEvent {
+}
