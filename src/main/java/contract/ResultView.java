@@ -28,6 +28,9 @@ public interface ResultView {
     default void showStatus(FollowListResponse response) {}
     default void showSessions(LotteryListResponse response) {}
     default void showProfile(ClassifyListResponse response) {}
+    default void showPage(app.result.PageResult response) {}
+    default void showItem(app.model.ItemResult response) {}
+    default void showDetail(app.model.DetailResult response) {}
     default void httpError(String msg) {}
     default void showError(String msg) {}
     default void showMessage(String msg) {}

@@ -11,13 +11,13 @@ import app.net.BaseObserver;
 
 import contract.LoginView;
 
-import bean.AppInfo;
-import bean.BaseResponse;
-import bean.InvitationResponse;
-import bean.LoginResult;
+import model.AppInfo;
+import app.common.BaseResponse;
+import model.InvitationResponse;
+import model.ApiResponse;
 
-import util.PreferenceHelper;
-import util.ToastUtil;
+import prefs.PreferenceHelper;
+import app.util.ToastUtil;
 
 /**
  * One observer for several requests. type picks the branch: 0 is platform init, 1 is phone login
@@ -46,17 +46,17 @@ public final class LoginCallback extends BaseObserver {
                     PreferenceHelper.getInstance().putString("action_switch", versionResponse.getData().getAction_switch());
                     PreferenceHelper.getInstance().putValue("action_sms_switch", versionResponse.getData().getAction_sms_switch());
                     PreferenceHelper.getInstance().putString("product_id", versionResponse.getData().getProduct_id());
-                    view.showCaptchaDialog();
-                    view.navigateNext();
+                    view.initCaptcha();
+                    view.initWatchMan();
                 }
                 return;
             }
             case 1:
                 // onResult splits type 1 from type 2.
-                onResult((LoginResult) data);
+                onResult((ApiResponse) data);
                 return;
             case 2:
-                onResult((LoginResult) data);
+                onResult((ApiResponse) data);
                 return;
             case 3:
                 // The cast selects the BaseResponse overload below, so this call does not recurse
@@ -75,7 +75,7 @@ public final class LoginCallback extends BaseObserver {
                         // the activity's code unchanged.
                         if (code == null) code = "";
                         if (!code.equals("0") && !TextUtils.isEmpty(code)) {
-                            activity.invitationCode = code;
+                            activity.promoteCode = code;
                         }
                     }
                 }
@@ -91,13 +91,13 @@ public final class LoginCallback extends BaseObserver {
      * Type 1 reports success without a null check. Any other type goes to handleFailure, and only
      * after checking that the view exists.
      */
-    public void onResult(LoginResult data) {
+    public void onResult(ApiResponse data) {
         if (type != 1) {
             if (LoginPresenter.viewCheckOnOtherResult(presenter) != null) {
-                ((LoginActivity) ((LoginView) LoginPresenter.viewOnOtherResult(presenter))).handleFailure(data);
+                ((LoginActivity) ((LoginView) LoginPresenter.viewOnOtherResult(presenter))).handleDeviceLoginResult(data);
             }
         } else {
-            ((LoginActivity) ((LoginView) LoginPresenter.viewOnLoginResult(presenter))).handleSuccess(data);
+            ((LoginActivity) ((LoginView) LoginPresenter.viewOnLoginResult(presenter))).handleLoginResult(data);
         }
     }
 
@@ -111,16 +111,16 @@ public final class LoginCallback extends BaseObserver {
 
                 // Once every backup URL has been tried, the default URL is stored instead of
                 // starting another retry.
-                if (view.urlIndex >= view.backupUrls.size()) {
+                if (view.urlIndex >= view.callUrls.size()) {
                     PreferenceHelper.getInstance().putString("BASE_URL_KEY",
                             CheckActivity.stringDefaultUrl());
 
                 } else {
                     // Tried URLs build up comma-separated: "a", then "a,b".
                     if (TextUtils.isEmpty(view.joinedUrls)) {
-                        view.joinedUrls = (String) view.backupUrls.get(view.urlIndex);
+                        view.joinedUrls = (String) view.callUrls.get(view.urlIndex);
                     } else {
-                        view.joinedUrls = view.joinedUrls + "," + (String) view.backupUrls.get(view.urlIndex);
+                        view.joinedUrls = view.joinedUrls + "," + (String) view.callUrls.get(view.urlIndex);
                     }
                     // The index moves before message 1 is posted, so the next attempt reads the
                     // following backup entry.
@@ -153,10 +153,10 @@ public final class LoginCallback extends BaseObserver {
                     Log.e("mars-dev-promote-bean", "error:" + errorMessage);
                     // Message 0 is posted for the first six failures only, while the count runs
                     // from 0 to 5. The count keeps rising after that.
-                    if (view.promoteFailCount < 6) {
+                    if (view.retryCount < 6) {
                         view.handler.sendEmptyMessage(0);
                     }
-                    view.promoteFailCount++;
+                    view.retryCount++;
                 }
                 return;
             default:

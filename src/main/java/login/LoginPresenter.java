@@ -16,16 +16,16 @@ import app.request.LoginRequest;
 import app.request.PhoneValidateRequest;
 import app.request.VersionInfo;
 
-import rx.ObservableWrapper;
+import app.rx.ObservableWrapper;
 
 import app.view.Attachable;
 import app.view.FetchCallable;
 
-import bean.AppInfo;
+import model.AppInfo;
 
-import transformer.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
-import lifecycle.LifecycleView;
+import app.lifecycle.LifecycleView;
 
 /**
  * Starts login-screen requests. Each subscription gets an observer whose type number selects how

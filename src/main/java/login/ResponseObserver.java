@@ -14,19 +14,19 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
-import presenter.MinePresenter;
+import app.observer.MinePresenter;
 
 import crypto.CryptoUtil;
 
-import ui.AttachableView;
+import app.view.Attachable;
 
 import contract.LoginView;
 
-import bean.DomainInfo;
+import model.ServerConfig;
 
-import util.PreferenceHelper;
+import prefs.PreferenceHelper;
 
-import network.ApiResponse;
+import okhttp3.Response;
 
 /**
  * Handles domain-lookup responses. Type 0 expects a LoginPresenter target and any other type a
@@ -45,10 +45,10 @@ public final class ResponseObserver implements Observer {
         // Both branches do the same thing, and parseResponse switches on type again.
         switch (type) {
             case 0:
-                parseResponse((ApiResponse) responseBody);
+                parseResponse((Response) responseBody);
                 return;
             default:
-                parseResponse((ApiResponse) responseBody);
+                parseResponse((Response) responseBody);
                 return;
         }
     }
@@ -62,12 +62,12 @@ public final class ResponseObserver implements Observer {
         switch (type) {
             case 0: {
                 // Each error fetches the next URL. retryCount is raised before indexing, so from 0
-                // it fetches entry 1. get throws once retryCount reaches the size of urlList.
+                // it fetches entry 1. get throws once retryCount reaches the size of ossList.
                 LoginView view = (LoginView) LoginPresenter.viewOnUrlError((LoginPresenter) target);
                 e.getMessage();
                 LoginActivity activity = (LoginActivity) view;
                 ++activity.retryCount;
-                String nextUrl = (String) activity.urlList.get(activity.retryCount);
+                String nextUrl = (String) activity.ossList.get(activity.retryCount);
                 ((LoginPresenter) activity.presenter).fetchUrl(nextUrl);
                 // Message 2 is posted only when the count is exactly 5. Later errors keep fetching
                 // without posting it again.
@@ -78,7 +78,7 @@ public final class ResponseObserver implements Observer {
             }
             // The Mine side only counts errors and starts no new fetch.
             default: {
-                MineFragment fragment = (MineFragment) ((AttachableView) MinePresenter.viewOnUrlError((MinePresenter) target));
+                MineFragment fragment = (MineFragment) ((Attachable) MinePresenter.viewOnUrlError((MinePresenter) target));
                 e.getMessage();
                 Log.d("KiritoAPIUrlcount----: ", fragment.urlCount + "");
                 fragment.urlCount++;
@@ -99,7 +99,7 @@ public final class ResponseObserver implements Observer {
     /**
      * Reads and decrypts the domain payload, then stores each non-empty field in preferences.
      */
-    public final void parseResponse(ApiResponse response) {
+    public final void parseResponse(Response response) {
         switch (type) {
             case 0: {
                 LoginView view = (LoginView) LoginPresenter.viewOnUrlResponse((LoginPresenter) target);
@@ -110,7 +110,7 @@ public final class ResponseObserver implements Observer {
 
                 try {
                     if (response != null) {
-                        jsonString = response.body.string();
+                        jsonString = response.body().string();
                         Log.d("CheckActivityRequestR", "+" + jsonString);
                     }
                 } catch (IOException e) {
@@ -122,7 +122,7 @@ public final class ResponseObserver implements Observer {
                     // The key is derived again from MyApplication.secretKey on every response.
                     String key = CryptoUtil.deriveKey(url);
                     String decryptedData = CryptoUtil.decrypt(jsonString, key);
-                    DomainInfo domainInfo = (DomainInfo) new Gson().ᶳ(DomainInfo.class, decryptedData);
+                    ServerConfig domainInfo = new Gson().fromJson(decryptedData, ServerConfig.class);
                     Log.d("CheckActivityRequestR", "+" + domainInfo.getYuming());
 
                     String preferenceKey = domainInfo.getYuming();
@@ -132,7 +132,7 @@ public final class ResponseObserver implements Observer {
                     if (!TextUtils.isEmpty(preferenceKey)) {
                         PreferenceHelper.getInstance().putString("domain", preferenceKey);
                         // Each domain is added with a leading comma, so after two it reads ",a,b".
-                        activity.domainBuilder.append(",").append(preferenceKey);
+                        activity.logBuffer.append(",").append(preferenceKey);
                     }
 
                     if (!TextUtils.isEmpty(defaultUrl)) {
@@ -161,18 +161,18 @@ public final class ResponseObserver implements Observer {
                     activity.hideLoading();
                 } catch (Exception e) {
                     // Any failure in decrypting or applying fetches the next URL. If that also
-                    // throws, for example when the index is past the end of urlList, the index
+                    // throws, for example when the index is past the end of ossList, the index
                     // moves once more and the fetch is tried again. An exception there leaves this
                     // method.
                     try {
                         e.printStackTrace();
                         ++activity.retryCount;
-                        String nextUrl = (String) ((LoginActivity) activity).urlList.get(((LoginActivity) activity).retryCount);
+                        String nextUrl = (String) ((LoginActivity) activity).ossList.get(((LoginActivity) activity).retryCount);
                         ((LoginPresenter) ((LoginActivity) activity).presenter).fetchUrl(nextUrl);
                         Log.d("CheckActivityRequestR", e.toString());
                     } catch (Exception ex) {
                         ++((LoginActivity) activity).retryCount;
-                        String fallbackUrl = (String) activity.urlList.get(((LoginActivity) activity).retryCount);
+                        String fallbackUrl = (String) activity.ossList.get(((LoginActivity) activity).retryCount);
                         ((LoginPresenter) ((LoginActivity) activity).presenter).fetchUrl(fallbackUrl);
                         ex.printStackTrace();
                     }
@@ -185,14 +185,14 @@ public final class ResponseObserver implements Observer {
                 return;
             }
             default: {
-                MineFragment fragment = (MineFragment) ((AttachableView) MinePresenter.viewOnUrlResponse((MinePresenter) target));
+                MineFragment fragment = (MineFragment) ((Attachable) MinePresenter.viewOnUrlResponse((MinePresenter) target));
                 // Raised for every response, whether it succeeds or not, so it counts attempts.
                 fragment.urlCount++;
                 String jsonString = "";
 
                 try {
                     if (response != null) {
-                        jsonString = response.body.string();
+                        jsonString = response.body().string();
                         Log.d("CheckActivityRequestR", "+" + jsonString);
                     }
                 } catch (IOException e) {
@@ -203,7 +203,7 @@ public final class ResponseObserver implements Observer {
                     String url = MyApplication.secretKey;
                     String key = CryptoUtil.deriveKey(url);
                     String decryptedData = CryptoUtil.decrypt(jsonString, key);
-                    DomainInfo domainInfo = (DomainInfo) new Gson().ᶳ(DomainInfo.class, decryptedData);
+                    ServerConfig domainInfo = new Gson().fromJson(decryptedData, ServerConfig.class);
                     Log.d("CheckActivityRequestR", "+" + domainInfo.getYuming());
 
                     String preferenceKey = domainInfo.getYuming();

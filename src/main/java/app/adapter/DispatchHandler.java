@@ -48,7 +48,7 @@ import app.holder.Constants;
 
 import app.util.ViewUtils;
 
-import app.follow.FollowPresenter;
+import follow.FollowPresenter;
 
 import app.gift.GiftAnimation;
 import app.gift.GiftCallback;
@@ -67,7 +67,7 @@ import app.bean.RankingItem;
 import app.proto.Message2;
 import app.proto.ProtoWriter;
 
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
 import app.helper.ProgressListener;
 import app.helper.TextChangeListener;
@@ -76,18 +76,18 @@ import app.cache.TimeUnitHolder;
 
 import app.timer.CountdownTimerImpl;
 
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.http.Subscriber;
 
 import app.list.OnItemClickListener;
 import app.view.OnViewClickListener;
-import app.recycler.ItemAdapter;
+import adapter.ItemAdapter;
 import app.recycler.OnItemChildClickListener;
 import app.tab.OnTabSelectListener;
-import app.refresh.OnRefreshListener;
+import listener.OnRefreshListener;
 import app.input.OnInputListener;
 import app.page.OnDataChangeListener;
 
@@ -270,11 +270,11 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
         Intent intent;
         ((GameFollowFragment) this.target).dismissLoading();
         if (response.isSuccessful()) {
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody == null) {
                 return;
             }
-            PlatformUrlResponse responsePlatformUrl = (PlatformUrlResponse) new Gson().ᶳ(PlatformUrlResponse.class, responseBody.string());
+            PlatformUrlResponse responsePlatformUrl = new Gson().fromJson(responseBody.string(), PlatformUrlResponse.class);
             // Code 0 is success. Platform 5 opens WebViewActivity and every other platform opens
             // AgentWebActivity; a non-zero code toasts the server message.
             if (responsePlatformUrl.getCode() == 0) {
@@ -296,10 +296,10 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         ((FollowFragment) this.target).refreshLayout = smartRefreshLayout;
         ((FollowFragment) this.target).page = 1;
-        ((FollowFragment) this.target).requestParams.setPageNum(1);
-        ((FollowFragment) this.target).requestParams.setCondition("");
+        ((FollowFragment) this.target).mLotteryFilterRequest.setPageNum(1);
+        ((FollowFragment) this.target).mLotteryFilterRequest.setCondition("");
         ((FollowFragment) this.target).getActivity();
-        ((FollowPresenter) ((FollowFragment) this.target).presenter).loadList(((FollowFragment) this.target).requestParams);
+        ((FollowPresenter) ((FollowFragment) this.target).presenter).loadData(((FollowFragment) this.target).mLotteryFilterRequest);
     }
 
     public final void release() {
@@ -331,7 +331,7 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
                 // RoomLargeGiftSVGAView.
                 SVGAImageView svgaImageView = ((RoomLargeGiftSVGAView) this.target).svgaView;
                 if (svgaImageView != null) {
-                    svgaImageView.㳵(svgaImageView.ㆰ);
+                    svgaImageView.stopAnimation(svgaImageView.clearsAfterStop);
                 }
                 ((RoomLargeGiftSVGAView) this.target).showing = false;
                 ViewUtils.releaseView((RoomLargeGiftSVGAView) this.target);
@@ -369,7 +369,7 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
                 return;
             case 11:
                 // Clicks within 300 ms of the last one are ignored, and -1 means no selection.
-                if (!((FragmentOpenGuard) this.target).clickChecker.isFastClick(300L)) {
+                if (!((FragmentOpenGuard) this.target).clickChecker.tryPass(300L)) {
                     if (i == -1) {
                         return;
                     }

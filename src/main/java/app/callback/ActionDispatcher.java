@@ -33,23 +33,23 @@ import app.presenter.RoomRecordPresenter;
 
 import app.mount.SecondCountdownHolder;
 
-import app.refresh.OnLoadMoreListener;
-import app.refresh.OnRefreshListener;
+import listener.OnLoadMoreListener;
+import listener.OnRefreshListener;
 
 import app.model.MountInfo;
 
-import app.pullrefresh.LoadMoreEvent;
+import refresh.LoadMoreEvent;
 
 import app.util.ViewUtils;
 
-import app.res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import app.bet.BetItem;
 
 import app.adapter.OnChildClickListener;
-import app.adapter.BaseRecyclerAdapter;
+import quickadapter.BaseQuickAdapter;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import app.event.DispatchListener;
 
@@ -121,17 +121,17 @@ public final class ActionDispatcher
      * The event is kept on the fragment before the request goes out.
      */
     @Override
-    public void onLoadMoreEvent(LoadMoreEvent event) {
+    public void onLoadMore(LoadMoreEvent event) {
         FollowFragment fragment = (FollowFragment) target;
         fragment.refreshLayout = event;
         // Pre-increment: the page is bumped before it is sent, so with page 1 already loaded the
         // request asks for page 2.
         int i = ++fragment.page;
-        fragment.requestParams.setPageNum(i);
-        app.follow.FollowPresenter presenter = (app.follow.FollowPresenter) fragment.presenter;
-        FilterRequest filterRequest = fragment.requestParams;
+        fragment.mLotteryFilterRequest.setPageNum(i);
+        follow.FollowPresenter presenter = (follow.FollowPresenter) fragment.presenter;
+        FilterRequest filterRequest = fragment.mLotteryFilterRequest;
         fragment.getActivity();
-        presenter.loadList(filterRequest);
+        presenter.loadData(filterRequest);
 
     }
 
@@ -139,7 +139,7 @@ public final class ActionDispatcher
      * Kind 4 reloads the whole mine screen. Every other kind expects a GameVenue target.
      */
     @Override
-    public void onLoadMore(SmartRefreshLayout layout) {
+    public void onRefresh(SmartRefreshLayout layout) {
         switch (kind) {
             case 4:
                 MineFragment fragment = (MineFragment) target;
@@ -162,7 +162,7 @@ public final class ActionDispatcher
      * and any other kind selects a room bet.
      */
     @Override
-    public void onChildClick(int position, View view, BaseRecyclerAdapter adapter) {
+    public void onChildClick(int position, View view, BaseQuickAdapter adapter) {
 
         int i;
         switch (kind) {
@@ -178,14 +178,14 @@ public final class ActionDispatcher
                     // index.
                     arrayList.remove((Object) position);
                 } else {
-                    i = ResourceHelper.getColor(fragment.requireContext(), R.color.liuhecai_selected_cell); // this cell background change
+                    i = ContextCompat.getColor(fragment.requireContext(), R.color.liuhecai_selected_cell); // this cell background change
                     view.setBackgroundColor(i);
                     arrayList.add(position);
                 }
 
                 // Runs on both select and deselect, so toggleBet must flip the bet's state rather
                 // than set it.
-                fragment.toggleBet((app.lottery.BetInfo) fragment.groups.get(position));
+                fragment.toggleBet((model.BetInfo) fragment.groups.get(position));
                 break;
             }
             case 1: {
@@ -196,12 +196,12 @@ public final class ActionDispatcher
                     fragment2.adapter.notifyItemChanged(position);
                     arrayList2.remove((Object) position);
                 } else {
-                    i = ResourceHelper.getColor(fragment2.requireContext(), R.color.liuhecai_selected_cell);
+                    i = ContextCompat.getColor(fragment2.requireContext(), R.color.liuhecai_selected_cell);
                     view.setBackgroundColor(i);
                     arrayList2.add(position);
                 }
 
-                fragment2.toggleBet((app.lottery.BetInfo) fragment2.groups.get(position));
+                fragment2.toggleBet((model.BetInfo) fragment2.groups.get(position));
                 break;
             }
             case 5: {
@@ -209,11 +209,11 @@ public final class ActionDispatcher
                 // Labels are matched by exact text. A label that matches none of these keeps the
                 // previous range, but the report is still reloaded.
                 if (((String) fragment3.dateLabels.get(position)).equals("今天")) {
-                    fragment3.dateRequest.setDateRange("today");
+                    fragment3.dateRequest.setEnumReqTime("today");
                 } else if (((String) fragment3.dateLabels.get(position)).equals("昨天")) {
-                    fragment3.dateRequest.setDateRange("yesterday");
+                    fragment3.dateRequest.setEnumReqTime("yesterday");
                 } else if (((String) fragment3.dateLabels.get(position)).equals("一个月内")) {
-                    fragment3.dateRequest.setDateRange("month");
+                    fragment3.dateRequest.setEnumReqTime("month");
                 }
                 fragment3.dateAdapter.select(position);
                 adapter.notifyDataSetChanged();
@@ -290,13 +290,8 @@ public final class ActionDispatcher
                         app.selection.BetSelection.selectedIndex = position;
                         app.selection.BetSelection.visible = true;
                         DrawerLayout drawerLayout = FragmentRightRoomTab.drawerLayout;
-                        View findDrawerWithGravity = drawerLayout.findDrawerWithGravity(8388613);
-                        if (findDrawerWithGravity != null) {
-                            drawerLayout.openDrawer(findDrawerWithGravity);
-                        } else {
-                            // Throws when no drawer view is set for that gravity.
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388613));
-                        }
+                        // Throws when no drawer view is set for that gravity (END).
+                        drawerLayout.openDrawer(8388613);
                     }
                 }
                 break;

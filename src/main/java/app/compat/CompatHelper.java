@@ -53,18 +53,14 @@ import app.navigation.NavigationNode;
 import app.navigation.NavigationState;
 import app.navigation.NavigationCallback;
 
-import app.viewcompat.LegacyCompat;
-import app.viewcompat.ApiCompat30;
-import app.viewcompat.WindowInsetsCompat;
-import app.viewcompat.WindowInsets;
-import app.viewcompat.ApiCompat29;
-import app.viewcompat.CompatListener;
-import app.viewcompat.ContentInfoCompat;
-import app.viewcompat.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import app.viewcompat.InsetsLayout;
 
-import app.layout.ChildLayoutParams;
 
-import app.db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.db.DbOpenHelper;
 
 import app.provider.ProviderValue;
@@ -74,30 +70,27 @@ import app.channel.ChannelConfig;
 import app.channel.ChannelFactory;
 import app.channel.ChannelSource;
 
-import app.clip.ClipCompat;
 
 import app.digest.DigestWrapper;
 
 import app.resolver.DnsHost;
 
-import app.atom.PsshAtom;
 
-import app.config.Logger;
+import bugsnag.performance.Logger;
 import app.config.ConfigHolder;
 
 import app.database.DatabaseHelper;
 import app.database.DatabaseHelperCallback;
 
-import app.ime.ImeConnection;
-import app.ime.InputContent;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import app.tab.TabHost;
+import android.animation.ValueAnimator;
 
 import app.net.IpUtils;
 
-import app.callback.ContextCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.model.UserData;
+import model.UserData;
 
 import app.animator.ScrollUpdateListener;
 
@@ -112,7 +105,7 @@ import app.lifecycle.LifecycleCallback;
  * match the type throws ClassCastException.
  */
 public final class CompatHelper implements DnsListener, ValueFactory, NavigationCallback, NavigationListener,
-        MenuHoverListener, CompatListener, DbOpenHelper, ScrollUpdateListener, HostCallback, LifecycleCallback {
+        MenuHoverListener, OnApplyWindowInsetsListener, DbOpenHelper, ScrollUpdateListener, HostCallback, LifecycleCallback {
     public static CompatHelper instance;
     public final int type;
     public Object delegate;
@@ -151,7 +144,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
         var self = this;
         switch (self.type) {
             case 23: {
-                var atom = (PsshAtom) self.delegate;
+                var atom = (ProviderHolder) self.delegate;
                 return new ChannelWorker((Lazy) atom.first, (WorkerContext) atom.second);
             }
             case 24: {
@@ -223,7 +216,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     @Override
     public final void onMenuModeChange(NavigationNode node) {
         var self = this;
-        NavigationListener listener = ((ActionMenuView) self.delegate).㯄;
+        NavigationListener listener = ((NavigationHost) self.delegate).listener;
         if (listener != null) {
             listener.onMenuModeChange(node);
         }
@@ -236,7 +229,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
             case 2: {
                 var listener = (DnsListener) this.delegate;
                 if (listener != null) {
-                    DnsRankCache.hostRanks.remove(s);
+                    DnsRankCache.sharedIps.remove(s);
                     ((CompatHelper) listener).resolveWithIps(s, ipsIn);
                     return;
                 }
@@ -271,8 +264,8 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
                     }
                     MultiHolder multiHolder = dnsHost.resultCache;
                     // The cached entry for this hostname is replaced by the merged result.
-                    multiHolder.remove(s);
-                    multiHolder.put(s, newResult);
+                    multiHolder.evictHost(s);
+                    multiHolder.cacheResult(s, newResult);
                 }
             }
         }
@@ -323,22 +316,22 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     }
 
     @Override
-    public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        CoordinatorLayout layout = (CoordinatorLayout) this.delegate;
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        InsetsLayout layout = (InsetsLayout) this.delegate;
         // Work runs only when the insets actually change. Objects.equals also copes with a null
         // stored value.
-        if (!Objects.equals(layout.ᨰ, insets)) {
-            layout.ᨰ = insets;
-            boolean hasTopInset = insets.getTopInset() > 0;
-            layout.ಇ = hasTopInset;
+        if (!Objects.equals(layout.lastInsets, insets)) {
+            layout.lastInsets = insets;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            layout.drawStatusBarBackground = hasTopInset;
             // Drawing is skipped only when there is no top inset and no background.
             layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-            WindowInsetsCompat impl = insets.impl;
+            WindowInsetsCompat impl = insets;
             if (!impl.isConsumed()) {
                 int childCount = layout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = layout.getChildAt(i);
-                    if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
+                    if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
                             && impl.isConsumed()) {
                         break;
                     }
@@ -365,12 +358,12 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
         // fails, the content is not dispatched and false is returned.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ImeConnection) inputContent.delegate).requestPermission();
+                ((InputContentInfoCompat) inputContent.delegate).requestPermission();
             } catch (Exception e) {
                 Log.w("ReceiveContent", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo info = (InputContentInfo) ((ImeConnection) inputContent.delegate).getInputContentInfo();
+            InputContentInfo info = (InputContentInfo) ((InputContentInfoCompat) inputContent.delegate).unwrap();
             // A copy is made so the caller's Bundle is never modified.
             if (opts == null) {
                 opts = new Bundle();
@@ -379,14 +372,14 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData clip = new ClipData(((ImeConnection) inputContent.delegate).getDescription(),
-                new ClipData.Item(((ImeConnection) inputContent.delegate).getContentUri()));
-        ContentInfoCompat builder = new ContentInfoCompat(clip, 2);
-        builder.linkUri = ((ImeConnection) inputContent.delegate).getLinkUri();
-        builder.extras = opts;
-        ContentInfoCompat payload = new ContentInfoCompat(builder);
+        ClipData clip = new ClipData(((InputContentInfoCompat) inputContent.delegate).getDescription(),
+                new ClipData.Item(((InputContentInfoCompat) inputContent.delegate).getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        builder.setLinkUri(((InputContentInfoCompat) inputContent.delegate).getLinkUri());
+        builder.setExtras(opts);
+        ContentInfoCompat payload = builder.build();
         // True only when the view consumed everything, that is, when receiveContent returns null.
-        return ViewCompat.receiveContent((View) this.delegate, payload) == null;
+        return ViewCompat.performReceiveContent((View) this.delegate, payload) == null;
     }
 
     @Override
@@ -421,19 +414,19 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     }
 
     @Override
-    public final Database getDatabase() {
+    public final SupportSQLiteDatabase getDatabase() {
         return ((DatabaseHelper) this.delegate).getDatabase();
     }
 
     @Override
     public final void onAnimationUpdate(CompatHelper tab) {
-        int position = ((TabHost) tab.delegate).getIntValue();
+        int position = (Integer) ((ValueAnimator) tab.delegate).getAnimatedValue();
         ((XTabLayout) this.delegate).scrollTo(position, 0);
     }
 
     public final void refresh() {
         var self = this;
-        ((TabHost) self.delegate).refresh();
+        ((ValueAnimator) self.delegate).start();
     }
 
     public CompatHelper(int type) {
@@ -449,11 +442,11 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
                 // The newest implementation the running SDK supports is chosen: API 30 and up,
                 // then API 29, then the legacy version.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    this.delegate = new ApiCompat30();
+                    this.delegate = new WindowInsetsCompat.Builder();
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    this.delegate = new ApiCompat29();
+                    this.delegate = new WindowInsetsCompat.Builder();
                 } else {
-                    this.delegate = new LegacyCompat();
+                    this.delegate = new WindowInsetsCompat.Builder();
                 }
                 break;
             }
@@ -470,7 +463,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
         this.delegate = new ConfigHolder(name);
     }
 
-    public CompatHelper(Context context, String name, ContextCallback newDB) {
+    public CompatHelper(Context context, String name, SupportSQLiteOpenHelper.Callback newDB) {
         this.type = 15;
         this.delegate = new DatabaseHelper(context, name, new DatabaseHelperCallback[1], newDB);
     }
@@ -484,21 +477,21 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
         this.type = 13;
         // Below API 25 a ClipCompat is used instead of InputContent.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.delegate = new InputContent(contentUri, clipDescription, linkUri);
+            this.delegate = new InputContentInfoCompat(contentUri, clipDescription, linkUri);
         } else {
-            this.delegate = new ClipCompat(contentUri, clipDescription, linkUri, 6, 0);
+            this.delegate = new InputContentInfoCompat(contentUri, clipDescription, linkUri);
         }
 
     }
 
-    public CompatHelper(WindowInsets insets) {
+    public CompatHelper(WindowInsetsCompat insets) {
         this.type = 12;
         if (Build.VERSION.SDK_INT >= 30) {
-            this.delegate = new ApiCompat30(insets);
+            this.delegate = new WindowInsetsCompat.Builder(insets);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            this.delegate = new ApiCompat29(insets);
+            this.delegate = new WindowInsetsCompat.Builder(insets);
         } else {
-            this.delegate = new LegacyCompat(insets);
+            this.delegate = new WindowInsetsCompat.Builder(insets);
         }
 
     }

@@ -23,7 +23,7 @@ import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.base.CheckPresenter;
 import com.quanelin.myframe.ui.activity.login.LoginActivity;
 import com.quanelin.myframe.ui.activity.login.LoginCountdown;
-import com.quanelin.myframe.ui.activity.lottery.DreamLotteryActivity;
+import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
 import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
 import com.quanelin.myframe.ui.activity.setting.BindPhoneActivity;
 import com.quanelin.myframe.ui.activity.withdrawal.WithdrawalActivity;
@@ -56,51 +56,51 @@ import org.json.JSONObject;
 
 import app.timestamp.TimestampReader;
 
-import app.media.WebChromeClientImpl;
+import app.mediautil.WebChromeClientImpl;
 import app.media.TimestampMapper;
-import app.media.ParsableByteArray;
+import app.mediautil.ParsableByteArray;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.buffer.Buffer;
 import app.buffer.Resettable;
 
-import app.host.HostEntry;
+import okhttp3.HttpUrl;
 
 import app.request.LoginRequest;
 import app.request.TokenRequest2;
 import app.payment.TokenPresenter;
-import app.payment.RechargePresenter;
 import app.api.ApiService;
 import app.net.ApiClient;
-import app.holder.CharsetHolder;
+import charsets.CharsetHolder;
 import app.tracing.TraceExportSupport;
 import app.helper.DnsCallback;
 import app.adapter.DispatchHandler;
 import app.compat.CompatHelper;
 import app.util2.InstrumentationFormat;
 
-import app.cache.LruCache;
+import com.bumptech.glide.util.LruCache;
 import app.cache.CacheHooks;
 import app.cache.FetchResult;
 import app.cache.HexUtil;
 
 import app.extractor.Extractor;
-import app.extractor.ExtractorInput;
+import extractor.ExtractorInput;
 import app.extractor.SeekResult;
 
-import app.keys.Resolver;
-import app.keys.Key;
-import app.keys.Parser;
+import com.bumptech.glide.util.GlideSuppliers;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ImageHeaderParser;
+import app.imageparse.ParserMatcher;
 
-import app.tag.Tagged;
+import bugsnag.performance.Tagged;
 
 import app.dialog.DialogHost;
 import app.dialog.Dialog;
 
 import app.pool.LinkedEntry;
 import app.pool.PoolKey;
-import app.pool.ResultCallback;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.pool.BitmapTarget;
 
 import app.circle.CircleParams;
@@ -113,7 +113,7 @@ import app.objectpool.ObjectPool;
 import app.digest.DigestWrapper;
 import app.config.ConfigResponse;
 import app.packet.Packet;
-import app.entry.KeyValueEntry;
+import entry.KeyValueEntry;
 import app.status.StatusEvent;
 import app.status.StatusHandler;
 import app.notify.StatusNotifier;
@@ -125,8 +125,8 @@ import app.startcode.StartCodes;
 import login.LoginCallback;
 import login.LoginPresenter;
 
-import app.loadmore.OnLoadMoreListener;
-import app.refresh.LoadMoreEvent;
+import listener.OnLoadMoreListener;
+import refresh.LoadMoreEvent;
 
 import app.rx.ContentResolverQuery;
 
@@ -136,7 +136,7 @@ import com.google.common.collect.ImmutableList;
  * One class serves many unrelated roles. The constructor used and the value of kind decide what
  * first and second hold, and only the methods written for that role may be called on an instance.
  */
-public final class Dispatcher implements Resolver, Resettable, CacheHooks, Extractor, Tagged, DnsCallback, GetTokenCallback, DialogHost, OnLoadMoreListener {
+public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMatcher, Resettable, CacheHooks, Extractor, Tagged, DnsCallback, GetTokenCallback, DialogHost, OnLoadMoreListener {
     // Marks a timestamp that is not set.
     private static final long TIME_UNSET = -9223372036854775807L;
 
@@ -308,7 +308,7 @@ public final class Dispatcher implements Resolver, Resettable, CacheHooks, Extra
         LoginActivity loginActivity = (LoginActivity) this.second;
         LoginRequest loginRequest = (LoginRequest) this.first;
         loginRequest.setToken(str2);
-        if (TextUtils.isEmpty(loginActivity.inviterCode)) {
+        if (TextUtils.isEmpty(loginActivity.code)) {
             LoginPresenter loginPresenter = (LoginPresenter) loginActivity.presenter;
             loginPresenter.getClass();
             if (ApiClient.getRetrofit() != null) {
@@ -333,7 +333,7 @@ public final class Dispatcher implements Resolver, Resettable, CacheHooks, Extra
     public static ConfigResponse parseConfigResponse(HttpURLConnection connection) throws IOException, JSONException {
         int responseCode = connection.getResponseCode();
         if (responseCode == 200) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), CharsetHolder.charset));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), CharsetHolder.utf8));
             StringBuilder response = new StringBuilder();
             // Lines are joined without separators, which is harmless for JSON but drops line
             // breaks inside the body.
@@ -449,9 +449,9 @@ public final class Dispatcher implements Resolver, Resettable, CacheHooks, Extra
      * returns or throws; the stream must support mark/reset.
      */
     @Override
-    public int read(Parser parser) throws IOException {
+    public int indexOf(ImageHeaderParser parser) throws IOException {
         try {
-            return parser.parse((InputStream) this.first, (ResultCallback) this.second);
+            return parser.getOrientation((InputStream) this.first, (ArrayPool) this.second);
         } finally {
             ((InputStream) this.first).reset();
         }
@@ -503,15 +503,15 @@ public final class Dispatcher implements Resolver, Resettable, CacheHooks, Extra
     public void onResolved(String dnsUrl, String dnsIp) {
         MyApplication.dnsUrl = "http://".concat(dnsUrl);
         MyApplication.dnsIp = dnsIp;
-        Log.d("CheckPresenter", "YUMING -- DNS [Success]\nPrevious: " + ((HostEntry) this.first).host + "\nDNS NEW: " + MyApplication.dnsUrl);
-        ((CheckPresenter) this.second).encryptedYumingList.add(new KeyValueEntry(((HostEntry) this.first).host, MyApplication.dnsUrl));
+        Log.d("CheckPresenter", "YUMING -- DNS [Success]\nPrevious: " + ((HttpUrl) this.first).host() + "\nDNS NEW: " + MyApplication.dnsUrl);
+        ((CheckPresenter) this.second).encryptedYumingList.add(new KeyValueEntry(((HttpUrl) this.first).host(), MyApplication.dnsUrl));
         ((CheckPresenter) this.second).encryptAllUrls();
     }
 
     @Override
     public void onUnresolved() {
-        Log.d("CheckPresenter", "\n\nYUMING -- DNS Error: " + ((HostEntry) this.first).host);
-        Log.d("CheckPresenter", "\n\nYUMING -- DNS Error: " + ((HostEntry) this.first).host);
+        Log.d("CheckPresenter", "\n\nYUMING -- DNS Error: " + ((HttpUrl) this.first).host());
+        Log.d("CheckPresenter", "\n\nYUMING -- DNS Error: " + ((HttpUrl) this.first).host());
         // On failure the shared DNS fields become empty strings and the URLs are still encrypted
         // again, so callers continue without a resolved address.
         MyApplication.dnsUrl = "";
@@ -543,7 +543,7 @@ public final class Dispatcher implements Resolver, Resettable, CacheHooks, Extra
                 int page2 = unlineRechargeFragment.page + 1;
                 unlineRechargeFragment.page = page2;
                 ((TokenRequest2) this.first).setPage(page2);
-                ((RechargePresenter) ((UnlineRechargeFragment) this.second).presenter).requestWithToken((TokenRequest2) this.first);
+                ((TokenPresenter) ((UnlineRechargeFragment) this.second).presenter).requestWithToken((TokenRequest2) this.first);
                 ((SmartRefreshLayout) event).finishLoadMore();
                 return;
         }
@@ -559,7 +559,7 @@ public final class Dispatcher implements Resolver, Resettable, CacheHooks, Extra
         long searchStartPosition = input.getPosition();
         int bytesToSearch = (int) Math.min(20000L, input.getLength() - searchStartPosition);
         ((ParsableByteArray) this.second).reserve(bytesToSearch);
-        input.readFully(0, bytesToSearch, ((ParsableByteArray) this.second).data);
+        input.readFully(((ParsableByteArray) this.second).data, 0, bytesToSearch);
         ParsableByteArray pack = (ParsableByteArray) this.second;
         int endOfLastPackPosition = -1;
         long lastScrTimeUs = TIME_UNSET;
@@ -865,7 +865,7 @@ public final class Dispatcher implements Resolver, Resettable, CacheHooks, Extra
         DigestWrapper container = (DigestWrapper) obj;
         String hex;
         try {
-            key.update(container.messageDigest);
+            key.updateDiskCacheKey(container.messageDigest);
             byte[] digest = container.messageDigest.digest();
             // Each byte becomes two chars from hexDigits, high nibble first; e.g. 0xAB maps to
             // digits[10], digits[11]. The whole array becomes the string, so its length must be

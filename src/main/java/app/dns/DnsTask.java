@@ -123,9 +123,9 @@ public final class DnsTask implements Runnable {
                     // The host's inhibited flag is raised only around setVisible and cleared right
                     // after.
                     CompatHelper helper = (CompatHelper) arg1;
-                    ((NavigationHost) helper.host).inhibited = true;
+                    ((NavigationHost) helper.delegate).inhibited = true;
                     entry.handler.setVisible(false);
-                    ((NavigationHost) helper.host).inhibited = false;
+                    ((NavigationHost) helper.delegate).inhibited = false;
                 }
                 MenuItem item = (MenuItem) option2;
                 // Only enabled items with a submenu are dispatched, with null and flag 4.

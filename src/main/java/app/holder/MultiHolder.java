@@ -58,8 +58,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import captions.CaptionWriter;
 
-import insets.CompatListener;
-import insets.WindowInsets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import checks.AppLogger;
 
@@ -88,16 +88,16 @@ import loader.Loader;
 
 import charsets.Encodings;
 import app.dispatch.Dispatcher;
-import content.ContentRequest;
+import app.request.ContentRequest;
 import errors.TypeException;
 import events.SparseEntry;
 import handlers.RecyclerHandler;
 import image.ImageResult;
-import streams.Closeables;
+import kotlin.io.CloseableKt;
 
 // Multi-purpose holder: the behaviour of each member depends on which constructor set up
 // primary and secondary; kind records that setup.
-public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback, Loader, retry.Retryable, CompatListener, query.Task, dialog.DialogListener, storage.ClickListener, adapter.AdapterListener {
+public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback, Loader, retry.Retryable, OnApplyWindowInsetsListener, query.Task, dialog.DialogListener, storage.ClickListener, adapter.AdapterListener {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -233,7 +233,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         if (!Environment.getExternalStorageState().equals("mounted")) {
             return;
         }
-        File file = new File(storage.StoragePaths.rootDir + ((String) this.primary));
+        File file = new File(download.StoragePaths.rootDir + ((String) this.primary));
         try {
             CheckActivity.installApk((CheckActivity) this.secondary, file);
         } catch (Exception unused) {
@@ -287,7 +287,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             extract.TrackOutput track = extractorOutput.track(captionWriter.position, 3);
             RecyclerState format = (RecyclerState) ((List) this.primary).get(i);
             String mimeType = format.mimeType;
-            util.Preconditions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
+            com.google.common.base.Preconditions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
             String formatId = format.languageCode;
             if (formatId == null) {
                 captionWriter.advance();
@@ -362,10 +362,10 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             try {
                 order = (BetOrder) jsonFunction.invoke(new JsonReader(bufferedReader));
             } catch (Throwable cause) {
-                Closeables.closeFinally(bufferedReader, cause);
+                CloseableKt.closeFinally(bufferedReader, cause);
                 throw sneakyThrow(cause);
             }
-            Closeables.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             return order;
         } finally {
             readLock.unlock();
@@ -384,20 +384,19 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             try {
                 order.toStream(new JsonStreamWriter(bufferedWriter));
             } catch (Throwable cause) {
-                Closeables.closeFinally(bufferedWriter, cause);
+                CloseableKt.closeFinally(bufferedWriter, cause);
                 throw sneakyThrow(cause);
             }
-            Closeables.closeFinally(bufferedWriter, null);
+            CloseableKt.closeFinally(bufferedWriter, null);
         } finally {
             writeLock.unlock();
         }
     }
 
     public void updatePadding(int left, int top, int right, int bottom) {
-        ((CardView) this.secondary).Ᏹ.set(left, top, right, bottom);
         CardView cardView = (CardView) this.secondary;
-        CardView.㔕(cardView, left + cardView.ㆰ.left, top + cardView.ㆰ.top,
-                right + cardView.ㆰ.right, bottom + cardView.ㆰ.bottom);
+        cardView.setContentPadding(cardView.getContentPaddingLeft(), cardView.getContentPaddingTop(),
+                cardView.getContentPaddingRight(), cardView.getContentPaddingBottom());
     }
 
     public models.StoredModel getViewModel(Class modelClass) {
@@ -438,11 +437,11 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
     }
 
     @Override
-    public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         core.SheetHolder sheetHolder = (core.SheetHolder) this.primary;
         int count = ((WebViewClientImpl) this.secondary).count;
-        ((BottomSheetBehavior) sheetHolder.behavior).䏘 = windowInsets.impl.getInsets().bottom;
-        ((BottomSheetBehavior) ((core.SheetHolder) this.primary).behavior).㙗();
+        ((BottomSheetBehavior) sheetHolder.behavior).setGestureInsetBottomIgnored(false);
+        ((BottomSheetBehavior) ((core.SheetHolder) this.primary).behavior).setPeekHeight(((BottomSheetBehavior) sheetHolder.behavior).getPeekHeight());
         return windowInsets;
     }
 
@@ -451,10 +450,10 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         switch (this.kind) {
             case 22:
                 ((LoginActivity) this.secondary).handler.sendEmptyMessage(1);
-                ((dialog.DialogView) this.primary).dismiss();
+                ((android.app.Dialog) this.primary).dismiss();
                 break;
             default:
-                ((dialog.DialogView) this.primary).dismiss();
+                ((android.app.Dialog) this.primary).dismiss();
                 ((WithdrawalSelfFragment) this.secondary).startActivity(new Intent(((WithdrawalSelfFragment) this.secondary).getActivity(), (Class<?>) BindPhoneActivity.class));
                 break;
         }
@@ -464,10 +463,10 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
     public void onCancel() {
         switch (this.kind) {
             case 22:
-                ((dialog.DialogView) this.primary).dismiss();
+                ((android.app.Dialog) this.primary).dismiss();
                 break;
             default:
-                ((dialog.DialogView) this.primary).dismiss();
+                ((android.app.Dialog) this.primary).dismiss();
                 break;
         }
     }
@@ -519,24 +518,24 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         switch (view.getId()) {
             case R.id.btn_al:
                 final Dispatcher dispatcher = new Dispatcher(17);
-                ((params.DialogParams) dispatcher.second).flags.cancelable = false;
-                ((params.DialogParams) dispatcher.second).flags.outsideCancelable = false;
+                ((app.circle.CircleParams) dispatcher.second).flags.cancelable = false;
+                ((app.circle.CircleParams) dispatcher.second).flags.outsideCancelable = false;
                 dispatcher.setName("已复制" + ((AccountInfo) ((List) this.primary).get(i)).getAlipayAccount());
                 dispatcher.setButtonAction("确定", new listeners.ButtonClickListener(this, 1));
                 dispatcher.ensureInfo();
-                ((params.DialogParams) dispatcher.second).messageStyle.textColor = ((PersonFragment) secondary).getResources().getColor(R.color.main_red);
+                ((app.circle.CircleParams) dispatcher.second).messageStyle.textColor = ((PersonFragment) secondary).getResources().getColor(R.color.main_red);
                 dispatcher.showCircleDialog(((PersonFragment) secondary).getChildFragmentManager());
                 clipboard.ClipboardUtil.copyText(((PersonFragment) secondary).getActivity(), ((AccountInfo) ((List) primary).get(i)).getAlipayAccount());
                 break;
 
             case R.id.btn_wx:
                 final Dispatcher dispatcher2 = new Dispatcher(17);
-                ((params.DialogParams) dispatcher2.second).flags.cancelable = false;
-                ((params.DialogParams) dispatcher2.second).flags.outsideCancelable = false;
+                ((app.circle.CircleParams) dispatcher2.second).flags.cancelable = false;
+                ((app.circle.CircleParams) dispatcher2.second).flags.outsideCancelable = false;
                 dispatcher2.setName("已复制" + ((AccountInfo) ((List) this.primary).get(i)).getWechatAccount());
                 dispatcher2.setButtonAction("确定", new listeners.ButtonClickListener(this, 0));
                 dispatcher2.ensureInfo();
-                ((params.DialogParams) dispatcher2.second).messageStyle.textColor = ((PersonFragment) secondary).getResources().getColor(R.color.main_red);
+                ((app.circle.CircleParams) dispatcher2.second).messageStyle.textColor = ((PersonFragment) secondary).getResources().getColor(R.color.main_red);
                 dispatcher2.showCircleDialog(((PersonFragment) secondary).getChildFragmentManager());
                 clipboard.ClipboardUtil.copyText(((PersonFragment) secondary).getActivity(), ((AccountInfo) ((List) primary).get(i)).getWechatAccount());
 

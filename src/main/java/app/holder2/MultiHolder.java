@@ -38,8 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import construct.SessionIds;
 
-import app.payment.OnlineRechargePresenter;
-import app.payment.UnlineRechargePresenter;
+import app.payment.TokenPresenter;
 
 import app.dispatch.Dispatcher;
 
@@ -49,8 +48,7 @@ import ts.PayloadTable;
 import ts.ProgramTableReader;
 import ts.SectionCollector;
 
-import sql.StatementBinder;
-import sql.UpdateStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import runtime.BetRecord;
 
@@ -59,23 +57,19 @@ import media.ParseInput;
 
 import index.IndexEntry;
 
-import insets.CompatListener;
-import insets.InsetsBuilderImpl;
-import insets.InsetsCompat;
-import insets.InsetsSnapshot;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import insetsbuilder.InsetsBuilder;
-
-import graphics.EdgeInsets;
-
-import refresh.RefreshCallback;
-
-import recharge.RechargeRequest;
+import listener.OnRefreshListener;
 
 import codec.EncodeOptions;
 import codec.FileEncoder;
 import codec.HeaderReader;
-import codec.ImageParser;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Util;
 
 import app.request.TokenRequest2;
 
@@ -85,23 +79,21 @@ import app.cache.LookupCacheEntry;
 
 import logging.AppLogger;
 
-import roomsupport.StatementPool;
-
-import sqlsupport.SqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import download.StoragePaths;
-import download.ViewCompatHelper;
 
 import adapter.ItemAdapter;
 import adapter.ResultHandler;
 
 import drawables.DrawableHolder;
 
-import http.ApiResponse;
 import http.ArgsHolder;
-import http.HttpCall;
-import http.HttpCallback;
-import http.ResponseContent;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import extractor.BitStream;
 import extractor.ContentSink;
@@ -111,18 +103,14 @@ import dnslog.Logger;
 import progress.ContentLoader;
 import progress.ProgressUpdater;
 
-import dialog.DialogHolder;
 import dialog.DialogListener;
 
 import bitmap.BitmapCodec;
 import bitmap.BitmapRequest;
 import bitmap.BitmapRequestFactory;
 import bitmap.BitmapStore;
-import bitmap.ResultCallback;
 
 import bitmapwrap.BitmapWrapper;
-
-import imaging.BitmapSizer;
 
 import svg.SvgCommands;
 
@@ -141,14 +129,14 @@ import lottery.LotteryController;
 import errors.MissingDataException;
 
 import tracks.TrackEntry;
-import tracks.TrackInfo;
+import media.ebml.TrackInfo;
 
 import text.Strings;
 
 import platform.RuntimePlatform;
 
 // Shared implementation of several callbacks; kind selects which role an instance plays.
-public final class MultiHolder implements CompatListener, HeaderReader, BitmapCodec, FileEncoder, ParseCallback, SessionIds, DialogListener, ResultHandler, RefreshCallback, HttpCallback {
+public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderReader, BitmapCodec, FileEncoder, ParseCallback, SessionIds, DialogListener, ResultHandler, OnRefreshListener, Callback {
     public static volatile MultiHolder instance;
     public Object data;
     public int kind;
@@ -358,15 +346,15 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException iOException) {
-        ((ViewCompatHelper) this.data).getClass();
+    public final void onFailure(Call call, IOException iOException) {
+        ((app.holder.MultiHolder) this.data).getClass();
     }
 
     @Override
-    public final void onResponse(HttpCall call, ApiResponse apiResponse) throws IOException {
-        ResponseContent responseBody = apiResponse.body;
+    public final void onResponse(Call call, Response apiResponse) throws IOException {
+        ResponseBody responseBody = apiResponse.body();
         if (responseBody == null) {
-            ((ViewCompatHelper) this.data).getClass();
+            ((app.holder.MultiHolder) this.data).getClass();
             return;
         }
         File file = new File(StoragePaths.downloadDir);
@@ -392,13 +380,13 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
                 // Progress is a whole percentage of contentLength. For example, 512 of 2048 bytes
                 // gives 25.
                 int progress = (int) ((((float) downloaded) * 1.0f) / ((float) contentLength) * 100.0f);
-                TokenRequest2 request = (TokenRequest2) ((ViewCompatHelper) this.data);
-                ((CheckActivity) request.activity).runOnUiThread(new ProgressUpdater(progress, 1, request));
+                app.holder.MultiHolder request = (app.holder.MultiHolder) this.data;
+                ((CheckActivity) request.secondary).runOnUiThread(new ProgressUpdater(progress, 1, request));
             }
             fileOutputStream.flush();
-            ((TokenRequest2) ((ViewCompatHelper) this.data)).saveToExternalStorage();
+            ((app.holder.MultiHolder) this.data).saveToExternalStorage();
         } catch (Exception e) {
-            ((ViewCompatHelper) this.data).getClass();
+            ((app.holder.MultiHolder) this.data).getClass();
         }
     }
 
@@ -420,11 +408,11 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
      * returned.
      */
     public final byte[] newByteArray(int size) {
-        ResultCallback resultCallback = (ResultCallback) this.extra;
+        ArrayPool resultCallback = (ArrayPool) this.extra;
         if (resultCallback == null) {
             return new byte[size];
         }
-        return (byte[]) resultCallback.obtainArray(size, byte[].class);
+        return (byte[]) resultCallback.get(size, byte[].class);
     }
 
     public final void postToHandler(Deliverable callback) {
@@ -513,13 +501,13 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
             LookupCacheDao dao = (LookupCacheDao) this.extra;
             LookupCacheDaoImpl daoImpl = (LookupCacheDaoImpl) dao;
             daoImpl.database.assertNotSuspendingTransaction();
-            StatementPool statementPool = daoImpl.deleteAllStatement;
-            SqlStatement acquire = statementPool.acquire();
+            SharedSQLiteStatement statementPool = daoImpl.deleteAllStatement;
+            SupportSQLiteStatement acquire = statementPool.acquire();
             RoomDatabase roomDatabase = daoImpl.database;
             roomDatabase.beginTransaction();
             try {
-                UpdateStatement updateStatement = (UpdateStatement) acquire;
-                updateStatement.statement.executeUpdateDelete();
+                SupportSQLiteStatement updateStatement = (SupportSQLiteStatement) acquire;
+                updateStatement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
@@ -535,18 +523,18 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
                 LookupCacheDao dao = (LookupCacheDao) this.extra;
                 LookupCacheDaoImpl daoImpl = (LookupCacheDaoImpl) dao;
                 daoImpl.database.assertNotSuspendingTransaction();
-                StatementPool statementPool = daoImpl.deleteHostnameStatement;
-                SqlStatement acquire = statementPool.acquire();
+                SharedSQLiteStatement statementPool = daoImpl.deleteHostnameStatement;
+                SupportSQLiteStatement acquire = statementPool.acquire();
                 if (hostname == null) {
-                    ((StatementBinder) acquire).bindNull(1);
+                    ((SupportSQLiteStatement) acquire).bindNull(1);
                 } else {
-                    ((StatementBinder) acquire).bindString(1, hostname);
+                    ((SupportSQLiteStatement) acquire).bindString(1, hostname);
                 }
                 RoomDatabase roomDatabase = daoImpl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    UpdateStatement updateStatement = (UpdateStatement) acquire;
-                    updateStatement.statement.executeUpdateDelete();
+                    SupportSQLiteStatement updateStatement = (SupportSQLiteStatement) acquire;
+                    updateStatement.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
@@ -629,18 +617,18 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
     }
 
     @Override
-    public final int decode(ImageParser decoder) throws IOException {
-        return decoder.parse((ByteBuffer) this.data, (ResultCallback) this.extra);
+    public final int decode(ImageHeaderParser decoder) throws IOException {
+        return decoder.getOrientation((ByteBuffer) this.data, (ArrayPool) this.extra);
     }
 
     @Override
     public final void onCancel() {
-        ((DialogHolder) this.data).dismiss();
+        ((android.app.Dialog) this.data).dismiss();
     }
 
     @Override
     public final void onConfirm() {
-        ((DialogHolder) this.data).dismiss();
+        ((android.app.Dialog) this.data).dismiss();
         ((SellCoinActivity) this.extra).startActivity(new Intent((SellCoinActivity) this.extra, BindPhoneActivity.class));
     }
 
@@ -900,7 +888,7 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
 
     @Override
     public final int sizeOf(Bitmap bitmap) {
-        return BitmapSizer.byteSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override
@@ -982,12 +970,12 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
             // Both reset to page 1 before requesting.
             case 24: {
                 ((OnlineRechargeFragment) this.extra).page = 1;
-                ((RechargeRequest) this.data).setPage(1);
+                ((TokenRequest2) this.data).setPage(1);
                 OnlineRechargeFragment fragment = (OnlineRechargeFragment) this.extra;
-                OnlineRechargePresenter presenter = (OnlineRechargePresenter) fragment.presenter;
-                RechargeRequest request = (RechargeRequest) this.data;
+                TokenPresenter presenter = (TokenPresenter) fragment.presenter;
+                TokenRequest2 request = (TokenRequest2) this.data;
                 fragment.getActivity();
-                presenter.request(request);
+                presenter.requestWithToken(request);
                 // The refresh indicator is finished right after the request is issued, not when
                 // its result arrives.
                 layout.finishRefresh();
@@ -995,8 +983,8 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
             }
             default:
                 ((UnlineRechargeFragment) this.extra).page = 1;
-                ((RechargeRequest) this.data).setPage(1);
-                ((UnlineRechargePresenter) ((UnlineRechargeFragment) this.extra).presenter).request((RechargeRequest) this.data);
+                ((TokenRequest2) this.data).setPage(1);
+                ((TokenPresenter) ((UnlineRechargeFragment) this.extra).presenter).requestWithToken((TokenRequest2) this.data);
                 layout.finishRefresh();
                 return;
         }
@@ -1004,26 +992,26 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
 
     // Collects the smallest insets consumed by the pager's children and applies them as the result.
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // If the pager's own handling has consumed the insets, the children are not dispatched to.
-        InsetsSnapshot applied = InsetsCompat.onApplyWindowInsets(view, insets);
-        if (applied.impl.isConsumed()) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+        if (applied.isConsumed()) {
             return applied;
         }
         Rect rect = (Rect) this.data;
-        rect.left = applied.getLeft();
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.left = applied.getSystemWindowInsetLeft();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         int childCount = ((ViewPager) this.extra).getChildCount();
         // Every child gets the same full insets, not what an earlier child left. The result keeps,
         // per side, the smallest amount left by any child.
         for (int i = 0; i < childCount; i++) {
-            InsetsSnapshot childInsets = InsetsCompat.dispatchApplyWindowInsets(((ViewPager) this.extra).getChildAt(i), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) this.extra).getChildAt(i), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
         int left = rect.left;
         int top = rect.top;
@@ -1031,9 +1019,9 @@ public final class MultiHolder implements CompatListener, HeaderReader, BitmapCo
         int bottom = rect.bottom;
         // Only the system window insets are replaced. The other parts of the applied insets are
         // carried over.
-        InsetsBuilder builder = new InsetsBuilder(applied);
-        EdgeInsets edges = EdgeInsets.of(left, top, right, bottom);
-        ((InsetsBuilderImpl) builder.impl).setSystemWindowInsets(edges);
-        return ((InsetsBuilderImpl) builder.impl).build();
+        WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(applied);
+        Insets edges = Insets.of(left, top, right, bottom);
+        builder.setSystemWindowInsets(edges);
+        return builder.build();
     }
 }

@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import app.model.MountInfo;
 import app.room.tasks.DelayedTask;
+
+import lottery.LotteryController;
 
 /** The mount panel's combo countdown: DelayedTask kind 6 counts remaining down once a second on the UI thread. */
 public class SecondCountdownHolder {
@@ -19,6 +22,24 @@ public class SecondCountdownHolder {
     public int count;
     public TextView countView;
     public TextView timeView;
+    // the mount selector (ActionDispatcher's onItemClick): the chosen mount, its list selection, the amount typed
+    public MountInfo selectedMount;
+    public final Selector selector = new Selector();
+    public final SecondCountdownHolder countdown = this;
+    public int countdownSeconds;
+    public TextView inputField;
+    public TextView tipView;
+    public TextView button;
+    public boolean giftEnabled;
+    public boolean giftPending;
+
+    public static class Selector {
+        public final LotteryController selection = new LotteryController();
+
+        public LotteryController getSelection() {
+            return selection;
+        }
+    }
 
     public SecondCountdownHolder(TextView countView, TextView timeView) {
         this.countView = countView;
@@ -39,5 +60,21 @@ public class SecondCountdownHolder {
                 handler.post(new DelayedTask(6, SecondCountdownHolder.this));
             }
         }, 1000L, 1000L);
+    }
+
+    /** Stops the running countdown. */
+    public void reset() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        remaining = 0;
+    }
+
+    public void setButtonText(String text, boolean disabled) {
+        if (button != null) {
+            button.setText(text);
+            button.setEnabled(!disabled);
+        }
     }
 }

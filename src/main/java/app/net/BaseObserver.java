@@ -20,12 +20,12 @@ import retrofit2.HttpException;
 import app.dispatch.EventBus;
 import app.events.ForceLogoutEvent;
 import app.events.HttpErrorEvent;
-import app.events.LogEvent;
+import event.LogEvent;
 import app.events.NetworkErrorEvent;
-import app.logging.AppLogger;
-import app.model.BaseResponse;
-import app.tools.PreferenceHelper;
-import app.tools.ToastUtil;
+import logging.AppLogger;
+import app.common.BaseResponse;
+import prefs.PreferenceHelper;
+import app.util.ToastUtil;
 import app.util.ThrottleTimer;
 import app.util3.Utils;
 

@@ -1,13 +1,13 @@
 package app.observer;
 
 import app.api.ApiService;
-import app.bean.AppInfo;
+import model.AppInfo;
 import app.lifecycle.ContentSink;
 import app.net.ApiClient;
-import app.request.GameListRequest;
+import app.request.GameDataRequest;
 import app.request.IdRequest;
 import app.rx.SubscribeTarget;
-import app.schedulers.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;
@@ -26,7 +26,7 @@ public final class BettingPresenter extends CheckPresenter {
         }
     }
 
-    public final void loadBettingGame(GameListRequest gameListRequest) {
+    public final void loadBettingGame(GameDataRequest gameListRequest) {
         // Same as loadBetRecord, except that type 0 routes the result to showGameList.
         if (ApiClient.getRetrofit() != null) {
             ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getGameDataList(gameListRequest).compose(ContentResolverQuery.transformer))).subscribe(new BettingGameObserver(this, 0));

@@ -3,7 +3,7 @@ package app.observer;
 import app.bean.MessageNoticeResponse;
 import app.bean.PersonResponse;
 import app.bean.PersonalReportResponse;
-import app.bean.RechargeResponse;
+import app.response.RechargeResponse;
 import app.bean.SafeDetailResponse;
 import app.bean.SafeResponse;
 import app.bean.VipDetailResponse;
@@ -55,8 +55,8 @@ public final class MineResultObserver extends BaseObserver {
             case 8:
                 TokenPresenter tokenPresenter = (TokenPresenter) checkPresenter;
                 // A null view means the result is dropped without being shown.
-                if (TokenPresenter.viewForSuccessCheck(tokenPresenter) != null) {
-                    ((OnlineRechargeFragment) TokenPresenter.viewForSuccess(tokenPresenter)).showData(rechargeResponse);
+                if (TokenPresenter.viewToCheckOnSuccess(tokenPresenter) != null) {
+                    ((OnlineRechargeFragment) TokenPresenter.viewOnSuccess(tokenPresenter)).showData(rechargeResponse);
                     return;
                 }
                 return;
@@ -173,8 +173,8 @@ public final class MineResultObserver extends BaseObserver {
                 return;
             case 8:
                 TokenPresenter tokenPresenter = (TokenPresenter) checkPresenter;
-                if (TokenPresenter.viewForFailureCheck(tokenPresenter) != null) {
-                    TokenPresenter.viewForFailure(tokenPresenter).getClass();
+                if (TokenPresenter.viewToCheckOnFailure(tokenPresenter) != null) {
+                    TokenPresenter.viewOnFailure(tokenPresenter).getClass();
                     return;
                 }
                 return;

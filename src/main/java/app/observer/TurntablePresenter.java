@@ -1,12 +1,12 @@
 package app.observer;
 
 import app.api.ApiService;
-import app.bean.AppInfo;
+import model.AppInfo;
 import app.lifecycle.ContentSink;
 import app.net.ApiClient;
 import app.request.TypeRequest;
 import app.rx.SubscribeTarget;
-import app.schedulers.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;

@@ -1,7 +1,7 @@
 package app.observer;
 
-import app.bean.CardResponse;
-import app.bean.CommonResponse;
+import app.response.BindCardListResponse;
+import app.response.EmptyResponse;
 import app.net.BaseObserver;
 import app.util.ToastUtil;
 import app.view.BaseMvpFragment;
@@ -34,11 +34,11 @@ public final class WithdrawalCardObserver extends BaseObserver {
         WithdrawalCardPresenter withdrawalCardPresenter = this.owner;
         switch (i) {
             case 0:
-                CardResponse cardResponse = (CardResponse) obj;
+                BindCardListResponse cardResponse = (BindCardListResponse) obj;
                 ((WithdrawalCardFragment) WithdrawalCardPresenter.viewForCardsSuccess(withdrawalCardPresenter)).showData(cardResponse);
                 return;
             default:
-                CommonResponse commonResponse = (CommonResponse) obj;
+                EmptyResponse commonResponse = (EmptyResponse) obj;
                 // Loading is dismissed before the code is checked, so it closes on error responses
                 // as well as on success.
                 BaseMvpFragment withdrawalCardFragment = (WithdrawalCardFragment) WithdrawalCardPresenter.viewForActionSuccess(withdrawalCardPresenter);

@@ -1,7 +1,7 @@
 package app.order;
 
 import app.bean.OrderDetailResponse;
-import app.bean.OrderResponse;
+import model.OrderResponse;
 import app.net.BaseObserver;
 import app.mvp.DetailView;
 

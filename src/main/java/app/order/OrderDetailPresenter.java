@@ -3,7 +3,7 @@ package app.order;
 import io.reactivex.Observable;
 
 import app.api.ApiService;
-import app.bean.AppInfo;
+import model.AppInfo;
 import app.dispose.AutoDisposeObservable;
 import app.net.ApiClient;
 import app.request.MoneyFilterRequest;
@@ -11,7 +11,7 @@ import app.request.OrderRequest;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.lifecycle.LifecycleView;
-import app.view.BaseView;
+import app.view.Attachable;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
@@ -49,35 +49,35 @@ public final class OrderDetailPresenter extends CheckPresenter {
     }
 
     /* 以下方法供回调类读取 mView */
-    public static BaseView viewToCheckOnOrderFailure(OrderDetailPresenter presenter) {
+    public static Attachable viewToCheckOnOrderFailure(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnDetailSuccess(OrderDetailPresenter presenter) {
+    public static Attachable viewOnDetailSuccess(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnDetailFailure(OrderDetailPresenter presenter) {
+    public static Attachable viewToCheckOnDetailFailure(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnOrderSuccess(OrderDetailPresenter presenter) {
+    public static Attachable viewToCheckOnOrderSuccess(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnDetailSuccess(OrderDetailPresenter presenter) {
+    public static Attachable viewToCheckOnDetailSuccess(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnOrderSuccess(OrderDetailPresenter presenter) {
+    public static Attachable viewOnOrderSuccess(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnOrderFailure(OrderDetailPresenter presenter) {
+    public static Attachable viewOnOrderFailure(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnDetailFailure(OrderDetailPresenter presenter) {
+    public static Attachable viewOnDetailFailure(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 

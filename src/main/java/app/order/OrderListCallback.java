@@ -2,8 +2,8 @@ package app.order;
 
 import com.quanelin.myframe.ui.fragment.mine.market.OrderFragment;
 
-import app.bean.OrderListResponse;
-import app.bean.OrderResponse;
+import app.response.OrderListResponse;
+import model.OrderResponse;
 import app.bean.OrderDetailResponse;
 import app.net.BaseObserver;
 import app.mvp.OrderView;

@@ -3,7 +3,7 @@ package app.order;
 import io.reactivex.Observable;
 
 import app.api.ApiService;
-import app.bean.AppInfo;
+import model.AppInfo;
 import app.dispose.AutoDisposeObservable;
 import app.net.ApiClient;
 import app.request.MoneyFilterRequest;
@@ -11,7 +11,7 @@ import app.request.OrderRequest;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.lifecycle.LifecycleView;
-import app.view.BaseView;
+import app.view.Attachable;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
@@ -64,51 +64,51 @@ public final class OrderPresenter extends CheckPresenter {
     }
 
     /* 以下方法供回调类读取 mView */
-    public static BaseView viewOnOrderListFailure(OrderPresenter presenter) {
+    public static Attachable viewOnOrderListFailure(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnCancelSuccess(OrderPresenter presenter) {
+    public static Attachable viewOnCancelSuccess(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnOrderListSuccess(OrderPresenter presenter) {
+    public static Attachable viewToCheckOnOrderListSuccess(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnDetailSuccess(OrderPresenter presenter) {
+    public static Attachable viewOnDetailSuccess(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnCancelFailure(OrderPresenter presenter) {
+    public static Attachable viewToCheckOnCancelFailure(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnDetailFailure(OrderPresenter presenter) {
+    public static Attachable viewToCheckOnDetailFailure(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnOrderListFailure(OrderPresenter presenter) {
+    public static Attachable viewToCheckOnOrderListFailure(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnDetailSuccess(OrderPresenter presenter) {
+    public static Attachable viewToCheckOnDetailSuccess(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnDetailFailure(OrderPresenter presenter) {
+    public static Attachable viewOnDetailFailure(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnOrderListSuccess(OrderPresenter presenter) {
+    public static Attachable viewOnOrderListSuccess(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnCancelSuccess(OrderPresenter presenter) {
+    public static Attachable viewToCheckOnCancelSuccess(OrderPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnCancelFailure(OrderPresenter presenter) {
+    public static Attachable viewOnCancelFailure(OrderPresenter presenter) {
         return presenter.mView;
     }
 

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import io.reactivex.Observable;
 
 import app.api.ApiService;
-import app.bean.AppInfo;
+import model.AppInfo;
 import app.dispose.AutoDisposeObservable;
 import app.net.ApiClient;
 import app.request.TokenRequest2;
 import app.rx.ContentResolverQuery;
-import app.util.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.util2.InstrumentationFormat;
 import app.lifecycle.LifecycleView;
-import app.view.BaseView;
+import app.view.Attachable;
 
 import com.quanelin.myframe.base.CheckPresenter;
 import app.observer.MineResultObserver;
@@ -38,19 +38,19 @@ public final class TokenPresenter extends CheckPresenter {
     }
 
     /* 以下方法供回调类读取 mView */
-    public static BaseView viewOnSuccess(TokenPresenter presenter) {
+    public static Attachable viewOnSuccess(TokenPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnFailure(TokenPresenter presenter) {
+    public static Attachable viewToCheckOnFailure(TokenPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnSuccess(TokenPresenter presenter) {
+    public static Attachable viewToCheckOnSuccess(TokenPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnFailure(TokenPresenter presenter) {
+    public static Attachable viewOnFailure(TokenPresenter presenter) {
         return presenter.mView;
     }
 

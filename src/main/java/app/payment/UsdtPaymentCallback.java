@@ -2,7 +2,7 @@ package app.payment;
 
 import com.quanelin.myframe.ui.fragment.mine.recharge.USDTFragment;
 
-import app.bean.UsdtPayResponse;
+import app.response.UsdtPayResponse;
 import app.bean.UsdtListResponse;
 import app.net.BaseObserver;
 

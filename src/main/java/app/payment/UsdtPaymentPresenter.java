@@ -3,14 +3,14 @@ package app.payment;
 import io.reactivex.Observable;
 
 import app.api.ApiService;
-import app.bean.AppInfo;
+import model.AppInfo;
 import app.dispose.AutoDisposeObservable;
 import app.lifecycle.LifecycleView;
 import app.net.ApiClient;
 import app.request.RechargeRequest;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
-import app.view.BaseView;
+import app.view.Attachable;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
@@ -50,35 +50,35 @@ public final class UsdtPaymentPresenter extends CheckPresenter {
     }
 
     /* 以下方法供回调类读取 mView */
-    public static BaseView viewToCheckOnPaymentFailure(UsdtPaymentPresenter presenter) {
+    public static Attachable viewToCheckOnPaymentFailure(UsdtPaymentPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnStatusSuccess(UsdtPaymentPresenter presenter) {
+    public static Attachable viewOnStatusSuccess(UsdtPaymentPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnStatusFailure(UsdtPaymentPresenter presenter) {
+    public static Attachable viewToCheckOnStatusFailure(UsdtPaymentPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnPaymentSuccess(UsdtPaymentPresenter presenter) {
+    public static Attachable viewToCheckOnPaymentSuccess(UsdtPaymentPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewToCheckOnStatusSuccess(UsdtPaymentPresenter presenter) {
+    public static Attachable viewToCheckOnStatusSuccess(UsdtPaymentPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnPaymentSuccess(UsdtPaymentPresenter presenter) {
+    public static Attachable viewOnPaymentSuccess(UsdtPaymentPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnPaymentFailure(UsdtPaymentPresenter presenter) {
+    public static Attachable viewOnPaymentFailure(UsdtPaymentPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView viewOnStatusFailure(UsdtPaymentPresenter presenter) {
+    public static Attachable viewOnStatusFailure(UsdtPaymentPresenter presenter) {
         return presenter.mView;
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.quanelin.myframe.ui.activity.recharge.VIPPayActivity;
 import com.quanelin.myframe.ui.fragment.mine.recharge.VIPPayFragment;
 
-import app.bean.VipPayResponse;
-import app.bean.VipPayResult;
+import app.response.VipPayResponse;
+import app.response.VipPayResult;
 import app.net.BaseObserver;
 
 import app.util.ToastUtil;

@@ -8,11 +8,11 @@ import app.api.ApiService;
 import app.net.ApiClient;
 import app.util2.InstrumentationFormat;
 import model.AppInfo;
-import view.LifecycleView;
-import rx.ContentResolverQuery;
+import app.lifecycle.LifecycleView;
+import app.rx.ContentResolverQuery;
 import prefs.PreferenceHelper;
-import wrapper.ObservableWrapper;
-import mvp.BaseView;
+import app.rx.ObservableWrapper;
+import app.view.Attachable;
 import coin.CoinResultCallback;
 import com.quanelin.myframe.base.CheckPresenter;
 
@@ -39,11 +39,11 @@ public final class CountPresenter extends CheckPresenter {
     }
 
     // Accessors to mView for the request callback.
-    public static BaseView getView1(CountPresenter presenter) {
+    public static Attachable getView1(CountPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView2(CountPresenter presenter) {
+    public static Attachable getView2(CountPresenter presenter) {
         return presenter.mView;
     }
 

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.net.ApiClient;
-import request.LotteryParams;
+import app.request.LotteryBetRequest;
 import model.AppInfo;
-import rx.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 import prefs.PreferenceHelper;
-import mvp.BaseView;
+import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;
 
 /**
@@ -25,7 +25,7 @@ public final class DetailPresenter extends CheckPresenter {
      * bet record 5. Besides the presenter, this number is all DetailObserver is given to tell the
      * requests apart.
      */
-    public final void placeLotteryBet(LotteryParams params) {
+    public final void placeLotteryBet(LotteryBetRequest params) {
         String token = PreferenceHelper.getInstance().getString("token");
         // With no Retrofit, no view, or a null or empty token, no bet is placed and the view is
         // not told.
@@ -40,7 +40,7 @@ public final class DetailPresenter extends CheckPresenter {
         }
     }
 
-    public final void requestLotteryBetRecord(LotteryParams params) {
+    public final void requestLotteryBetRecord(LotteryBetRequest params) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() != null && mView != null && !TextUtils.isEmpty(token)) {
             ApiClient.getRetrofit().create(ApiService.class)
@@ -50,7 +50,7 @@ public final class DetailPresenter extends CheckPresenter {
         }
     }
 
-    public final void requestLotteryRuleInfo(LotteryParams params) {
+    public final void requestLotteryRuleInfo(LotteryBetRequest params) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() != null && mView != null && !TextUtils.isEmpty(token)) {
             ApiClient.getRetrofit().create(ApiService.class)
@@ -60,7 +60,7 @@ public final class DetailPresenter extends CheckPresenter {
         }
     }
 
-    public final void requestLotteryIssueRecord(LotteryParams params) {
+    public final void requestLotteryIssueRecord(LotteryBetRequest params) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() != null && mView != null && !TextUtils.isEmpty(token)) {
             ApiClient.getRetrofit().create(ApiService.class)
@@ -70,7 +70,7 @@ public final class DetailPresenter extends CheckPresenter {
         }
     }
 
-    public final void requestLotteryIssue(LotteryParams params) {
+    public final void requestLotteryIssue(LotteryBetRequest params) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() != null && mView != null && !TextUtils.isEmpty(token)) {
             ApiClient.getRetrofit().create(ApiService.class)
@@ -80,7 +80,7 @@ public final class DetailPresenter extends CheckPresenter {
         }
     }
 
-    public final void initLottery(LotteryParams params) {
+    public final void initLottery(LotteryBetRequest params) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() != null && mView != null && !TextUtils.isEmpty(token)) {
             ApiClient.getRetrofit().create(ApiService.class)
@@ -91,99 +91,99 @@ public final class DetailPresenter extends CheckPresenter {
     }
 
     // Accessors to mView for the request callbacks.
-    public static BaseView getView1(DetailPresenter presenter) {
+    public static Attachable getView1(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView2(DetailPresenter presenter) {
+    public static Attachable getView2(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView3(DetailPresenter presenter) {
+    public static Attachable getView3(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView4(DetailPresenter presenter) {
+    public static Attachable getView4(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView5(DetailPresenter presenter) {
+    public static Attachable getView5(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView6(DetailPresenter presenter) {
+    public static Attachable getView6(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView7(DetailPresenter presenter) {
+    public static Attachable getView7(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView8(DetailPresenter presenter) {
+    public static Attachable getView8(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView9(DetailPresenter presenter) {
+    public static Attachable getView9(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView10(DetailPresenter presenter) {
+    public static Attachable getView10(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView11(DetailPresenter presenter) {
+    public static Attachable getView11(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView12(DetailPresenter presenter) {
+    public static Attachable getView12(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView13(DetailPresenter presenter) {
+    public static Attachable getView13(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView14(DetailPresenter presenter) {
+    public static Attachable getView14(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView15(DetailPresenter presenter) {
+    public static Attachable getView15(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView16(DetailPresenter presenter) {
+    public static Attachable getView16(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView17(DetailPresenter presenter) {
+    public static Attachable getView17(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView18(DetailPresenter presenter) {
+    public static Attachable getView18(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView19(DetailPresenter presenter) {
+    public static Attachable getView19(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView20(DetailPresenter presenter) {
+    public static Attachable getView20(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView21(DetailPresenter presenter) {
+    public static Attachable getView21(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView22(DetailPresenter presenter) {
+    public static Attachable getView22(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView23(DetailPresenter presenter) {
+    public static Attachable getView23(DetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView24(DetailPresenter presenter) {
+    public static Attachable getView24(DetailPresenter presenter) {
         return presenter.mView;
     }
 

@@ -9,11 +9,11 @@ import app.net.ApiClient;
 import app.request.TimeAnchorRequest;
 import app.util2.InstrumentationFormat;
 import model.AppInfo;
-import view.LifecycleView;
-import rx.ContentResolverQuery;
+import app.lifecycle.LifecycleView;
+import app.rx.ContentResolverQuery;
 import prefs.PreferenceHelper;
-import wrapper.ObservableWrapper;
-import mvp.BaseView;
+import app.rx.ObservableWrapper;
+import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;
 
 /**
@@ -66,27 +66,27 @@ public final class ListPresenter extends CheckPresenter {
     }
 
     // Accessors to mView for the request callbacks.
-    public static BaseView getView1(ListPresenter presenter) {
+    public static Attachable getView1(ListPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView2(ListPresenter presenter) {
+    public static Attachable getView2(ListPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView3(ListPresenter presenter) {
+    public static Attachable getView3(ListPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView4(ListPresenter presenter) {
+    public static Attachable getView4(ListPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView5(ListPresenter presenter) {
+    public static Attachable getView5(ListPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView6(ListPresenter presenter) {
+    public static Attachable getView6(ListPresenter presenter) {
         return presenter.mView;
     }
 

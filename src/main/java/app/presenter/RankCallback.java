@@ -3,7 +3,7 @@ package app.presenter;
 import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 
 import app.net.BaseObserver;
-import app.response.FragmentManager;
+import app.result.RankResponse;
 import app.contract.RankingView;
 
 /**
@@ -22,17 +22,17 @@ public final class RankCallback extends BaseObserver {
 
     @Override
     public void onSuccess(Object o) {
-        // Every branch does the same cast. A result that is not a FragmentManager throws
+        // Every branch does the same cast. A result that is not a RankResponse throws
         // ClassCastException whatever the type.
         switch (type) {
             case 0:
-                deliver(((FragmentManager) o));
+                deliver(((RankResponse) o));
                 return;
             case 1:
-                deliver(((FragmentManager) o));
+                deliver(((RankResponse) o));
                 return;
             default:
-                deliver(((FragmentManager) o));
+                deliver(((RankResponse) o));
                 return;
         }
     }
@@ -41,7 +41,7 @@ public final class RankCallback extends BaseObserver {
      * For the same type, success and failure read different owner views. Type 0, for example, uses
      * getView4 here and getView1 in onFailure.
      */
-    public void deliver(FragmentManager fragmentManager) {
+    public void deliver(RankResponse fragmentManager) {
         switch (type) {
             case 0:
                 ((FragmentRoomRanking)((RankingView) ListPresenter.getView4(owner))).setRanking(fragmentManager);

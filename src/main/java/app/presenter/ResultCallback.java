@@ -1,16 +1,16 @@
 package app.presenter;
 
 import app.net.BaseObserver;
-import entity.BlacklistPage;
-import entity.DepositInfo;
-import entity.ProfileInfo;
-import entity.SessionIds;
-import entity.StatusInfo;
+import app.result.LivePayDeductResponse;
+import app.result.VideoResponse;
+import app.result.ClassifyListResponse;
+import app.result.LotteryListResponse;
+import app.result.FollowListResponse;
 import model.ApiResponse;
-import model.DataBean;
-import model.LotteryResult;
-import model.SummaryInfo;
-import com.quanelin.myframe.bean.InfoBean;
+import app.response.TypeGamesResponse;
+import app.response.EmptyResponse;
+import app.response.GameTypeListResponse;
+import com.quanelin.myframe.bean.HostCarteResponse;
 import contract.ResultView;
 
 /**
@@ -36,7 +36,7 @@ public final class ResultCallback extends BaseObserver {
     public final void onSuccess(Object t) {
         switch (this.index) {
             case 0:
-                BlacklistPage blacklistInfo = (BlacklistPage) t;
+                LivePayDeductResponse blacklistInfo = (LivePayDeductResponse) t;
                 // The view is checked for null before delivery. With no view, the result is
                 // dropped and nothing else is signalled.
                 if (RoomRecordPresenter.getView11(this.owner) != null) {
@@ -47,17 +47,17 @@ public final class ResultCallback extends BaseObserver {
             // Indices 1 and 7 both carry a DepositInfo. dispatchEvent tells them apart: 1 shows a
             // deposit, 7 a deposit event.
             case 1:
-                dispatchEvent((DepositInfo) t);
+                dispatchEvent((VideoResponse) t);
                 return;
             case 2:
-                LotteryResult result = (LotteryResult) t;
+                EmptyResponse result = (EmptyResponse) t;
                 if (RoomRecordPresenter.getView39(this.owner) != null) {
                     ((ResultView) RoomRecordPresenter.getView34(this.owner)).showResult(result);
                     return;
                 }
                 return;
             case 3:
-                InfoBean info = (InfoBean) t;
+                HostCarteResponse info = (HostCarteResponse) t;
                 ((ResultView) RoomRecordPresenter.getView15(this.owner)).showInfo(info);
                 return;
             case 4:
@@ -65,36 +65,36 @@ public final class ResultCallback extends BaseObserver {
                 ((ResultView) RoomRecordPresenter.getView13(this.owner)).showResponse(response);
                 return;
             case 5:
-                DataBean dataBean = (DataBean) t;
+                TypeGamesResponse dataBean = (TypeGamesResponse) t;
                 ((ResultView) RoomRecordPresenter.getView6(this.owner)).showDetail(dataBean);
                 return;
             case 6:
-                SummaryInfo summary = (SummaryInfo) t;
+                GameTypeListResponse summary = (GameTypeListResponse) t;
                 if (RoomRecordPresenter.getView10(this.owner) != null) {
                     ((ResultView) RoomRecordPresenter.getView35(this.owner)).showSummary(summary);
                     return;
                 }
                 return;
             case 7:
-                dispatchEvent((DepositInfo) t);
+                dispatchEvent((VideoResponse) t);
                 return;
             // Indices 8 and 9 both carry a StatusInfo. dispatchError sends 8 to showStatusError
             // and 9 to showStatus.
             case 8:
-                dispatchError((StatusInfo) t);
+                dispatchError((FollowListResponse) t);
                 return;
             case 9:
-                dispatchError((StatusInfo) t);
+                dispatchError((FollowListResponse) t);
                 return;
             case 10:
-                SessionIds sessionIds = (SessionIds) t;
+                LotteryListResponse sessionIds = (LotteryListResponse) t;
                 if (RoomRecordPresenter.getView5(this.owner) != null) {
                     ((ResultView) RoomRecordPresenter.getView3(this.owner)).showSessions(sessionIds);
                     return;
                 }
                 return;
             default:
-                ProfileInfo profile = (ProfileInfo) t;
+                ClassifyListResponse profile = (ClassifyListResponse) t;
                 if (RoomRecordPresenter.getView38(this.owner) != null) {
                     ((ResultView) RoomRecordPresenter.getView22(this.owner)).showProfile(profile);
                     return;
@@ -179,7 +179,7 @@ public final class ResultCallback extends BaseObserver {
     /**
      * onSuccess calls this for indices 1 and 7, so the default branch is the one that serves 7.
      */
-    public final void dispatchEvent(DepositInfo event) {
+    public final void dispatchEvent(VideoResponse event) {
         switch (this.index) {
             case 1:
                 if (RoomRecordPresenter.getView12(this.owner) != null) {
@@ -199,7 +199,7 @@ public final class ResultCallback extends BaseObserver {
     /**
      * onSuccess calls this for indices 8 and 9, so the default branch is the one that serves 9.
      */
-    public final void dispatchError(StatusInfo error) {
+    public final void dispatchError(FollowListResponse error) {
         switch (this.index) {
             case 8:
                 if (RoomRecordPresenter.getView36(this.owner) != null) {

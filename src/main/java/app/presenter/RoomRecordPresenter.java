@@ -12,12 +12,13 @@ import app.request.ToUserRequest;
 import app.api.ApiService;
 import app.net.ApiClient;
 import app.util2.InstrumentationFormat;
-import com.quanelin.myframe.bean.parme.ParamInfo;
+import com.quanelin.myframe.bean.parme.HostCarteRequest;
+import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;
-import app.model.AppInfo;
+import model.AppInfo;
 import app.lifecycle.LifecycleView;
 import app.rx.ContentResolverQuery;
-import app.prefs.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Each loader passes ResultCallback its own code from 0 to 11. A new loader needs a code not yet
@@ -83,7 +84,7 @@ public final class RoomRecordPresenter extends CheckPresenter {
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 7));
     }
 
-    public void loadParam(ParamInfo e) {
+    public void loadParam(HostCarteRequest e) {
         if (ApiClient.getRetrofit() == null || mView == null) {
             return;
         }
@@ -175,4 +176,48 @@ public final class RoomRecordPresenter extends CheckPresenter {
     public void onUpdate(int what, AppInfo arg) {
     }
 
+
+    // Accessors to mView for ResultCallback.
+    public static Attachable getView1(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView2(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView3(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView4(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView5(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView6(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView7(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView8(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView9(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView10(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView11(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView12(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView13(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView14(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView15(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView16(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView17(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView18(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView19(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView20(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView21(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView22(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView23(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView24(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView25(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView26(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView27(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView28(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView29(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView30(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView31(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView32(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView33(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView34(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView35(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView36(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView37(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView38(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView39(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView40(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView41(RoomRecordPresenter presenter) { return presenter.mView; }
+    public static Attachable getView42(RoomRecordPresenter presenter) { return presenter.mView; }
 }

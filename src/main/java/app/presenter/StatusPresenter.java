@@ -6,14 +6,14 @@ import io.reactivex.Observable;
 
 import app.api.ApiService;
 import app.net.ApiClient;
-import request.DepositJsInterface;
+import app.request.GuardBuyRequest;
 import app.util2.InstrumentationFormat;
 import model.AppInfo;
-import view.LifecycleView;
-import rx.ContentResolverQuery;
+import app.lifecycle.LifecycleView;
+import app.rx.ContentResolverQuery;
 import prefs.PreferenceHelper;
-import wrapper.ObservableWrapper;
-import mvp.BaseView;
+import app.rx.ObservableWrapper;
+import app.view.Attachable;
 import coin.CoinResultCallback;
 import com.quanelin.myframe.base.CheckPresenter;
 
@@ -26,7 +26,7 @@ public final class StatusPresenter extends CheckPresenter {
         super();
     }
 
-    public final void requestStatus(DepositJsInterface request) {
+    public final void requestStatus(GuardBuyRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         // The request is skipped, and the view is not notified, when Retrofit, the view or a
         // non-empty token is missing.
@@ -41,11 +41,11 @@ public final class StatusPresenter extends CheckPresenter {
     }
 
     // Accessors to mView for the request callback.
-    public static BaseView getView1(StatusPresenter presenter) {
+    public static Attachable getView1(StatusPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getView2(StatusPresenter presenter) {
+    public static Attachable getView2(StatusPresenter presenter) {
         return presenter.mView;
     }
 

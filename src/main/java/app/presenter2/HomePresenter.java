@@ -10,7 +10,7 @@ import app.view.Attachable;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
-import app.model.AppInfo;
+import model.AppInfo;
 
 import app.contract.ViewContract;
 

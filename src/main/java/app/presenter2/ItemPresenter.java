@@ -12,7 +12,7 @@ import app.coin.presenter.PresenterObserver;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
-import app.model.AppInfo;
+import model.AppInfo;
 
 import app.contract.ViewContract;
 

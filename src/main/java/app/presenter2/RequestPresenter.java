@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import app.api.ApiService;
 import app.net.ApiClient;
-import app.request.WithdrawLogRequest;
+import app.request.PageQueryRequest;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
 
@@ -12,7 +12,7 @@ import app.coin.presenter.PresenterObserver;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
-import app.model.AppInfo;
+import model.AppInfo;
 
 import app.contract.ViewContract;
 
@@ -25,7 +25,7 @@ import app.lifecycle.BoundObservable;
  */
 public final class RequestPresenter extends CheckPresenter {
 
-    public final void loadData(WithdrawLogRequest request) {
+    public final void loadData(PageQueryRequest request) {
 
 
         // Without a Retrofit instance no request is sent and the view receives no callback.

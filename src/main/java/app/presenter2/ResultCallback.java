@@ -4,9 +4,9 @@ import app.net.BaseObserver;
 
 import app.model.DetailResult;
 import app.model.ItemResult;
-import app.model.PageResult;
+import app.result.PageResult;
 
-import app.result.ResultView;
+import contract.ResultView;
 
 /**
  * Observer shared by HomePresenter's three requests. The code fixed at construction decides both

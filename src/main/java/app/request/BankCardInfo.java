@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Card details: type and bankId start at 0, and every string starts null until its setter runs.
  */
-public final class BankCardInfo  implements Serializable {
+public final class BankCardInfo extends BindCardRequest implements Serializable {
 
     /**
      * bank_name :

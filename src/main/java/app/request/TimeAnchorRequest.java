@@ -31,6 +31,12 @@ public final class TimeAnchorRequest implements Serializable {
     private String anchorId;
 
 
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }

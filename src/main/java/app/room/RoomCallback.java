@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quanelin.myframe.MyApplication;
-import com.quanelin.myframe.ui.activity.lottery.DreamLotteryActivity;
+import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
 import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
 
 import bean.RoomMenuItem;

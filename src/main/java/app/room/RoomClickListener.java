@@ -18,7 +18,7 @@ import image.ImageLoader;
 
 import app.request.ToUserRequest;
 import app.presenter.RoomRecordPresenter;
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener covers several room dialogs, and kind picks the action. Case 1 attaches kinds
@@ -50,7 +50,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 // The follow dialog is built only while followDialog is null, so repeated clicks
                 // never stack dialogs. Cases 5 and 6 clear it again.
                 if (this.activity.followDialog == null) {
-                    this.activity.followDialog = new DialogBuilder(this.activity).create();
+                    this.activity.followDialog = new AlertDialog.Builder(this.activity).create();
                     this.activity.followDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     layout = LayoutInflater.from(this.activity).inflate(R.layout.dialog_room_follow, null);
                     // The dialog is not cancelable, so only the close row (kind 5) or the
@@ -105,7 +105,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 this.activity.followDialog.dismiss();
                 this.activity.followDialog = null;
                 if (this.activity.accusationDialog == null) {
-                    this.activity.accusationDialog = new DialogBuilder(this.activity).create();
+                    this.activity.accusationDialog = new AlertDialog.Builder(this.activity).create();
                     this.activity.accusationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     layout = LayoutInflater.from(this.activity).inflate(R.layout.dialog_room_accusation, null);
                     this.activity.accusationDialog.setCancelable(false);

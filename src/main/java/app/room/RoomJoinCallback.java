@@ -9,13 +9,13 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 import app.live.res.R;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import live.ChatPanel;
 
 import state.LoadState;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Callback for joining the IM room. Both outcomes call finishJoin first.
@@ -54,7 +54,7 @@ public final class RoomJoinCallback implements V2TIMCallback {
             // With a dialog already open, the attempt still counts, but the retry count is not
             // reset.
             if (this.activity.joinFailDialog == null) {
-                this.activity.joinFailDialog = new DialogBuilder(this.activity).create();
+                this.activity.joinFailDialog = new AlertDialog.Builder(this.activity).create();
                 this.activity.joinFailDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_failed_join_im, null);
                 this.activity.joinFailDialog.setCancelable(false);

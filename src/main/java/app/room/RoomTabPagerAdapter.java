@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.u307c_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
 import com.quanelin.myframe.ui.fragment.room.FragmentRightRoomTab;
@@ -14,7 +14,7 @@ import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 
 import app.live.res.R;
 
-import gift.GiftTypeHolder;
+import app.gift.GiftTypeHolder;
 
 import bean.RoomCategory;
 
@@ -32,7 +32,7 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
     public final Object host;
     public final int kind;
 
-    public RoomTabPagerAdapter(Object host, u307c_2 fragmentManager, int i) {
+    public RoomTabPagerAdapter(Object host, FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         this.kind = i;
         this.host = host;

@@ -12,7 +12,7 @@ import bean.WebChromeClientImpl;
 import bean.PayFeeRoom;
 import bean.H5Plugin;
 
-import session.SessionIds;
+import impl.SessionIds;
 
 import live.DepositJsInterface;
 

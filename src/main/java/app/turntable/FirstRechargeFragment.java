@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,13 +22,14 @@ import app.presenter.RoomPresenter;
 
 import handlers.AppLogger;
 
-import mvp.BaseView;
+import app.view.Attachable;
+import app.lifecycle.LifecycleView;
 
 /**
  * Full-width dialog at the bottom of the screen with a transparent window background. It is also
  * the view that a RoomPresenter reports to.
  */
-public class FirstRechargeFragment extends DialogFragment implements BaseView {
+public class FirstRechargeFragment extends DialogFragment implements Attachable, LifecycleView {
 
     /**
      * These stay null until onCreateView assigns them from the layout.
@@ -63,7 +64,7 @@ public class FirstRechargeFragment extends DialogFragment implements BaseView {
 
         // Full width, bottom gravity and a transparent background are applied after
         // super.onStart().
-        Window window = ښ.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.gravity = Gravity.BOTTOM;
@@ -72,11 +73,11 @@ public class FirstRechargeFragment extends DialogFragment implements BaseView {
     }
 
     @Override
-    public final void ᚫ(FragmentManager manager, String tag) {
-        BackStackRecord ft = new BackStackRecord(manager);
-        ft.䏘(this);
-        ft.ᦣ(false);
+    public final void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.remove(this);
+        ft.commit();
         // The tag argument is ignored, and the dialog is always shown under "Dialog".
-        super.ᚫ(manager, "Dialog");
+        super.show(manager, "Dialog");
     }
 }

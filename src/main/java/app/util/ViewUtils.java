@@ -1,5 +1,7 @@
 package app.util;
 
+import android.view.View;
+
 import android.content.res.Resources;
 import android.os.Handler;
 
@@ -19,5 +21,39 @@ public final class ViewUtils {
 
     public static void release(List items) {
         items.clear();
+    }
+
+    public static void hideView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Stops the view's running animation. */
+    public static void clearView(View view) {
+        if (view != null) {
+            view.clearAnimation();
+        }
+    }
+
+    /** Removes every child of the group. */
+    public static void clearGroup(android.view.ViewGroup group) {
+        if (group != null) {
+            group.removeAllViews();
+        }
+    }
+
+    /** Drops the gift animation's release handler. */
+    public static void releaseAnimation(app.gift.GiftAnimation animation) {
+        animation.handler = null;
+    }
+
+    /** Detaches the large gift's SVGA view from its group. */
+    public static void releaseView(com.quanelin.myframe.ui.widget.room.RoomLargeGiftSVGAView view) {
+        if (view.group != null && view.svgaView != null) {
+            view.group.removeView(view.svgaView);
+        }
     }
 }

@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -16,19 +18,15 @@ import com.quanelin.myframe.base.CheckPresenter;
 
 import app.generated.resources.R;
 
-import java.util.LinkedHashMap;
-
 import app.holder.MultiHolder;
 
 import api.ApiConfig;
 import apiservice.ApiBinder;
 import apiservice.ApiProvider;
-import info.AppInfo;
+import model.AppInfo;
 import reset.ResetPresenter;
 import reset.UrlResetListener;
 import config.ConfigInitializer;
-import dialog.DialogBuilder;
-import dialog.LoadingDialog;
 
 public abstract class BaseMvpActivity extends BaseActivity
     implements Attachable, UrlResetListener {
@@ -36,7 +34,7 @@ public abstract class BaseMvpActivity extends BaseActivity
   public CheckPresenter presenter;
   public ResetPresenter resetPresenter;
   public boolean lineSwitched = false;
-  public LoadingDialog switchLineDialog = null;
+  public AlertDialog switchLineDialog = null;
 
   /**
    * Builds an ApiProvider and a ConfigInitializer in a local holder and binds the initializer.
@@ -62,10 +60,9 @@ public abstract class BaseMvpActivity extends BaseActivity
     initViews();
 
     Log.v("BaseMvpActivity", this.getLocalClassName());
-    LinkedHashMap bindings = ButterKnife.㔕;
-    this.unbinder = ButterKnife.㔕(getWindow().getDecorView(), this);
+    this.unbinder = ButterKnife.bind(this, getWindow().getDecorView());
 
-    ButterKnife.㔕(getWindow().getDecorView(), this);
+    ButterKnife.bind(this, getWindow().getDecorView());
     // presenter is attached only if a subclass set it during initViews. resetPresenter is always
     // created and attached.
     if (this.presenter != null) {
@@ -121,7 +118,7 @@ public abstract class BaseMvpActivity extends BaseActivity
     // The dialog and its listeners are built once, with 0 for cancel and 1 for submit. Later calls
     // only show it again.
     if (this.switchLineDialog == null) {
-      DialogBuilder builder = new DialogBuilder(this);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
       this.switchLineDialog = builder.create();
 
       this.switchLineDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

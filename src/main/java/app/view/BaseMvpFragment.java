@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -22,9 +26,6 @@ import api.ApiSource;
 import apiservice.ApiBinder;
 import apiservice.ApiProvider;
 import locale.LocaleUtil;
-import dialog.Dialog2;
-import dialog.DialogBuilder;
-import dialog.LoadingDialog;
 
 import app.holder2.MultiHolder;
 
@@ -32,8 +33,8 @@ public abstract class BaseMvpFragment<P extends CheckPresenter> extends Lifecycl
     implements Attachable {
   public Unbinder unbinder;
   public View rootView;
-  public CheckPresenter presenter;
-  public LoadingDialog loadingDialog;
+  public P presenter;
+  public AlertDialog loadingDialog;
 
   /**
    * Builds an ApiProvider and an ApiSource in a fresh holder and binds the source. The holder is
@@ -59,7 +60,7 @@ public abstract class BaseMvpFragment<P extends CheckPresenter> extends Lifecycl
     if (rootView == null) {
       rootView = inflater.inflate(getLayoutId(), container, false);
     }
-    unbinder = ButterKnife.㔕(rootView, this);
+    unbinder = ButterKnife.bind(this, rootView);
     // initData runs on every onCreateView, including when rootView is reused.
     initData();
     Log.v("BaseMvpActivity", getChildFragmentManager().toString());
@@ -97,7 +98,7 @@ public abstract class BaseMvpFragment<P extends CheckPresenter> extends Lifecycl
     if (presenter != null) {
       presenter.attachView(this);
     }
-    unbinder = ButterKnife.㔕(view, this);
+    unbinder = ButterKnife.bind(this, view);
     initViews();
   }
 
@@ -115,7 +116,7 @@ public abstract class BaseMvpFragment<P extends CheckPresenter> extends Lifecycl
             .inflate(R.layout.dialog_loading, null);
 
     if (loadingDialog == null) {
-      DialogBuilder builder = new DialogBuilder(getActivity(), R.style.transparentDialog);
+      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.transparentDialog);
       builder.setView(inflate);
       loadingDialog = builder.create();
       // The back key can cancel the dialog, but a touch outside it cannot.
@@ -140,7 +141,7 @@ public abstract class BaseMvpFragment<P extends CheckPresenter> extends Lifecycl
   }
 
   public final void dismissLoading() {
-    Dialog2 dialog = this.loadingDialog;
+    Dialog dialog = this.loadingDialog;
     if (dialog != null) {
       dialog.dismiss();
       // Clearing the field makes the next showLoading build a new dialog.

@@ -7,7 +7,7 @@ import app.request.VersionInfo;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
-import info.AppInfo;
+import model.AppInfo;
 
 public final class CheckInitCallback extends BaseObserver {
 

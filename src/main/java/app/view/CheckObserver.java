@@ -5,7 +5,7 @@ import android.util.Log;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import response.ApiResponse;
+import okhttp3.Response;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
@@ -19,15 +19,15 @@ public final class CheckObserver implements Observer {
 
   @Override
   public void onNext(Object value) {
-    ApiResponse response = (ApiResponse) value;
+    Response response = (Response) value;
 
     Log.i("CheckPresenter", "SUCCESS:" + tag);
     Log.i("CheckPresenter", "SUCCESS RESPONSE:" + response);
 
     // Only code 200 reaches handleResponse. Any other code moves on to the next source through
     // advanceOss.
-    if (response.code == 200) {
-      CheckPresenter.handleResponse(presenter, response);
+    if (response.code() == 200) {
+      CheckPresenter.handleOssResponse(presenter, response);
     } else {
       presenter.advanceOss();
     }

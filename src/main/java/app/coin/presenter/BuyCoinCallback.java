@@ -6,7 +6,7 @@ import app.coin.view.BuyCoinView;
 import app.net.BaseObserver;
 
 import model.OrderResponse;
-import model.PayDetailResponse;
+import app.response.GoldPayDetailResponse;
 
 /**
  * Routes one buy response to the attached view by type: 0 means pay detail, and any other value
@@ -23,7 +23,7 @@ public final class BuyCoinCallback extends BaseObserver {
             case 0:
                 // This cast must match the getGoldPayDetail result; a response of another class
                 // throws ClassCastException.
-                PayDetailResponse buyCoinResponse = (PayDetailResponse) response;
+                GoldPayDetailResponse buyCoinResponse = (GoldPayDetailResponse) response;
                 if (BuyCoinPresenter.payDetailViewToCheck(presenter) != null) {
                     ((BuyCoinActivity) BuyCoinPresenter.payDetailView(presenter)).showBuyResult(buyCoinResponse);
                     return;

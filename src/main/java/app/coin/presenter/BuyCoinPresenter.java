@@ -8,19 +8,19 @@ import app.request.OrderRequest;
 import app.request.WithdrawRequest;
 import app.view.Attachable;
 
-import binding.LifecycleBinder;
+import app.util2.InstrumentationFormat;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
-import common.PreferenceHelper;
+import prefs.PreferenceHelper;
 
-import lifecycle.LifecycleView;
+import app.lifecycle.LifecycleView;
 
 import model.AppInfo;
 
-import subscription.BoundObservable;
+import app.lifecycle.BoundObservable;
 
-import util.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
 public final class BuyCoinPresenter extends CheckPresenter {
     /**
@@ -33,7 +33,7 @@ public final class BuyCoinPresenter extends CheckPresenter {
             return;
         }
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        ((BoundObservable) LifecycleBinder.bind((LifecycleView) mView, api
+        ((BoundObservable) InstrumentationFormat.bind((LifecycleView) mView, api
                 .getGoldPayDetail(request)
                 .compose(ContentResolverQuery.transformer)))
                 .subscribe(new BuyCoinCallback(this, 0));
@@ -49,7 +49,7 @@ public final class BuyCoinPresenter extends CheckPresenter {
             return;
         }
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        ((BoundObservable) LifecycleBinder.bind((LifecycleView) mView, api
+        ((BoundObservable) InstrumentationFormat.bind((LifecycleView) mView, api
                 .payGold(request)
                 .compose(ContentResolverQuery.transformer)))
                 .subscribe(new BuyCoinCallback(this, 1));

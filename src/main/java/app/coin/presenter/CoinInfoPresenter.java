@@ -6,19 +6,19 @@ import app.api.ApiService;
 import app.net.ApiClient;
 import app.view.Attachable;
 
-import binding.LifecycleBinder;
+import app.util2.InstrumentationFormat;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
-import common.PreferenceHelper;
+import prefs.PreferenceHelper;
 
-import lifecycle.LifecycleView;
+import app.lifecycle.LifecycleView;
 
 import model.AppInfo;
 
-import subscription.BoundObservable;
+import app.lifecycle.BoundObservable;
 
-import util.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
 public final class CoinInfoPresenter extends CheckPresenter {
     /**
@@ -31,7 +31,7 @@ public final class CoinInfoPresenter extends CheckPresenter {
             return;
         }
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        ((BoundObservable) LifecycleBinder.bind((LifecycleView) mView, api
+        ((BoundObservable) InstrumentationFormat.bind((LifecycleView) mView, api
                 .getGoldCustomer()
                 .compose(ContentResolverQuery.transformer)))
                 .subscribe(new CoinInfoCallback(this, 0));

@@ -5,10 +5,10 @@ import com.quanelin.myframe.ui.activity.market.SellCoinActivity;
 import app.coin.view.SellCoinView;
 import app.net.BaseObserver;
 
-import common.ToastUtil;
+import app.util.ToastUtil;
 
-import model.BaseResponse;
-import model.BindCardListResponse;
+import app.common.BaseResponse;
+import app.response.BindCardListResponse;
 import model.BooleanResponse;
 import model.OrderResponse;
 

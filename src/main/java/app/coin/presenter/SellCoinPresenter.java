@@ -9,23 +9,23 @@ import app.net.ApiClient;
 import app.request.WithdrawRequest;
 import app.view.Attachable;
 
-import binding.LifecycleBinder;
+import app.util2.InstrumentationFormat;
 
 import com.quanelin.myframe.base.CheckPresenter;
 
-import common.PreferenceHelper;
+import prefs.PreferenceHelper;
 
-import lifecycle.LifecycleView;
+import app.lifecycle.LifecycleView;
 
 import model.AppInfo;
-import model.BaseResponse;
+import app.common.BaseResponse;
 import model.BooleanResponse;
 import model.OrderResponse;
-import model.WithdrawPasswordRequest;
+import app.response.WithdrawalPassRequest;
 
-import subscription.BoundObservable;
+import app.lifecycle.BoundObservable;
 
-import util.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
 public final class SellCoinPresenter extends CheckPresenter {
     /**
@@ -40,7 +40,7 @@ public final class SellCoinPresenter extends CheckPresenter {
         Observable<BooleanResponse> observable = api
                 .isWithdrawalOpen()
                 .compose(ContentResolverQuery.transformer);
-        ((BoundObservable) LifecycleBinder.bind((LifecycleView) mView, observable))
+        ((BoundObservable) InstrumentationFormat.bind((LifecycleView) mView, observable))
                 .subscribe(new SellCoinCallback(this, 1));
     }
 
@@ -48,7 +48,7 @@ public final class SellCoinPresenter extends CheckPresenter {
      * Sets the withdrawal password, handled by callback type 2. Success marks withdrawal as open
      * in the activity.
      */
-    public final void submitSellOrder(WithdrawPasswordRequest request) {
+    public final void submitSellOrder(WithdrawalPassRequest request) {
         if (ApiClient.getRetrofit() == null) {
             return;
         }
@@ -56,7 +56,7 @@ public final class SellCoinPresenter extends CheckPresenter {
         Observable<BaseResponse> observable = api
                 .setWithdrawalPassword(request)
                 .compose(ContentResolverQuery.transformer);
-        ((BoundObservable) LifecycleBinder.bind((LifecycleView) mView, observable))
+        ((BoundObservable) InstrumentationFormat.bind((LifecycleView) mView, observable))
                 .subscribe(new SellCoinCallback(this, 2));
     }
 
@@ -71,7 +71,7 @@ public final class SellCoinPresenter extends CheckPresenter {
         Observable<OrderResponse> observable = api
                 .withdrawGold(request)
                 .compose(ContentResolverQuery.transformer);
-        ((BoundObservable) LifecycleBinder.bind((LifecycleView) mView, observable))
+        ((BoundObservable) InstrumentationFormat.bind((LifecycleView) mView, observable))
                 .subscribe(new SellCoinCallback(this, 3));
     }
 
@@ -85,7 +85,7 @@ public final class SellCoinPresenter extends CheckPresenter {
             return;
         }
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
-        ((BoundObservable) LifecycleBinder.bind((LifecycleView) mView, api
+        ((BoundObservable) InstrumentationFormat.bind((LifecycleView) mView, api
                 .getGoldBindCardList()
                 .compose(ContentResolverQuery.transformer)))
                 .subscribe(new SellCoinCallback(this, 0));

@@ -13,10 +13,11 @@ import java.util.TimeZone;
 import java.util.Timer;
 
 import app.lottery.timer.CountdownTask;
-import app.task.DelayedTask;
-import app.log.AppLogger;
+import app.room.tasks.DelayedTask;
+import logging.AppLogger;
+import resources.Releasable;
 
-public final class CloseCountdownTimer extends CountDownTimer {
+public final class CloseCountdownTimer extends CountDownTimer implements Releasable {
 	public final CountdownHost host;
 	public final int mode;
 
@@ -117,5 +118,11 @@ public final class CloseCountdownTimer extends CountDownTimer {
 				}
 			break;
 		}
+	}
+
+	// DelayedTask(15) lands here 6 s after the close: ask the host for the next issue.
+	@Override
+	public void release() {
+		host.onCloseElapsed();
 	}
 }

@@ -21,18 +21,18 @@ import java.util.ArrayList;
 
 import app.adapter.RecordAdapterBase;
 import app.event.BalanceEvent;
-import app.event.BettingRecordResult;
+import app.result.BettingRecordResult;
 import app.event.CancelEvent;
 import app.event.LoginEvent;
 import app.event.LogoutEvent;
 import app.lottery.ui.DiceRecordAdapter;
 import app.lottery.ui.LotteryRecordAdapter;
 import app.lottery.view.RecordView;
-import app.model.RecordResult;
+import app.response.RecordResult;
 import app.presenter.DetailPresenter;
-import app.request.RecordRequest;
+import app.request.LotteryBetRequest;
 import app.ui.ClickListener;
-import app.util.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 import app.widget.GridSpacingDecoration;
 
 public final class LotteryRecordDialog extends BaseDialog implements RecordView {
@@ -44,7 +44,7 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
     public SmartRefreshLayout refreshLayout;
     public int lotteryType = 1;
     public final DetailPresenter presenter = new DetailPresenter();
-    public final RecordRequest request = new RecordRequest();
+    public final LotteryBetRequest request = new LotteryBetRequest();
     public int page = 1;
     public final int pageSize = 10;
     public final ArrayList records = new ArrayList<>();
@@ -99,10 +99,10 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
                 refreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
                 refreshLayout.setRefreshFooter(new ClassicsFooter(context, null));
 
-                refreshLayout.ᨆ = new RefreshListener(this);
-                refreshLayout.ᡌ(new RefreshListener(this));
+                refreshLayout.setOnRefreshListener(new RefreshListener(this));
+                refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
 
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
                 gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.addItemDecoration(new GridSpacingDecoration(1, 15, true));
@@ -114,7 +114,7 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
             default:
                 recyclerView = findViewById(R.id.xLotteryRecordRecyclerView);
                 refreshLayout = findViewById(R.id.refreshLayout);
-                gridLayoutManager = new GridLayoutManager(1);
+                gridLayoutManager = new GridLayoutManager(context, 1);
                 gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.addItemDecoration(new GridSpacingDecoration(1, 15, true));
@@ -123,8 +123,8 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
                 ((DiceRecordAdapter) adapter).itemClickListener = new RecordItemClickListener(this, 1);
                 refreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
                 refreshLayout.setRefreshFooter(new ClassicsFooter(context, null));
-                refreshLayout.ᨆ = new BettingRefreshListener(this);
-                refreshLayout.ᡌ(new BettingRefreshListener(this));
+                refreshLayout.setOnRefreshListener(new BettingRefreshListener(this));
+                refreshLayout.setOnLoadMoreListener(new BettingRefreshListener(this));
                 requestNextPage();
             break;
         }
@@ -135,14 +135,14 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
         request.setLotteryType(lotteryType);
         request.setPage(page);
         request.setPageSize(pageSize);
-        presenter.loadLotteryRecords(request);
+        presenter.requestLotteryIssueRecord(request);
     }
 
     public final void requestNextPage() {
         request.setLotteryType(lotteryType);
         request.setPage(page);
         request.setPageSize(pageSize);
-        presenter.loadBettingRecords(request);
+        presenter.requestLotteryBetRecord(request);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -151,8 +151,8 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
         switch (mode) {
             case 0:
                 if (refreshLayout != null) {
-                    refreshLayout.䍏();
-                    refreshLayout.䁧();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 if (result.getCode() == 0) {
                     if (page == 1) {
@@ -177,8 +177,8 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
             break;
             default:
                 if (refreshLayout != null) {
-                    refreshLayout.䍏();
-                    refreshLayout.䁧();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 if (result.getCode() == 0) {
                     if (page == 1) {
@@ -198,14 +198,14 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
         switch (mode) {
             default:
                 if (refreshLayout != null) {
-                    refreshLayout.䍏();
-                    refreshLayout.䁧();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             break;
             case 1:
                 if (refreshLayout != null) {
-                    refreshLayout.䍏();
-                    refreshLayout.䁧();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
         }
 

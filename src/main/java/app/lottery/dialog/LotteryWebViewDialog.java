@@ -4,6 +4,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -16,8 +17,8 @@ import ekrlri.cvgonf.npqiyu.R;
 
 import app.dialog.BaseBottomSheetDialog;
 import app.dialog.BottomSheetCallback;
-import app.prefs.PreferenceHelper;
-import app.util.ContentResolverQuery;
+import prefs.PreferenceHelper;
+import app.rx.ContentResolverQuery;
 import app.widget.LoadingDialog;
 
 public final class LotteryWebViewDialog extends BaseBottomSheetDialog {
@@ -75,7 +76,7 @@ public final class LotteryWebViewDialog extends BaseBottomSheetDialog {
 		FrameLayout bottomSheet = (FrameLayout) webContainer.getParent();
 		if (behavior == null)
 			behavior = BottomSheetBehavior.from(bottomSheet);
-		behavior.ಇ(bottomSheetCallback);
+		behavior.addBottomSheetCallback(bottomSheetCallback);
 		webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -93,7 +94,7 @@ public final class LotteryWebViewDialog extends BaseBottomSheetDialog {
 		webView.getSettings().setLoadWithOverviewMode(true);
 		CookieManager.getInstance().setAcceptCookie(true);
 		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-		webView.setWebChromeClient(new WebChromeClientImpl());
+		webView.setWebChromeClient(new WebChromeClient());
 		webView.setOnKeyListener(new BackKeyListener(0, this));
 		webView.setWebViewClient(new WebViewClientImpl(0, this));
 		webView.loadUrl(pageUrl);

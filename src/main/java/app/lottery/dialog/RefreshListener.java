@@ -2,9 +2,9 @@ package app.lottery.dialog;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.listener.OnLoadMoreListener;
-import app.listener.OnRefreshListener;
-import app.refresh.LoadMoreEvent;
+import listener.OnLoadMoreListener;
+import listener.OnRefreshListener;
+import refresh.LoadMoreEvent;
 
 public final class RefreshListener implements OnRefreshListener, OnLoadMoreListener {
 	public final LotteryRecordDialog owner;

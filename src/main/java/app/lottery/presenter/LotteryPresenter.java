@@ -6,11 +6,11 @@ import app.net.ApiClient;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;
-import com.quanelin.myframe.bean.liuhecai.parameter.ParameterRequest;
+import com.quanelin.myframe.bean.liuhecai.parameter.BetRequest;
 import io.reactivex.Observable;
-import app.common.AppInfo;
+import model.AppInfo;
 import app.mvp.MvpView;
-import app.transform.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 import app.request.IdRequest;
 import app.request.PagedLotteryRequest;
 import app.rx.ObservableWrapper;
@@ -55,7 +55,7 @@ public final class LotteryPresenter extends CheckPresenter {
     /**
      * Posts placeOutBet with index 1; the reply must be a DataResponse.
      */
-    public final void fetchByParameter(ParameterRequest request) {
+    public final void fetchByParameter(BetRequest request) {
         if (ApiClient.getRetrofit() != null && null != mView) {
             Observable observable = ApiClient.getRetrofit().create(LotteryApi.class).placeOutBet(request)
                     .compose(ContentResolverQuery.TRANSFORMER)

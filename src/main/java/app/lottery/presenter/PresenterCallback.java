@@ -4,7 +4,7 @@ import app.lottery.model.DataResponse;
 import app.lottery.model.LotteryResponse;
 import app.lottery.model.SingleDataResponse;
 import app.net.BaseObserver;
-import app.common.BannerData;
+import app.response.AccountInfoResponse;
 import app.lottery.view.LotteryView;
 
 /**
@@ -25,24 +25,28 @@ public final class PresenterCallback extends BaseObserver {
     }
 
     /**
-     * For indexes 0 to 2 the text is the throwable's message and s joined by a comma, so e must
-     * not be null there. The summary branch shows s alone.
+     * For indexes 0 to 2 the text is the throwable's message and s joined by a comma; an expired
+     * session comes with no throwable and shows s alone, as the summary branch does.
      */
     @Override
     public final void onFailure(Throwable e, String s) {
         LotteryPresenter lotterypresenter = this.presenter;
+        if (e == null) {
+            ((LotteryView) LotteryPresenter.getViewForSummaryError(lotterypresenter)).onRequestError(s);
+            return;
+        }
         switch (this.index) {
             case 0:
-                ((LotteryView) LotteryPresenter.getViewForInitError(lotterypresenter)).showInitError(e.getMessage() + "," + s);
+                ((LotteryView) LotteryPresenter.getViewForInitError(lotterypresenter)).onRequestError(e.getMessage() + "," + s);
                 return;
             case 1:
-                ((LotteryView) LotteryPresenter.getViewForOutBetError(lotterypresenter)).showOutBetError(e.getMessage() + "," + s);
+                ((LotteryView) LotteryPresenter.getViewForOutBetError(lotterypresenter)).onRequestError(e.getMessage() + "," + s);
                 return;
             case 2:
-                ((LotteryView) LotteryPresenter.getViewForIssueRecordError(lotterypresenter)).showIssueRecordError(e.getMessage() + "," + s);
+                ((LotteryView) LotteryPresenter.getViewForIssueRecordError(lotterypresenter)).onRequestError(e.getMessage() + "," + s);
                 return;
             default:
-                ((LotteryView) LotteryPresenter.getViewForSummaryError(lotterypresenter)).showSummaryError(s);
+                ((LotteryView) LotteryPresenter.getViewForSummaryError(lotterypresenter)).onRequestError(s);
                 return;
         }
     }
@@ -57,20 +61,20 @@ public final class PresenterCallback extends BaseObserver {
         switch (this.index) {
             case 0:
                 LotteryResponse lotteryresponse = (LotteryResponse) obj;
-                ((LotteryView) LotteryPresenter.getViewForInit(lotterypresenter)).showInit(lotteryresponse);
+                ((LotteryView) LotteryPresenter.getViewForInit(lotterypresenter)).onLotteryDataLoaded(lotteryresponse);
                 return;
             case 1:
                 DataResponse dataresponse = (DataResponse) obj;
-                ((LotteryView) LotteryPresenter.getViewForOutBet(lotterypresenter)).showOutBet(dataresponse);
+                ((LotteryView) LotteryPresenter.getViewForOutBet(lotterypresenter)).onGameResultLoaded(dataresponse);
                 return;
             case 2:
                 SingleDataResponse singledataresponse = (SingleDataResponse) obj;
-                ((LotteryView) LotteryPresenter.getViewForIssueRecord(lotterypresenter)).showIssueRecord(singledataresponse);
+                ((LotteryView) LotteryPresenter.getViewForIssueRecord(lotterypresenter)).onIssueRecordResult(singledataresponse);
                 return;
             // Reached by index 3, the account-info request, whose reply must be BannerData.
             default:
-                BannerData banner = (BannerData) obj;
-                ((LotteryView) LotteryPresenter.getViewForSummary(lotterypresenter)).showSummary(banner);
+                AccountInfoResponse banner = (AccountInfoResponse) obj;
+                ((LotteryView) LotteryPresenter.getViewForSummary(lotterypresenter)).onBannerLoaded(banner);
                 return;
         }
     }

@@ -9,9 +9,9 @@ import com.quanelin.myframe.base.CheckPresenter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import app.common.AppInfo;
+import model.AppInfo;
 import app.mvp.MvpView;
-import app.transform.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 import app.request.PagedLotteryRequest;
 import app.rx.ObservableWrapper;
 

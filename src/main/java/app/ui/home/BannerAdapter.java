@@ -10,11 +10,11 @@ import ekrlri.cvgonf.npqiyu.R;
 
 import java.util.ArrayList;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import image.ImageLoader;
 
-import loader.LoaderConfig;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 /**
  * Banner adapter whose data items are image URL strings, each loaded into the holder's image view.
@@ -34,9 +34,9 @@ public final class BannerAdapter extends BannerImageAdapter {
         // Each data item must be a String; any other type throws ClassCastException here.
         String url = (String) data;
         bannerImageHolder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        LoaderConfig config = new LoaderConfig();
+        FitCenter config = new FitCenter();
         RequestOptions options = new RequestOptions();
-        options = (RequestOptions) options.withConfig(config, true);
+        options = (RequestOptions) options.transform(config);
         // getActivity() is read at bind time, so binding relies on the fragment still being
         // attached.
         ImageLoader.load(fragment.getActivity(), url, bannerImageHolder.imageView, R.mipmap.game_bg3, options);

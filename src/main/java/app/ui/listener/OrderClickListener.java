@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quanelin.myframe.ui.fragment.mine.market.OrderFragment;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.order.OrderPresenter;
 
 public final class OrderClickListener implements View.OnClickListener {
@@ -25,15 +25,15 @@ public final class OrderClickListener implements View.OnClickListener {
         // when the listener was built. A wrong presenter type throws ClassCastException.
         switch (this.position) {
             case 0: {
-                this.controller.dismissDialog();
-                ((OrderPresenter) this.fragment.presenter).confirmOrder(this.fragment.confirmOrderId);
+                this.controller.dismiss();
+                ((OrderPresenter) this.fragment.presenter).requestOrderDelivery(this.fragment.confirmOrderId);
                 break;
             }
             default: {
-                ((OrderPresenter) this.fragment.presenter).cancelOrder(this.fragment.cancelOrderId);
+                ((OrderPresenter) this.fragment.presenter).requestOrderCancel(this.fragment.cancelOrderId);
                 // Runs only after cancelOrder returns, so if cancelOrder throws, the dialog stays
                 // open.
-                this.controller.dismissDialog();
+                this.controller.dismiss();
                 break;
             }
         }

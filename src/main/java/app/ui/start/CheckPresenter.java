@@ -6,45 +6,45 @@ import model.AppInfo;
 
 import contract.CheckContract;
 
-import view.BaseView;
+import app.view.Attachable;
 
 /**
  * Presenter for the start check screen; update results go straight to CheckActivity.
  */
-public final class CheckPresenter extends com.quanelin.myframe.base.UpdatePresenter {
+public final class CheckPresenter extends com.quanelin.myframe.base.CheckPresenter {
 
     /**
      * All eight static getters return the same mView, possibly null; they differ only in name.
      */
-    public static BaseView getPromoView(CheckPresenter presenter) {
+    public static Attachable getPromoView(CheckPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getLoginView(CheckPresenter presenter) {
+    public static Attachable getLoginView(CheckPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getStartView(CheckPresenter presenter) {
+    public static Attachable getStartView(CheckPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getFailureView(CheckPresenter presenter) {
+    public static Attachable getFailureView(CheckPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getRetryView(CheckPresenter presenter) {
+    public static Attachable getRetryView(CheckPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getErrorView(CheckPresenter presenter) {
+    public static Attachable getErrorView(CheckPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getSuccessView(CheckPresenter presenter) {
+    public static Attachable getSuccessView(CheckPresenter presenter) {
         return presenter.mView;
     }
 
-    public static BaseView getNoticeView(CheckPresenter presenter) {
+    public static Attachable getNoticeView(CheckPresenter presenter) {
         return presenter.mView;
     }
 

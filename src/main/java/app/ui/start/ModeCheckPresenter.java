@@ -2,7 +2,7 @@ package app.ui.start;
 
 import model.AppInfo;
 
-public final class ModeCheckPresenter extends com.quanelin.myframe.base.UpdatePresenter {
+public final class ModeCheckPresenter extends com.quanelin.myframe.base.CheckPresenter {
     public final int mode;
 
     public ModeCheckPresenter(int mode) {

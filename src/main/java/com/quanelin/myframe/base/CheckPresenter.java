@@ -34,7 +34,7 @@ import entry.KeyValueEntry;
 import model.AppInfo;
 import model.ServerConfig;
 
-import rx.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 
 import callback.ClipCompat;
 
@@ -42,9 +42,9 @@ import prefs.PreferenceHelper;
 
 import app.helper.DnsHelper;
 
-import http.ApiResponse;
-import http.ParsableByteArray;
-import http.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Drives startup connection checks. It works through the OSS sources one at a time. For each
@@ -78,16 +78,16 @@ public abstract class CheckPresenter {
     }
 
     // Decrypts the OSS response and rebuilds the shuffled list of candidate URLs.
-    public static void handleOssResponse(CheckPresenter presenter, ApiResponse response) {
+    public static void handleOssResponse(CheckPresenter presenter, Response response) {
         Log.d(TAG, "Processing Yuming");
         ServerConfig config = new ServerConfig();
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         if (body != null) {
             try {
                 // If decryption or parsing fails, the next OSS source is tried and urls is left as
                 // it was.
                 String json = CryptoUtil.decrypt(body.string(), CryptoUtil.getKey(MyApplication.instance));
-                config = (ServerConfig) new Gson().ᶳ(ServerConfig.class, json);
+                config = (ServerConfig) new Gson().fromJson(json, ServerConfig.class);
             } catch (Exception exception) {
                 Log.d(TAG, "Exception: " + exception);
                 presenter.advanceOss();
@@ -260,9 +260,9 @@ public abstract class CheckPresenter {
             return;
         }
         String url = urls.get(encryptionIndex);
-        ParsableByteArray httpUrl = null;
+        HttpUrl httpUrl = null;
         try {
-            httpUrl = ParsableByteArray.parse(url);
+            httpUrl = HttpUrl.parse(url);
         } catch (IllegalArgumentException exception) {
             // malformed URL, left as null
         }
@@ -272,20 +272,20 @@ public abstract class CheckPresenter {
         String dnsId = defaultDnsId;
         String dnsKey = defaultDnsKey;
         Dispatcher status = new Dispatcher(this, httpUrl, 18);
-        DnsHelper.initDns(dnsId , dnsKey  , httpUrl.host, status);
+        DnsHelper.initDns(dnsId , dnsKey  , httpUrl.host(), status);
     }
 
     public final void checkUrl(String url) {
         Log.d(TAG, "url:" + url);
-        ParsableByteArray httpUrl = null;
+        HttpUrl httpUrl = null;
         try {
-            httpUrl = ParsableByteArray.parse(url);
+            httpUrl = HttpUrl.parse(url);
         } catch (IllegalArgumentException exception) {
             // malformed URL, left as null
         }
 
         ClipCompat dnsCallback = new ClipCompat(this, httpUrl, url);
-        DnsHelper.initDns(defaultDnsId, defaultDnsKey, httpUrl.host, dnsCallback);
+        DnsHelper.initDns(defaultDnsId, defaultDnsKey, httpUrl.host(), dnsCallback);
     }
 
     /**

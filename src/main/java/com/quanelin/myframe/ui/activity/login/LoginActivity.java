@@ -50,10 +50,10 @@ import java.util.Objects;
 
 import app.api.ApiService;
 import app.view.BaseMvpActivity;
-import common.ContentResolverQuery;
+import app.rx.ContentResolverQuery;
 import config.ConfigInitializer;
 import contract.LoginView;
-import device.ClipCompat;
+import callback.ClipCompat;
 import dialog.ConfirmDialog;
 import app.dispatch.Dispatcher;
 import app.holder.MultiHolder;
@@ -62,7 +62,7 @@ import listener.ActionClickListener;
 import model.ApiResponse;
 import model.UserData;
 import model.UserInfo;
-import mvp.ResetPresenter;
+import reset.ResetPresenter;
 import app.net.ApiClient;
 import network.NetworkHelper;
 import login.LoginCallback;
@@ -77,43 +77,43 @@ import support.SmsCountDownTimer;
 import support.StartupHelper;
 import task.DeviceProbeTask;
 import task.WebChromeClientImpl;
-import util.PreferenceHelper;
-import util.ToastUtil;
+import prefs.PreferenceHelper;
+import app.util.ToastUtil;
 import util.UiHandler;
 
 public class LoginActivity extends BaseMvpActivity implements LoginView {
-    @BindView
+    @BindView(R.id.layout)
     RelativeLayout layout;
-    @BindView
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView
+    @BindView(R.id.layout_code)
     LinearLayout layoutCode;
-    @BindView
+    @BindView(R.id.layout_phone)
     LinearLayout layoutPhone;
 
 
-    @BindView
+    @BindView(R.id.videoview)
     CustomVideoView videoview;
-    @BindView
+    @BindView(R.id.tv_send_code)
     TextView tvSendCode;
-    @BindView
+    @BindView(R.id.login_or_register)
     TextView loginOrRegister;
     public CaptchaConfiguration captchaConfig;
     public SmsCountDownTimer smsTimer = null;
 
 
     public MediaPlayer mediaPlayer = null; //播放器
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.tv_xieyi)
     TextView tvXieyi;
-    @BindView
+    @BindView(R.id.tv_banben)
     TextView tvBanben;
-    @BindView
+    @BindView(R.id.online)
     TextView online;
-    @BindView
+    @BindView(R.id.online_custom)
     TextView online_custom;
 
 
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     }
 
 
-    @OnClick
+    @OnClick({R.id.login_or_register, R.id.tv_send_code, R.id.online_custom, R.id.online, R.id.tv_change_line})
     public void onClick(View v) {
         phone = InputUtil.getText(etPhone);
         code = InputUtil.getText(etCode);
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                 loginOrRegister.setEnabled(false);
 
                 PreferenceHelper.getInstance().putString("phone", phone);
-                String deviceID = getDeviceId();
+                String deviceID = getDeviceUid();
                 requestLogin(code, deviceID, "", phone);
 
                 break;
@@ -403,7 +403,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                 break;
             case R.id.online:
                 getApplicationContext();
-                boolean isEm = EmulatorDetectUtil.㔕();
+                boolean isEm = EmulatorDetectUtil.isEmulator();
                 // A true result refuses guest login with a toast. Neither the captcha nor the
                 // request runs.
                 if (isEm) {
@@ -420,7 +420,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                         captcha.validate();
                     }
                 } else {
-                    requestLogin("", getDeviceId(), "", "");
+                    requestLogin("", getDeviceUid(), "", "");
                 }
                 break;
            case R.id.tv_change_line:
@@ -518,7 +518,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     }
 
 
-    public CountDownTimer retryTimer;
+    public CountDownTimer countDownTimer;
     public boolean skipRetry;
 
     /**
@@ -530,7 +530,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
             skipRetry = false;
             return true;
         }
-        if (retryTimer != null) retryTimer.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
         return false;
     }
 
@@ -547,7 +547,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
         LoginPresenter loginPresenter = (LoginPresenter) presenter;
         // When no Retrofit instance exists yet, the upload is skipped without any error.
         if (ApiClient.getRetrofit() != null) {
-            ApiClient.getRetrofit().create(ApiService.class).uploadDevice(info)
+            ApiClient.getRetrofit().create(ApiService.class).reportDevice(info)
                     .compose(ContentResolverQuery.SCHEDULER_TRANSFORMER)
                     .subscribe(new LoginCallback(loginPresenter, 5));
         }
@@ -697,6 +697,13 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 
     }
     public int lineIndex = 0;
+    public int urlIndex = 0;
+    public String joinedUrls = "";
+
+    /** A new request or line search starts fresh: a result is no longer dropped for an old timeout. */
+    public final void resetState() {
+        skipRetry = false;
+    }
 
     @Override
     public final void onStop() {
@@ -746,7 +753,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     }
 
     // 首次获取时把设备标识以 Base64 写入本地文件
-    public final String getDeviceId() {
+    public final String getDeviceUid() {
         ClipCompat clipCompat1 = this.clipCompat;
         String imei = ContentResolverQuery.queryDeviceId((Context) clipCompat1.context);
         File file = new File((File) clipCompat1.file, ".data_id.text");

@@ -46,32 +46,27 @@ import java.util.List;
 import java.util.Objects;
 
 import app.request.DeviceInfo;
-import request.InvitationHelper;
 
 import popup.OrderController;
 
-import holder.MultiHolder;
+import app.holder.MultiHolder;
 
 import app.view.BaseMvpActivity;
 import app.view.ClickHandler;
 
-import entity.AppInfo;
+import model.AppInfo;
 import entity.AppInitializer;
 import entity.DepositJsInterface;
 
 import session.SessionIds;
 
-import transform.ContentSink;
+import app.rx.ContentResolverQuery;
 
-import util.ToastUtil;
-import util.PreferenceHelper;
+import app.util.ToastUtil;
+import prefs.PreferenceHelper;
 
-import strings.StringHelper;
-
-import http.FragmentManager;
-import http.HttpClient;
-import http.RequestBuilder;
-import http.WebViewClientImpl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import device.DeviceCheckTask;
 
@@ -79,10 +74,8 @@ import identity.DeviceIdTask;
 
 import app.net.ApiClient;
 import app.api.ApiService;
-import presenter.CheckPresenter;
+import app.ui.start.CheckPresenter;
 import app.ui.start.InvitationCallback;
-
-import model.CheckModel;
 
 import contract.CheckContract;
 
@@ -92,9 +85,9 @@ import dialoger.Dialoger;
 
 import builder.PopupBuilder;
 
-import clip.ClipCompat;
+import callback.ClipCompat;
 
-import json.ActionDelegate;
+import delegate.ActionDelegate;
 
 import im.ImManager;
 
@@ -108,7 +101,6 @@ import prompt.DialoguePrompter;
 
 import client.ClientHolder;
 
-import download.DownloadCallback;
 
 public class CheckActivity extends BaseMvpActivity implements CheckContract, View.OnClickListener {
     public static final int INITIAL_STATE;
@@ -130,14 +122,14 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
     public LinearLayout nextLayout;
     public TextView tvJindu;
 
-    public final InvitationHelper invitationHelper = new InvitationHelper();
+    public final DeviceInfo invitationHelper = new DeviceInfo();
     public final DeviceInfo deviceHelper = new DeviceInfo();
 
     public String deviceId = "";
     public String osVersion = "";
 
     @Override
-    public final int setLayout() {
+    public final int getLayoutId() {
         return R.layout.activity_check;
     }
 
@@ -150,14 +142,12 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
     public static native String[] stringConfig();
 
     @Override
-    public final void initView() {
-        BaseMvpActivity.resetState();
-        mPresenter = new CheckPresenter();
-        mModel = new CheckModel();
+    public final void initViews() {
+        presenter = new CheckPresenter();
     }
 
     @Override
-    public final void initListener() {
+    public final void initListeners() {
 
         //获取 id
         deviceId = MyApplication.deviceId;
@@ -282,7 +272,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
             Log.d("WOWWW", "deviceValidation: " + MultiProcessSafety.isDeviceValid(this));
 
             if (MultiProcessSafety.isDeviceValid(this)) {
-                ((CheckPresenter) mPresenter).resetUrl();
+                ((CheckPresenter) presenter).resetUrl();
             } else if (networkDialoger == null || ((SessionIds) networkDialoger.getDialoger()).state != 2) {
                 networkDialoger = new NetworkDialog(this);
                 networkDialoger.setTitle("联网提醒");
@@ -303,19 +293,19 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
         String downLastUrl = downUrl.substring(downUrl.length() - 4, downUrl.length());
         if (".apk".equals(downLastUrl)) {
             // 构造下载文件名
-            String filePath = StringHelper.join(new StringBuilder(), MyApplication.apkName, ".apk");
+            String filePath = MyApplication.apkName + ".apk";
 
             // 调用下载方法
             String url = MyApplication.appInfo.getData().getDown_url();
             MultiHolder progressHandler = new MultiHolder(23, this, filePath);
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
-            FragmentManager request = requestBuilder.build();
+            Request request = requestBuilder.build();
             if (ClientHolder.client == null) {
-                ClientHolder.client = new HttpClient();
+                ClientHolder.client = new OkHttpClient();
             }
-            HttpClient client = ClientHolder.client;
-            WebViewClientImpl.newCall(client, request, false).enqueue(new DownloadCallback(26, progressHandler, filePath));
+            OkHttpClient client = ClientHolder.client;
+            client.newCall(request).enqueue(new app.holder2.MultiHolder(26, progressHandler, filePath));
         } else {
             //浏览器下载 可以自动获得文件
             Intent intent = new Intent();
@@ -348,10 +338,10 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
                                         String str = item.getText().toString();
                                         if (str.contains("code")){
                                             MyApplication.inviteCode = str.replace("code","");
-                                            invitationHelper.setInvitationCode();
+                                            invitationHelper.setInvitationCode(MyApplication.inviteCode);
                                             invitationHelper.setDevice(Build.MODEL.toLowerCase());
-                                            invitationHelper.setIp(MyApplication.inviteCode);
-                                            invitationHelper.setDeviceTypeAndroid(deviceId);
+                                            invitationHelper.setIp(deviceId);
+                                            invitationHelper.setDeviceTypeAndroid();
                                             invitationHelper.setOsVersion(osVersion);
                                             uploadInvitation(invitationHelper);
                                         }else{
@@ -489,10 +479,10 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
         new Thread(new DeviceCheckTask(this,dm,deviceId,11)).start();
     }
 
-    public final void uploadInvitation(InvitationHelper invitationHelper) {
-        CheckPresenter presenter = (CheckPresenter) mPresenter;
+    public final void uploadInvitation(DeviceInfo invitationHelper) {
+        CheckPresenter presenter = (CheckPresenter) this.presenter;
         if (ApiClient.getRetrofit() != null) {
-            ApiClient.getRetrofit().create(ApiService.class).uploadOaid(invitationHelper).compose(ContentSink.TRANSFORMER)
+            ApiClient.getRetrofit().create(ApiService.class).reportDevice(invitationHelper).compose(ContentResolverQuery.TRANSFORMER)
                     .subscribe(new InvitationCallback(presenter, 1));
         }
     }

@@ -8,7 +8,7 @@ import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.MainActivity;
 import com.quanelin.myframe.ui.activity.login.LoginActivity;
 
-import util.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Animation end listener for CheckActivity.

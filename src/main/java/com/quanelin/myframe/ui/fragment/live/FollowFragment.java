@@ -29,7 +29,7 @@ import refresh.LoadMoreEvent;
 
 import entity.RefreshEvent;
 
-import model.ListResponse;
+import app.response.VideoListResponse;
 
 import contract.FollowView;
 
@@ -37,7 +37,7 @@ import follow.FollowPresenter;
 
 import recycler.FollowAdapter;
 
-import decoration.GridSpacingDecoration;
+import app.widget.GridSpacingDecoration;
 
 /**
  * 关注
@@ -63,7 +63,7 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
 
     @Override
     public void initData() {
-        BaseMvpFragment.preparePresenter();
+        BaseMvpFragment.initPresenters();
         presenter = new FollowPresenter();
     }
 
@@ -83,9 +83,9 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
         recyclerFollow.addItemDecoration(new GridSpacingDecoration(2,25,true ));
         recyclerFollow.setLayoutManager(manager);
 
-        smartRefresh.䋚(new ClassicsHeader(getActivity(), null));
-        smartRefresh.ᨆ = new DispatchHandler(10,this);
-        smartRefresh.ᡌ(new ActionDispatcher(2,this));
+        smartRefresh.setRefreshHeader(new ClassicsHeader(getActivity(), null));
+        smartRefresh.setOnRefreshListener(new DispatchHandler(10,this));
+        smartRefresh.setOnLoadMoreListener(new ActionDispatcher(2,this));
 
         presenter.loadData(mLotteryFilterRequest);
     }
@@ -96,12 +96,12 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
     }
 
     @Override
-    public void onListLoaded(ListResponse response ) {
+    public void onListLoaded(VideoListResponse response ) {
         // refreshLayout is declared as LoadMoreEvent but must actually be a SmartRefreshLayout, or
         // this cast throws.
         if (refreshLayout != null) {
-            ((SmartRefreshLayout) refreshLayout).և();
-            ((SmartRefreshLayout) refreshLayout).ᑋ();
+            ((SmartRefreshLayout) refreshLayout).finishRefresh();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMore();
         }
         // Any non-zero code leaves list and adapter untouched; validateLoad still runs.
         if (response.getCode()==0){
@@ -145,8 +145,8 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
     @Override
     public void httpError(String error) {
         if (refreshLayout != null) {
-            ((SmartRefreshLayout) refreshLayout).և();
-            ((SmartRefreshLayout) refreshLayout).ᑋ();
+            ((SmartRefreshLayout) refreshLayout).finishRefresh();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMore();
         }
     }
 

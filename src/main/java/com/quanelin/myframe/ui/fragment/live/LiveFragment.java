@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.quanelin.myframe.bean.ResultBean;
+import com.quanelin.myframe.bean.HostCarteResponse;
 import com.quanelin.myframe.ui.activity.mine.LiveSerchActivity;
 
 import ekrlri.cvgonf.npqiyu.R;
@@ -22,22 +22,22 @@ import app.presenter.RoomRecordPresenter;
 import app.view.BaseMvpActivity;
 import app.view.BaseMvpFragment;
 
-import entity.DepositJsInterface;
-import entity.EventA;
-import entity.SessionIds;
-import entity.StatusEvent;
-import entity.TabsResponse;
+import app.result.VideoResponse;
+import app.result.LivePayDeductResponse;
+import app.result.LotteryListResponse;
+import app.result.FollowListResponse;
+import app.result.ClassifyListResponse;
 
 import tab.TabFragment;
 
 import model.ApiResponse;
-import model.EventD;
-import model.EventG;
-import model.EventI;
+import app.response.EmptyResponse;
+import app.response.TypeGamesResponse;
+import app.response.GameTypeListResponse;
 
-import mvp.ResultView;
+import contract.ResultView;
 
-import live.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 /**
  * 直播
@@ -56,14 +56,14 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
 
     @Override
     public void initData() {
-        BaseMvpFragment.preparePresenter();
+        BaseMvpFragment.initPresenters();
         presenter = new RoomRecordPresenter();
     }
 
     @Override
     public void initViews() {
 
-        // Pull-to-refresh works only until tabs first arrive; onTabsLoaded turns it off.
+        // Pull-to-refresh works only until tabs first arrive; showProfile turns it off.
         swipeRefreshLayout.setOnRefreshListener(new ActionDispatcher( 3,this));
         swipeRefreshLayout.setEnabled(true);
 
@@ -71,7 +71,7 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
     }
 
     @Override
-    public void onTabsLoaded(TabsResponse response) {
+    public void showProfile(ClassifyListResponse response) {
         // unbind nulls these views, so a response arriving after the view is gone is dropped here.
         if (swipeRefreshLayout == null) return;
         swipeRefreshLayout.setRefreshing(false);
@@ -89,7 +89,7 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
         // Tabs are linked after the adapter is set. The next line needs at least two entries, with
         // the one at index 1 a TabFragment, or it throws.
         tabLayout.setupWithViewPager( viewPager );
-        ((TabFragment) tabLayout.ㆰ.get(1)).loadData();
+        ((TabFragment) tabFragments.get(1)).loadData();
     }
 
     @Override
@@ -101,61 +101,59 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
      * ResultView callbacks this screen has no use for are left empty.
      */
     @Override
-    public void onEventA(EventA event) {
+    public void showBlacklist(LivePayDeductResponse event) {
 
     }
     @Override
-    public void onEventB(){
-
-    }
-
-    @Override
-    public void onEventC(DepositJsInterface event) {
+    public void showEmpty(){
 
     }
 
     @Override
-    public void onEventD(EventD event) {
+    public void showDeposit(VideoResponse event) {
 
     }
-    @Override
-    public void onEventE(){}
 
     @Override
-    public void onEventF(SessionIds session) {
+    public void showResult(EmptyResponse event) {
 
-    }
-    @Override
-    public void onEventG(EventG event){}
-    @Override
-    public void onTextEventA(String code){}
-    @Override
-    public void onTextEventB(String str){}
-    @Override
-    public void onBeanLoaded(ResultBean response){}
-    @Override
-    public void onEventH(){}
-    @Override
-    public void onEventI(EventI event){}
-    @Override
-    public void onEventJ(ApiResponse event){}
-    @Override
-    public void onEventK(DepositJsInterface event){}
-    @Override
-    public void onEventL(){}
-
-    @Override
-    public void onEventM(StatusEvent status) {
     }
 
     @Override
-    public void onEventN(StatusEvent event) {
+    public void showSessions(LotteryListResponse session) {
+
+    }
+    @Override
+    public void showDetail(TypeGamesResponse event){}
+    @Override
+    public void showError(String code){}
+    @Override
+    public void showMessage(String str){}
+    @Override
+    public void showInfo(HostCarteResponse response){}
+    @Override
+    public void showNoMore(){}
+    @Override
+    public void showSummary(GameTypeListResponse event){}
+    @Override
+    public void showResponse(ApiResponse event){}
+    @Override
+    public void showDepositEvent(VideoResponse event){}
+    @Override
+    public void refreshComplete(){}
+
+    @Override
+    public void showStatusError(FollowListResponse status) {
+    }
+
+    @Override
+    public void showStatus(FollowListResponse event) {
 
     }
 
     @Override
     public void httpError(String error) {
-      // Same null guard as onTabsLoaded; refreshing stops, but the enabled state is left as it is.
+      // Same null guard as showProfile; refreshing stops, but the enabled state is left as it is.
       if (swipeRefreshLayout == null) return;
       swipeRefreshLayout.setRefreshing(false);
     }

@@ -8,9 +8,9 @@ import app.lottery.presenter.LotteryPresenter;
 
 import base.BaseActivity;
 
-import request.IdRequest;
+import app.request.IdRequest;
 
-import request.PagedLotteryRequest;
+import app.request.PagedLotteryRequest;
 
 /**
  * Passes timer callbacks to one of two activities, chosen by screen. The host must match that
@@ -53,9 +53,9 @@ public final class CountDownCallback implements ProgressListener {
                 LotteryGameChoiceActivity gameChoiceActivity = (LotteryGameChoiceActivity) host;
                 gameChoiceActivity.txtCountDown.setText("00:00:00");
                 // The activity's own finish handling runs before both reloads are sent.
-                gameChoiceActivity.onCountDownFinished();
+                gameChoiceActivity.resetBets();
                 idRequest = new IdRequest();
-                idRequest.setId(gameChoiceActivity.lotteryId);
+                idRequest.setRequestId(String.valueOf(gameChoiceActivity.lotteryId));
                 ((LotteryPresenter) gameChoiceActivity.presenter).fetchByIssue(idRequest);
                 PagedLotteryRequest pagedLotteryRequest = new PagedLotteryRequest();
                 pagedLotteryRequest.setLotteryId(gameChoiceActivity.lotteryId);
@@ -68,7 +68,7 @@ public final class CountDownCallback implements ProgressListener {
                 SavedBetsActivity savedBetsActivity = (SavedBetsActivity) host;
                 savedBetsActivity.tvRemainingTime.setText("00:00:00");
                 idRequest = new IdRequest();
-                idRequest.setId(savedBetsActivity.lotteryId);
+                idRequest.setRequestId(String.valueOf(savedBetsActivity.lotteryId));
                 break;
         }
     }

@@ -26,25 +26,26 @@ import com.quanelin.myframe.ui.widget.LiuhecaiHeader;
 
 import ekrlri.cvgonf.npqiyu.R;
 
-import activityresult.RequestConfig;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.lottery.ui.LotteryChoiceAdapter;
 import base.BaseActivity;
 import click.ActionClickListener;
-import common.LotteryResetPresenter;
-import contract.LotteryView;
-import core.PresenterHelper;
-import entity.BetInfo;
-import entity.GameDataDTO;
-import entity.IssueInfo;
-import entity.MethodDataModel;
+import reset.ResetPresenter;
+import app.lottery.view.LotteryView;
+import app.view.BaseMvpActivity;
+import model.BetInfo;
+import model.GameDataDTO;
+import app.lottery.entity.IssueInfo;
+import app.lottery.entity.MethodDataModel;
 import gamechoice.GameChoiceCallback;
-import gamechoice.GameChoiceFragment;
-import launcher.ResultLauncher;
+import base.GameChoiceFragment;
 import listener.ClickDispatcher;
-import navigation.FragmentStack;
-import presenter.LotteryPresenter;
-import request.IdRequest;
-import request.PagedLotteryRequest;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import app.lottery.presenter.LotteryPresenter;
+import app.request.IdRequest;
+import app.request.PagedLotteryRequest;
 import app.lottery.model.DataResponse;
 import app.lottery.model.LotteryResponse;
 import app.lottery.model.SingleDataResponse;
@@ -57,7 +58,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import banner.BannerData;
+import app.response.AccountInfoResponse;
 
 import app.adapter.DispatchHandler;
 
@@ -65,62 +66,62 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
     public static final int DEFAULT_VALUE = 0;
     public final DispatchHandler countDownTimer = new DispatchHandler(24, DEFAULT_VALUE);
     public int countDownMillis;
-    @BindView
+    @BindView(R.id.itemLotteryContainer)
     RecyclerView itemLotteryContainer;
     public boolean isBusy = false;
     public int lotteryId = DEFAULT_VALUE;
     public String lotteryName = "";
-    @BindView
+    @BindView(R.id.edtSingleBet)
     EditText edtSingleBet;
     public LotteryResponse lotteryData;
     public String selectedBallType = "";
-    @BindView
+    @BindView(R.id.rvGameChoices)
     RecyclerView rvGameChoices;
-    @BindView
+    @BindView(R.id.fragmentContainer)
     FrameLayout fragmentContainer;
     public Fragment currentFragment;
-    @BindView
+    @BindView(R.id.txtCountDown)
     TextView txtCountDown;
     /**
      * Holds BetInfo entries. It is emptied on every method change and on reset.
      */
     public final ArrayList selectedBets = new ArrayList<>();
-    @BindView
+    @BindView(R.id.tvRecentDraw)
     TextView tvRecentDraw;
-    @BindView
+    @BindView(R.id.issueTv)
     TextView issueTv;
     public PopupWindow popupWindow = null;
     public View selectedChildView;
     public ViewGroup selectedGroupView;
     public String selectedMethod = "";
-    @BindView
+    @BindView(R.id.chooseActionRecycler)
     RecyclerView chooseActionRecycler;
     public List cachedItems = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.mainDim)
     View mainDim;
-    @BindView
+    @BindView(R.id.header)
     LiuhecaiHeader header;
     public LotteryChoiceAdapter issueRecordAdapter;
-    @BindView
+    @BindView(R.id.tvClearBetAmount)
     TextView btnClearBetAmount;
-    @BindView
+    @BindView(R.id.btnAdditionalNote)
     TextView btnAdditionalNote;
-    @BindView
+    @BindView(R.id.dialogLiuhecaiIssueRecord)
     ConstraintLayout dialogLiuhecaiIssueRecord;
-    @BindView
+    @BindView(R.id.rvIssueRecord)
     RecyclerView rvIssueRecord;
-    @BindView
+    @BindView(R.id.btnShowIssueRecord)
     View btnShowIssueRecord;
-    @BindView
+    @BindView(R.id.collapseDrawingView)
     View collapseDrawingView;
-    @BindView
+    @BindView(R.id.tvTotalBetsQuantity)
     TextView tvTotalBetsQuantity;
 
     /**
      * The counter gives each activity instance its own request key.
      */
-    public final ResultLauncher resultLauncher = presenterFactory.createPresenter("activity_rq#" + requestCounter.getAndIncrement(), this, new RequestConfig(1), new ActionCallback(this, 2));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionCallback(this, 2));
 
     @Override
     public final void setupListeners() {
@@ -147,9 +148,9 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
 
         // Fills the summary label before any data or picks arrive.
         updateTotalBets();
-        loadData();
+        showLoading();
         IdRequest request = new IdRequest();
-        request.setId(lotteryId);
+        request.setRequestId(String.valueOf(lotteryId));
         ((LotteryPresenter) this.presenter).fetchByIssue(request);
 
         // The adapter is built only once, so rows already present are kept.
@@ -252,10 +253,10 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
                 break;
         }
 
-        FragmentStack fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.u3515_2 fragmentTransaction1 = new androidx.fragment.app.u3515_2(fragmentManager);
-        fragmentTransaction1.㘿((Fragment) selectedBallCount, fragmentContainer.getId());
-        fragmentTransaction1.ᦣ(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
+        fragmentTransaction1.replace(fragmentContainer.getId(), (Fragment) selectedBallCount);
+        fragmentTransaction1.commit();
         // Kept so resetBets can tell the visible fragment to refresh.
         currentFragment = (Fragment) selectedBallCount;
     }
@@ -369,7 +370,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
             // codeJust is comma separated, and each piece becomes one ball in the row.
             List items = Arrays.asList(issueInfo.getCodeJust().split(","));
             LotteryChoiceAdapter ballAdapter = new LotteryChoiceAdapter(R.layout.item_liuhecai_winner_ball_bets, 18, items);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
             itemLotteryContainer.setLayoutManager(layoutManager);
             itemLotteryContainer.setAdapter(ballAdapter);
 
@@ -410,7 +411,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
     }
 
     @Override
-    public final void onBannerLoaded(BannerData bannerData) {
+    public final void onBannerLoaded(AccountInfoResponse bannerData) {
 
     }
 
@@ -434,8 +435,8 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
     @Override
     public final void initPresenters() {
         // Runs before the presenters are created.
-        PresenterHelper.prepare();
+        BaseMvpActivity.initPresenters();
         this.presenter = new LotteryPresenter();
-        this.resetPresenter = new LotteryResetPresenter();
+        this.resetPresenter = new ResetPresenter();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import app.lottery.ui.LotteryChoiceAdapter;
 import app.ui.start.ModeCheckPresenter;
-import util.PresenterSetup;
+import app.view.BaseMvpFragment;
 
 import com.quanelin.myframe.ui.activity.liuhecai.game_choice.LotteryGameChoiceActivity;
 
@@ -48,7 +48,7 @@ public class GameColorWaveFragment extends GameChoiceFragment<ModeCheckPresenter
 
     @Override
     public void initPresenter() {
-        PresenterSetup.beforeCreate();
+        BaseMvpFragment.initPresenters();
         presenter = new ModeCheckPresenter(1);
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.lottery.ui.LotteryChoiceAdapter;
 import app.ui.start.ModeCheckPresenter;
-import util.PresenterSetup;
+import app.view.BaseMvpFragment;
 
 import com.quanelin.myframe.ui.activity.liuhecai.game_choice.LotteryGameChoiceActivity;
 
@@ -50,7 +50,7 @@ public class GameSpecialTwoSidesFragment extends GameChoiceFragment<ModeCheckPre
 
     @Override
     public void initPresenter() {
-        PresenterSetup.beforeCreate();
+        BaseMvpFragment.initPresenters();
         presenter = new ModeCheckPresenter(1);
     }
 

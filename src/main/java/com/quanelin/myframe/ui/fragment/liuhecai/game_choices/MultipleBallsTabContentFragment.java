@@ -11,9 +11,9 @@ import java.util.List;
 
 import app.lottery.ui.LotteryChoiceAdapter;
 import app.ui.start.ModeCheckPresenter;
-import util.PresenterSetup;
+import app.view.BaseMvpFragment;
 
-import callback.BallChoiceClickListener;
+import app.callback.ActionDispatcher;
 
 import base.GameChoiceFragment;
 
@@ -36,7 +36,7 @@ public class MultipleBallsTabContentFragment extends GameChoiceFragment<ModeChec
 
     @Override
     public void initPresenter() {
-        PresenterSetup.beforeCreate();
+        BaseMvpFragment.initPresenters();
         presenter = new ModeCheckPresenter(1);
     }
 
@@ -55,7 +55,7 @@ public class MultipleBallsTabContentFragment extends GameChoiceFragment<ModeChec
         // One cached view per group, e.g. 5 groups let 5 off-screen views come back without
         // rebinding.
         recyclerView.setItemViewCacheSize(groups.size());
-        adapter.clickListener = new BallChoiceClickListener(0, this);
+        adapter.clickListener = new ActionDispatcher(0, this);
         // Runs last, after the adapter and listener are in place.
         dismissLoading();
     }

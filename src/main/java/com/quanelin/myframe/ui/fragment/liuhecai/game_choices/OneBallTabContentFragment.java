@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.lottery.ui.LotteryChoiceAdapter;
 import app.ui.start.ModeCheckPresenter;
-import util.PresenterSetup;
+import app.view.BaseMvpFragment;
 
-import callback.BallChoiceClickListener;
+import app.callback.ActionDispatcher;
 
 import base.GameChoiceFragment;
 
@@ -38,7 +38,7 @@ public class OneBallTabContentFragment extends GameChoiceFragment<ModeCheckPrese
 
     @Override
     public void initPresenter() {
-        PresenterSetup.beforeCreate();
+        BaseMvpFragment.initPresenters();
         presenter = new ModeCheckPresenter(1);
     }
 
@@ -60,7 +60,7 @@ public class OneBallTabContentFragment extends GameChoiceFragment<ModeCheckPrese
         recyclerView.setAdapter(adapter);
         // One cached view per group, so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(groups.size());
-        adapter.clickListener = new BallChoiceClickListener(1, this);
+        adapter.clickListener = new ActionDispatcher(1, this);
     }
 
     /**

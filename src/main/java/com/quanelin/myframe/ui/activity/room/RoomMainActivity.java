@@ -1,0 +1,351 @@
+package com.quanelin.myframe.ui.activity.room;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanelin.im.ImLoginHelper;
+import com.quanelin.myframe.bean.HostCarteResponse;
+import com.quanelin.myframe.bean.parme.HostCarteRequest;
+import com.quanelin.myframe.ui.widget.ClearScreenLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+
+import app.lifecycle.LifecycleView;
+import app.common.BaseResponse;
+import app.gift.GiftTypeHolder;
+import app.presenter.RoomPresenter;
+import app.presenter.RoomRecordPresenter;
+import app.request.AnchorPageRequest;
+import app.request.RoomRequest;
+import app.response.EmptyResponse;
+import app.result.FollowListResponse;
+import app.result.LivePayDeductResponse;
+import app.result.LotteryListResponse;
+import app.result.VideoResponse;
+import app.room.RoomCallback;
+import app.room.RoomClickListener;
+import app.room.RoomJoinCallback;
+import app.room.RoomMainTask;
+import app.room.RoomTabPagerAdapter;
+import app.room.RoomTimerTask;
+import app.view.BaseMvpActivity;
+import bean.RoomMenuItem;
+import bean.WebChromeClientImpl;
+import confirm.ConfirmDialog;
+import contract.ResultView;
+import ekrlri.cvgonf.npqiyu.R;
+import live.ChatPanel;
+import roominfo.RoomHolder;
+import timer.CountDownTimer2;
+
+/**
+ * A live room, opened with the extra "room_id". It loads the room (a paid room asks for its fee first, the
+ * server decides whether it is paid), the anchor's video info and card, then joins the room's IM group.
+ */
+public class RoomMainActivity extends BaseMvpActivity implements ResultView, LifecycleView {
+    public static Dialog activityDialog;
+    public static Dialog banDialog;
+    public static ClearScreenLayout clearLayout;
+
+    public int roomId;
+    public VideoResponse roomInfo;
+    public ChatPanel chatPanel;
+    public RecyclerView.Adapter noticeAdapter;
+    public Handler handler;
+    public View maskView;
+    public TextView anchorName;
+    public TextView anchorCard;
+    public TextView followText;
+    public DrawerLayout roomDrawalLayout;
+    public Dialog popupDialog;
+    public Dialog bannerDialog;
+    public Dialog redEnvelopContentDialog;
+    public Dialog roomPanel;
+    public Dialog dialog;
+    public AlertDialog joinFailDialog;
+    public AlertDialog reportDialog;
+    public AlertDialog followDialog;
+    public AlertDialog accusationDialog;
+    public ConfirmDialog payDialog;
+    public int imRetryCount = 1;
+    public int imJoinAttempts;
+    public int tickCount;
+    public boolean paid;
+    public final List categories = new ArrayList();
+    public List<LotteryListResponse.Item> lotteries = new ArrayList<>();
+    public final PluginRequest pluginRequest = new PluginRequest();
+    public final PluginHost pluginHost = new PluginHost();
+    public final Timer timer = new Timer();
+    public final RoomPresenter roomPresenter = new RoomPresenter(1);
+    public final Map<String, BaseResponse> roomResults = new HashMap<>();
+    public final GiftTypeHolder rankingHolder = new GiftTypeHolder();
+    public ViewPager rankPager;
+
+    /** Which H5 plugin of the room to load. */
+    public static final class PluginRequest {
+        public int pluginId;
+
+        public void setPluginId(int pluginId) {
+            this.pluginId = pluginId;
+        }
+    }
+
+    /** Loads the room's H5 plugins: the last plugin loaded and how often it was. */
+    public static final class PluginHost {
+        public int loadedId;
+        public int loads;
+
+        public void loadPlugin(PluginRequest request) {
+            loadedId = request.pluginId;
+            loads++;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_room_main;
+    }
+
+    @Override
+    public void initViews() {
+        presenter = new RoomRecordPresenter();
+        roomId = getIntent().getIntExtra("room_id", 0);
+        roomDrawalLayout = findViewById(R.id.room_drawer);
+        clearLayout = findViewById(R.id.room_clear_layout);
+        maskView = findViewById(R.id.room_mask);
+        anchorName = findViewById(R.id.room_anchor_name);
+        anchorCard = findViewById(R.id.room_anchor_card);
+        chatPanel = new ChatPanel(findViewById(R.id.room_chat));
+        noticeAdapter = chatPanel.adapter;
+        handler = new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what == 0) {
+                joinGroup();
+            }
+            return true;
+        });
+    }
+
+    @Override
+    public void initListeners() {
+        findViewById(R.id.room_follow).setOnClickListener(new RoomClickListener(this, 1));
+        findViewById(R.id.room_menu).setOnClickListener(v -> showMenu());
+        findViewById(R.id.room_rank).setOnClickListener(v -> showRanking());
+        refreshRoomInfo();
+        HostCarteRequest card = new HostCarteRequest();
+        card.setRoomId(roomId);
+        ((RoomRecordPresenter) presenter).loadParam(card);
+        ((RoomRecordPresenter) presenter).loadCurrent();
+        roomPresenter.attachView(this);
+        timer.schedule(new RoomTimerTask(this, 1), 1000, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        roomPresenter.detachView();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    public final void refreshRoomInfo() {
+        RoomRequest request = new RoomRequest();
+        request.setRoomId(roomId);
+        ((RoomRecordPresenter) presenter).loadUserInfo(request);
+        ((RoomRecordPresenter) presenter).loadProfile(request);
+    }
+
+    /** The room as this user sees it: a paid room not yet paid for asks for its fee, else the room opens. */
+    @Override
+    public void showDepositEvent(VideoResponse response) {
+        if (response.getCode() != 0 || response.getData() == null) {
+            showToast(response.getMsg());
+            return;
+        }
+        roomInfo = response;
+        WebChromeClientImpl room = response.getData();
+        RoomHolder.current = room;
+        CountDownTimer2.currentRoom = room;
+        paid = room.getLive_fee() <= 0 || room.isIs_pay();
+        if (paid) {
+            enterRoom();
+        } else {
+            handler.post(new RoomTimerTask(this, 0));
+        }
+    }
+
+    /** The anchor's video info. */
+    @Override
+    public void showDeposit(VideoResponse response) {
+        if (response.getData() != null) {
+            anchorName.setText(response.getData().getNickName());
+            loadAnchorPage(1);
+        }
+    }
+
+    /** The anchor's card. */
+    @Override
+    public void showInfo(HostCarteResponse response) {
+        if (response.getData() != null) {
+            anchorCard.setText(response.getData().toString());
+        }
+    }
+
+    /** Reply of the fee deduction: the room opens only when the server took the fee. */
+    @Override
+    public void showBlacklist(LivePayDeductResponse response) {
+        showToast(response.getMsg());
+        if (response.getCode() == 0) {
+            paid = true;
+            chatPanel.setJoinable(true);
+            enterRoom();
+        }
+    }
+
+    @Override
+    public void showStatus(FollowListResponse response) {
+        if (followText != null && response.getData() != null) {
+            followText.setText(response.getData().isIs_follow() ? R.string.room_followed : R.string.room_follow);
+        }
+    }
+
+    @Override
+    public void showStatusError(FollowListResponse response) {
+        showToast(response.getMsg());
+        showStatus(response);
+    }
+
+    @Override
+    public void showResult(EmptyResponse response) {
+        showToast(response.getMsg());
+        if (response.getCode() == 0 && accusationDialog != null) {
+            accusationDialog.dismiss();
+            accusationDialog = null;
+        }
+    }
+
+    @Override
+    public void showSessions(LotteryListResponse response) {
+        if (response.getData() != null) {
+            lotteries = response.getData();
+        }
+    }
+
+    /** Replies of the room's RoomPresenter, by request. */
+    public void showRoomResult(String request, BaseResponse response) {
+        roomResults.put(request, response);
+        if (response.getCode() != 0) {
+            showToast(response.getMsg());
+        }
+    }
+
+    /** The anchor's page (its videos), page by page. */
+    public final void loadAnchorPage(int page) {
+        AnchorPageRequest request = new AnchorPageRequest();
+        request.setAnchorId(roomId);
+        request.setPageNum(page);
+        request.setDefaultPageSize();
+        roomPresenter.loadByQuery(request);
+    }
+
+    @Override
+    public void httpError(String msg) {
+        showToast(msg);
+    }
+
+    public final void enterRoom() {
+        handler.sendEmptyMessage(0);
+    }
+
+    /** Joins the room's IM group; RoomJoinCallback counts the failures. */
+    public final void joinGroup() {
+        if (!paid || joinFailDialog != null || roomInfo == null) {
+            return;
+        }
+        V2TIMManager.getInstance().joinGroup(roomInfo.getData().getGroup_id(), "", new RoomJoinCallback(this));
+    }
+
+    /** Runs first in both outcomes of a join; once the callback is done, a failure is tried again. */
+    public final void finishJoin() {
+        handler.post(() -> {
+            if (imRetryCount == 1 && joinFailDialog == null) {
+                chatPanel.joined = true;
+                new RoomJoinCallback(this).refreshRoomChat();
+            } else if (imRetryCount > 1 && joinFailDialog == null && imJoinAttempts < 2) {
+                handler.postDelayed(new RoomMainTask(this, 3), 500);
+            }
+        });
+    }
+
+    public final ImLoginHelper getLoginInfo() {
+        return new ImLoginHelper();
+    }
+
+    public final FragmentManager fragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    /** The room menu: a choice opens its page through RoomCallback kind 0. */
+    public final void showMenu() {
+        List<RoomMenuItem> items = Arrays.asList(new RoomMenuItem(1, "2", "幸运转盘", null), new RoomMenuItem(2, "3", "皮肤转盘", null),
+                new RoomMenuItem(3, "4", "首充", null), new RoomMenuItem(4, "6", "彩票", null));
+        String[] names = new String[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).getName();
+        }
+        popupDialog = new AlertDialog.Builder(this).setItems(names, (d, i) -> new RoomCallback(this, 0).onItemClick(i, null, items.get(i))).create();
+        popupDialog.show();
+    }
+
+    /** The rankings of the room (consumption, contribution, profit) in the end drawer. */
+    public final void showRanking() {
+        if (rankPager == null) {
+            rankPager = findViewById(R.id.room_rank_pager);
+            RoomTabPagerAdapter adapter = new RoomTabPagerAdapter(rankingHolder, getSupportFragmentManager(), 1);
+            adapter.titles.addAll(Arrays.asList("消费榜", "贡献榜", "收益榜"));
+            rankPager.setAdapter(adapter);
+        }
+        roomDrawalLayout.openDrawer(rankPager);
+    }
+
+    public final void dismissPopup() {
+        if (popupDialog != null) {
+            popupDialog.dismiss();
+            popupDialog = null;
+        }
+    }
+
+    /** After a room notice dialog closed: the chat shows again. */
+    public final void refreshState() {
+        chatPanel.refresh();
+    }
+
+    public final void openLink(int id, String link) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    public final void openGiftPage(int id) {
+    }
+
+    public final void openRoomGift(int id, String name, String icon) {
+    }
+
+    public final void openGiftDetail(int id, String icon, Object extra) {
+    }
+}

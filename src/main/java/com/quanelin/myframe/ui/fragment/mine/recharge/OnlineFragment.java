@@ -1,0 +1,25 @@
+package com.quanelin.myframe.ui.fragment.mine.recharge;
+
+import app.generated.resources.R;
+import app.view.BaseMvpFragment;
+import com.quanelin.myframe.base.CheckPresenter;
+
+/** Online recharge page (FragmentClickListener calls onClick). */
+public class OnlineFragment extends BaseMvpFragment<CheckPresenter> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.wallet_fragment_empty;
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    public void onClick() {
+    }
+}

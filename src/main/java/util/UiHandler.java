@@ -1,0 +1,41 @@
+package util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.quanelin.myframe.ui.activity.login.LoginActivity;
+
+import ekrlri.cvgonf.npqiyu.R;
+
+/**
+ * The login screen's main-thread messages: 0 uploads the device again (promote upload failed),
+ * 1 tries the next line, 3 starts the SMS countdown.
+ */
+public final class UiHandler extends Handler {
+    public final LoginActivity activity;
+    public final int kind;
+
+    public UiHandler(LoginActivity activity, Looper looper, int kind) {
+        super(looper);
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                activity.loadPromoteCode();
+                break;
+            case 1:
+                activity.findViewById(R.id.tv_change_line).performClick();
+                break;
+            case 3:
+                LoginActivity.startSmsTimer(activity);
+                break;
+            default:
+                break;
+        }
+    }
+}
