@@ -1,0 +1,286 @@
+package com.quanelin.myframe.ui.activity.liuhecai.game_choice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.CommonMultipleBallsFragment;
+import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.CommonOneBallFragment;
+import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.GameColorWaveFragment;
+import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.GameHeadTailNumbersFragment;
+import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.GameSpecialTwoSidesFragment;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.lottery.dialog.LotteryRecordDialog;
+import app.net.ApiClient;
+import betting.BetRecord;
+import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
+import com.quanelin.myframe.ui.fragment.home.LotteryDetailListActivity;
+import base.GameChoiceFragment;
+import model.BetInfo;
+import prefs.PreferenceHelper;
+import stubserver.LotteryRoutes;
+import stubserver.StubServer;
+
+/** Mark Six betting (J-39..J-47) on the game-choice screen against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class LotteryPartTest {
+    private StubServer server;
+    private LotteryRoutes lottery;
+    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.portOf(base));
+        lottery = server.lottery;
+        PreferenceHelper.getInstance().put("BASE_URL_KEY", base);
+        PreferenceHelper.getInstance().putString("token", "user-1");
+        ApiClient.client = null;
+        ApiClient.retrofit = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return true;
+        }
+        return false;
+    }
+
+    private LotteryGameChoiceActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryGameChoiceActivity.class)
+                .putExtra("LOTTERY_ID", 6).putExtra("LOTTERY_NAME", "香港六合彩");
+        LotteryGameChoiceActivity activity = Robolectric.buildActivity(LotteryGameChoiceActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> activity.lotteryData != null && activity.issueRecordAdapter.getItemCount() > 0
+                && activity.currentFragment != null));
+        return activity;
+    }
+
+    /** Taps the row at position of a list, scrolling it into view first. */
+    private static void tap(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> true);
+    }
+
+    private static String totals(LotteryGameChoiceActivity activity) {
+        return activity.tvTotalBetsQuantity.getText().toString().replace(" ", "");
+    }
+
+    // J-39: init shows the open issue, its countdown, the last draw and the issue record
+    @Test
+    public void opensOnTheOpenIssue() throws Exception {
+        LotteryGameChoiceActivity activity = open();
+        assertEquals("香港六合彩", activity.header.titleView.getText().toString());
+        assertEquals("距2024001期截止时间", activity.issueTv.getText().toString());
+        assertEquals("第2024000期", activity.tvRecentDraw.getText().toString());
+        assertEquals(7, activity.itemLotteryContainer.getAdapter().getItemCount());
+        assertEquals(2, activity.issueRecordAdapter.getItemCount());
+        RecyclerView balls = activity.itemLotteryContainer;
+        assertTrue(waitFor(() -> balls.getChildCount() == 7));
+        assertEquals(View.VISIBLE, balls.getChildAt(6).findViewById(ekrlri.cvgonf.npqiyu.R.id.tvPlus).getVisibility());
+        assertEquals(View.GONE, balls.getChildAt(0).findViewById(ekrlri.cvgonf.npqiyu.R.id.tvPlus).getVisibility());
+        waitFor(() -> activity.txtCountDown.getText().length() > 0);
+        assertTrue(activity.txtCountDown.getText().toString().matches("00:0[0-4]:\\d\\d"));
+        assertTrue(server.log.contains("POST /lottery-ns/lottery-live/issue-record"));
+    }
+
+    // J-40: the first method opens by itself; tapping another one swaps the bet fragment
+    @Test
+    public void methodTapSwapsTheBetGrid() throws Exception {
+        LotteryGameChoiceActivity activity = open();
+        assertEquals("特码", activity.selectedMethod);
+        CommonOneBallFragment balls = (CommonOneBallFragment) activity.currentFragment;
+        assertTrue(waitFor(() -> balls.content != null && balls.content.isResumed()));
+        tap(((GameChoiceFragment) balls.content).rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.recyclerView), 0);
+        assertEquals("01", picked(activity));
+        tap(activity.rvGameChoices, 14);
+        assertEquals("头尾数", activity.selectedMethod);
+        assertTrue(activity.currentFragment instanceof GameHeadTailNumbersFragment);
+        assertEquals(0, activity.selectedBets.size());
+        tapCell(activity, 0);
+        assertEquals("0头", picked(activity));
+        tap(activity.rvGameChoices, 4);
+        assertTrue(activity.currentFragment instanceof GameSpecialTwoSidesFragment);
+        tapCell(activity, 1);
+        assertEquals("特小", picked(activity));
+    }
+
+    private static String picked(LotteryGameChoiceActivity activity) {
+        assertEquals(1, activity.selectedBets.size());
+        return ((BetInfo) activity.selectedBets.get(0)).getInfo();
+    }
+
+    /** Taps a cell of the one-group grid on show. */
+    private static void tapCell(LotteryGameChoiceActivity activity, int position) throws InterruptedException {
+        GameChoiceFragment grid = (GameChoiceFragment) activity.currentFragment;
+        assertTrue(waitFor(() -> grid.isResumed() && grid.rootView != null));
+        tap(grid.rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.recyclerView), position);
+    }
+
+    // J-41, J-46: picks on 色波 and the amount make the totals; clearing empties them
+    @Test
+    public void picksAndAmountMakeTheTotals() throws Exception {
+        LotteryGameChoiceActivity activity = open();
+        tap(activity.rvGameChoices, 13);
+        GameColorWaveFragment wave = (GameColorWaveFragment) activity.currentFragment;
+        waitFor(() -> wave.rootView != null);
+        RecyclerView cells = wave.rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.recyclerView);
+        tap(cells, 0);
+        tap(cells, 2);
+        activity.edtSingleBet.setText("10");
+        assertEquals("共2注总计20元", totals(activity));
+        assertEquals("红波", ((BetInfo) activity.selectedBets.get(0)).getInfo());
+        tap(cells, 0);
+        assertEquals("共1注总计10元", totals(activity));
+        activity.btnClearBetAmount.performClick();
+        assertEquals("共0注总计0元", totals(activity));
+    }
+
+    // J-46, J-47: 连肖 counts combinations; the slip places the bet, a bet over the balance is refused
+    @Test
+    public void betSlipPlacesTheBetAndRefusesOverBalance() throws Exception {
+        LotteryGameChoiceActivity activity = open();
+        tap(activity.rvGameChoices, 10);
+        CommonMultipleBallsFragment lianXiao = (CommonMultipleBallsFragment) activity.currentFragment;
+        waitFor(() -> lianXiao.content != null && lianXiao.content.isResumed());
+        tap((RecyclerView) lianXiao.rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.rvTabs), 1);
+        assertEquals("三连肖", activity.selectedBallType);
+        waitFor(() -> lianXiao.content.isResumed());
+        RecyclerView zodiacs = ((GameChoiceFragment) lianXiao.content).rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.recyclerView);
+        for (int i = 0; i < 4; i++) tap(zodiacs, i);
+        activity.edtSingleBet.setText("5");
+        assertEquals("共4注总计20元", totals(activity));
+
+        activity.btnAdditionalNote.performClick();
+        Intent slip = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(slip);
+        ActivityController<SavedBetsActivity> controller = Robolectric.buildActivity(SavedBetsActivity.class, slip).setup();
+        SavedBetsActivity saved = controller.get();
+        waitFor(() -> saved.tvRemainingTime.getText().length() > 0);
+        assertTrue(saved.tvRemainingTime.getText().toString().startsWith("00:0"));
+        saved.findViewById(ekrlri.cvgonf.npqiyu.R.id.btnSubmit).performClick();
+        assertTrue(waitFor(saved::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(saved).getResultCode());
+        assertEquals(1, lottery.bets.size());
+        Map<String, Object> bet = lottery.bets.get(0);
+        assertEquals("2024001", bet.get("issue"));
+        assertEquals(20.0, (double) bet.get("cost"), 0);
+        assertEquals(980.0, lottery.balance("user-1"), 0);
+
+        slip.putExtra("AMOUNT", 300);
+        SavedBetsActivity over = Robolectric.buildActivity(SavedBetsActivity.class, slip).setup().get();
+        over.findViewById(ekrlri.cvgonf.npqiyu.R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, lottery.bets.size());
+        assertEquals(980.0, lottery.balance("user-1"), 0);
+
+        // an expired session (the server answers 401) is reported as such, not as "null,..."
+        PreferenceHelper.getInstance().putString("token", "");
+        SavedBetsActivity expired = Robolectric.buildActivity(SavedBetsActivity.class, slip).setup().get();
+        expired.findViewById(ekrlri.cvgonf.npqiyu.R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> "会话过期".equals(ShadowToast.getTextOfLatestToast())));
+        PreferenceHelper.getInstance().putString("token", "user-1");
+
+        // J-48: the action menu opens the bet records, which list the bet while it waits for the draw
+        activity.header.getimgArrow().performClick();
+        assertEquals(View.VISIBLE, activity.chooseActionRecycler.getVisibility());
+        tap(activity.chooseActionRecycler, 1);
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, records.getIntExtra("MODE", -1));
+        MarkSixRecordActivity list = Robolectric.buildActivity(MarkSixRecordActivity.class, records).setup().get();
+        assertTrue(waitFor(() -> list.rvRecords.getAdapter() != null));
+        assertEquals(1, list.rvRecords.getAdapter().getItemCount());
+
+        // J-50: after the draw the betting-record dialog shows the settled bet
+        lottery.drawNow();
+        LotteryRecordDialog draws = new LotteryRecordDialog(activity, 6, 0);
+        draws.show();
+        assertTrue(waitFor(() -> draws.records.size() == 3));
+        draws.findViewById(ekrlri.cvgonf.npqiyu.R.id.tv_betting_record).performClick();
+        LotteryRecordDialog betting = (LotteryRecordDialog) draws.activeDialog;
+        assertTrue(waitFor(() -> betting.records.size() == 1));
+        String result = ((BetRecord) betting.records.get(0)).getWinOrLoseResult();
+        assertTrue(result, result.equals("未中奖") || result.startsWith("中奖"));
+    }
+
+    // J-48: notices and rules lists
+    @Test
+    public void noticesAndRulesLists() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarkSixRecordActivity.class).putExtra("LOTTERY_ID", 6);
+        MarkSixRecordActivity notices = Robolectric.buildActivity(MarkSixRecordActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> notices.rvRecords.getAdapter() != null));
+        assertEquals(2, notices.rvRecords.getAdapter().getItemCount());
+        MarkSixRecordActivity rules = Robolectric.buildActivity(MarkSixRecordActivity.class, intent.putExtra("MODE", 2)).setup().get();
+        assertTrue(waitFor(() -> rules.rvRecords.getAdapter() != null));
+        assertEquals(lottery.methods.size(), rules.rvRecords.getAdapter().getItemCount());
+    }
+
+    // J-52: the history pages: two issues, then an empty page; a refresh after a draw shows three
+    @Test
+    public void historyPagesAndRefreshes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryDetailListActivity.class).putExtra("LOTTERY_ID", 6);
+        LotteryDetailListActivity history = Robolectric.buildActivity(LotteryDetailListActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> history.rows.size() == 2));
+        history.refreshLayout.loadMore();
+        assertTrue(waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, history.pageNum);
+        assertEquals(2, history.rows.size());
+        lottery.drawNow();
+        history.refreshLayout.onRefreshListener.onRefresh(history.refreshLayout);
+        assertTrue(waitFor(() -> history.rows.size() == 3));
+    }
+
+    // J-49, J-51: the in-room lottery takes a bet on the open issue; at the close it stops bets and asks the next issue
+    @Test
+    public void inRoomLotteryBetsAndCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DreamLotteryActivity.class).putExtra("LOTTERY_ID", 6);
+        DreamLotteryActivity room = Robolectric.buildActivity(DreamLotteryActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> room.rvPlays.getAdapter() != null && room.closed));
+        assertEquals("距离2024001期", room.periodText.getText().toString());
+        assertTrue(room.timeText.getText().toString().matches("0[0-4]:\\d\\d"));
+        tap(room.rvPlays, 0);
+        room.edtAmount.setText("10");
+        room.btnBet.performClick();
+        assertTrue(waitFor(() -> "投注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("色波", lottery.bets.get(0).get("method"));
+        assertEquals(990.0, lottery.balance("user-1"), 0);
+        room.tvRules.performClick();
+        assertTrue(waitFor(() -> room.tvRules.getText().toString().contains("色波: 色波 赔率 2.8")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        assertEquals("封盘中", room.timeText.getText().toString());
+        assertTrue(!room.btnBet.isEnabled());
+        server.log.clear();
+        assertTrue(waitFor(() -> server.log.contains("POST /lottery-ns/lottery-live/issue") && room.closed));
+    }
+}

@@ -1,0 +1,361 @@
+package com.quanelin.myframe.ui.activity.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.quanelin.im.ImLoginHelper;
+import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
+import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
+import com.quanelin.myframe.ui.widget.room.RoomCarsSVGAPlayViewC;
+import com.quanelin.myframe.ui.widget.room.RoomGiftBulletinViewC;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.common.BaseResponse;
+import bulletin.BulletinItem;
+import app.helper.BgmPlayer;
+import app.model.MountInfo;
+import app.request.GuardPropRequest;
+import app.request.MountRequest;
+import app.request.RoomOfficerMessage;
+import app.result.MountListResponse;
+import app.net.ApiClient;
+import app.room.RoomDismissListener;
+import app.room.RoomTimerTask;
+import app.turntable.TurntableDialogFragment;
+import config.ConfigInitializer;
+import ekrlri.cvgonf.npqiyu.R;
+import model.AppInfo;
+import models.CarSvgaItem;
+import model.UserInfo;
+import prefs.PreferenceHelper;
+import stubserver.RoomRoutes;
+import stubserver.StubServer;
+
+/** The live room (J-18..J-24, J-26, J-27, J-29..J-33, J-35, J-36), signed in, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPartTest {
+    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
+    private StubServer server;
+    private RoomRoutes rooms;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start(StubServer.portOf(base));
+        rooms = server.room;
+        ApiClient.client = null;
+        ApiClient.retrofit = null;
+        PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
+        PreferenceHelper.getInstance().putString("token", "t1");
+        UserInfo user = ConfigInitializer.createUser();
+        user.setId(7);
+        ConfigInitializer.saveUser(user);
+        MyApplication.appInfo = new Gson().fromJson("{\"code\":0,\"data\":{\"live_config\":{\"diamond_name\":\"钻石\"}}}", AppInfo.class);
+        V2TIMManager.getInstance().logout(new Quiet());
+        new ImLoginHelper().loginIM(() -> { });
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static final class Quiet implements com.tencent.imsdk.v2.V2TIMCallback {
+        public void onError(int code, String desc) { }
+        public void onSuccess() { }
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return true;
+        }
+        return false;
+    }
+
+    private static RoomMainActivity open(int roomId) throws InterruptedException {
+        Intent intent = new Intent().putExtra("room_id", roomId);
+        RoomMainActivity room = Robolectric.buildActivity(RoomMainActivity.class, intent).setup().get();
+        room.timer.cancel();
+        assertTrue(waitFor(() -> room.roomInfo != null));
+        return room;
+    }
+
+    private static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    // J-18: room info, the anchor's video info and card, then the room's IM group is joined
+    @Test
+    public void enterRoom() throws Exception {
+        RoomMainActivity room = open(1);
+        assertTrue(waitFor(() -> room.chatPanel.joined));
+        assertTrue(V2TIMManager.getInstance().joinedGroups.contains("live_1"));
+        assertTrue(waitFor(() -> room.anchorCard.getText().toString().startsWith("主播一号")));
+        assertEquals("主播一号", room.anchorName.getText().toString());
+    }
+
+    // J-19: a paid room asks for its fee; short of balance the server refuses, nothing is taken and the room stays shut;
+    // with enough balance the fee is taken once and the room opens, also on the next visit without asking again
+    @Test
+    public void paidRoom() throws Exception {
+        rooms.setBalance("t1", 10);
+        RoomMainActivity room = open(2);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> toast("余额不足")));
+        assertFalse(room.paid);
+        assertEquals(10, rooms.balance("t1"), 0);
+        assertTrue(PreferenceHelper.getInstance().getString("payfee").contains("\"2\""));
+
+        rooms.setBalance("t1", 80);
+        RoomMainActivity again = open(2);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> again.chatPanel.joined));
+        assertEquals(30, rooms.balance("t1"), 0);
+        assertTrue(open(2).paid);
+        assertEquals(30, rooms.balance("t1"), 0);
+    }
+
+    // J-20: every third tick from the sixth loads the room's first H5 plugin
+    @Test
+    public void pluginPolling() throws Exception {
+        RoomMainActivity room = open(1);
+        room.tickCount = 0;
+        room.pluginHost.loads = 0;
+        for (int i = 0; i < 10; i++) {
+            new RoomTimerTask(room, 1).run();
+        }
+        assertEquals(2, room.pluginHost.loads);
+        assertEquals(11, room.pluginHost.loadedId);
+    }
+
+    // J-21: without an IM login every join fails; the 21st failure opens the fail dialog, whose confirm signs in and joins
+    @Test
+    public void imJoinRetryAndRelogin() throws Exception {
+        V2TIMManager.getInstance().logout(new Quiet());
+        RoomMainActivity room = open(1);
+        assertTrue(waitFor(() -> room.joinFailDialog != null));
+        assertEquals(1, room.imJoinAttempts);
+        assertFalse(room.chatPanel.joined);
+        room.joinFailDialog.findViewById(R.id.et_confirm).performClick();
+        assertTrue(waitFor(() -> room.chatPanel.joined));
+        assertNull(room.joinFailDialog);
+    }
+
+    // J-22: the follow dialog shows the anchor; follow is sent and shown
+    @Test
+    public void followAnchor() throws Exception {
+        RoomMainActivity room = open(1);
+        room.findViewById(R.id.room_follow).performClick();
+        assertTrue(waitFor(() -> server.log.contains("POST /live-ns/user_center/hostInfo")));
+        room.followText.performClick();
+        assertTrue(waitFor(() -> "已关注".contentEquals(room.followText.getText())));
+        assertTrue(rooms.follows.contains("t1|1"));
+        room.followDialog.findViewById(R.id.rl_dialog_follow_delete).performClick();
+        assertNull(room.followDialog);
+    }
+
+    // J-23: the complaint from the follow dialog reaches the server and the form closes
+    @Test
+    public void reportAnchor() throws Exception {
+        RoomMainActivity room = open(1);
+        room.findViewById(R.id.room_follow).performClick();
+        room.followDialog.findViewById(R.id.tv_accusation).performClick();
+        Dialog form = room.accusationDialog;
+        ((EditText) form.findViewById(R.id.et_content)).setText("违规内容");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000000");
+        form.findViewById(R.id.et_submit).performClick();
+        assertTrue(waitFor(() -> room.accusationDialog == null));
+        assertEquals("违规内容", rooms.complaints.get(0).get("content"));
+        assertEquals("1", rooms.complaints.get(0).get("anchor"));
+    }
+
+    // J-24 + J-35: the menu opens the turntable dialog and the lottery screen; the room has the lotteries playable in live
+    @Test
+    public void roomMenu() throws Exception {
+        RoomMainActivity room = open(1);
+        room.findViewById(R.id.room_menu).performClick();
+        ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(room.getSupportFragmentManager().getFragments().get(0) instanceof TurntableDialogFragment);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        room.findViewById(R.id.room_menu).performClick();
+        ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView().performItemClick(null, 3, 3);
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(DreamLotteryActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(waitFor(() -> !room.lotteries.isEmpty()));
+        assertEquals("香港六合彩", room.lotteries.get(0).getName());
+    }
+
+    // J-32: the anchor's page is asked for when the anchor's video info comes
+    @Test
+    public void anchorPage() throws Exception {
+        RoomMainActivity room = open(1);
+        assertTrue(waitFor(() -> room.roomResults.containsKey("anchor-page")));
+        assertEquals(0, room.roomResults.get("anchor-page").getCode());
+    }
+
+    // J-33: closing room dialogs shows the mask again and clears them, so the next open builds a new one
+    @Test
+    public void dialogHousekeeping() throws Exception {
+        RoomMainActivity room = open(1);
+        room.maskView.setVisibility(View.GONE);
+        RoomMainActivity.activityDialog = new Dialog(room);
+        RoomMainActivity.activityDialog.show();
+        Dialog activityDialog = RoomMainActivity.activityDialog;
+        new RoomDismissListener(room, 1).onDismiss(activityDialog);
+        assertFalse(activityDialog.isShowing());
+        assertNull(RoomMainActivity.activityDialog);
+        assertEquals(View.VISIBLE, room.maskView.getVisibility());
+        room.popupDialog = new Dialog(room);
+        new RoomDismissListener(room, 0).onDismiss(room.popupDialog);
+        assertNull(room.popupDialog);
+    }
+
+    // J-29: two offers a page; a guard short of balance is refused and takes nothing, then one is bought
+    @Test
+    public void openGuard() throws Exception {
+        OpenGuardActivity guard = Robolectric.buildActivity(OpenGuardActivity.class, new Intent().putExtra("room_id", 1)).setup().get();
+        assertTrue(waitFor(() -> guard.pages[0] != null));
+        assertEquals(2, guard.pages[0].guards.size());
+        assertEquals(2, guard.secondGuard.size());
+        rooms.setBalance("t1", 50);
+        guard.findViewById(R.id.guard_buy).performClick();
+        assertTrue(waitFor(() -> toast("余额不足")));
+        assertEquals(50, rooms.balance("t1"), 0);
+        rooms.setBalance("t1", 1000);
+        guard.findViewById(R.id.guard_buy).performClick();
+        assertTrue(waitFor(() -> toast("开通成功")));
+        assertEquals(900, rooms.balance("t1"), 0);
+        assertTrue(rooms.guards.containsKey("t1|1"));
+    }
+
+    private static BaseResponse reply(RoomMainActivity room, String request, Runnable call) throws InterruptedException {
+        room.roomResults.remove(request);
+        call.run();
+        assertTrue(waitFor(() -> room.roomResults.containsKey(request)));
+        return room.roomResults.get(request);
+    }
+
+    // J-30: mounts with the user's status; a buy short of balance is refused, then it is bought, the free one claimed,
+    // one ridden; a prop is listed and used
+    @Test
+    public void mountsAndProps() throws Exception {
+        RoomMainActivity room = open(1);
+        List<MountInfo> mounts = ((MountListResponse) reply(room, "mount-list", room.roomPresenter::loadAll)).getData();
+        assertEquals(1, mounts.get(0).getUserMountStatus());
+        assertEquals(2, mounts.get(1).getUserMountStatus());
+        MountRequest car = new MountRequest();
+        car.setMountId(1);
+        rooms.setBalance("t1", 100);
+        assertEquals("余额不足", reply(room, "buyMount", () -> room.roomPresenter.loadRecords(car)).getMsg());
+        assertEquals(100, rooms.balance("t1"), 0);
+        rooms.setBalance("t1", 1000);
+        assertEquals(0, reply(room, "buyMount", () -> room.roomPresenter.loadRecords(car)).getCode());
+        assertEquals(800, rooms.balance("t1"), 0);
+        MountRequest free = new MountRequest();
+        free.setMountId(2);
+        assertEquals(0, reply(room, "receive", () -> room.roomPresenter.loadBanner(free)).getCode());
+        assertEquals(0, reply(room, "updateUse", () -> room.roomPresenter.loadHistory(car)).getCode());
+        mounts = ((MountListResponse) reply(room, "mount-list", room.roomPresenter::loadAll)).getData();
+        assertEquals(4, mounts.get(0).getUserMountStatus());
+        assertEquals(3, mounts.get(1).getUserMountStatus());
+
+        assertEquals(2, ((MountListResponse) reply(room, "listProp", () -> room.roomPresenter.loadPage(new MountRequest()))).getData().get(0).getNum());
+        GuardPropRequest prop = new GuardPropRequest();
+        prop.setPropId(1);
+        prop.setRoomId(1);
+        assertEquals(0, reply(room, "pop_prop", () -> room.roomPresenter.loadList(prop)).getCode());
+        assertEquals(1, (int) rooms.props.get("t1|1"));
+    }
+
+    // J-31: an officer's pop message and group message reach the room
+    @Test
+    public void officerMessages() throws Exception {
+        RoomMainActivity room = open(1);
+        RoomOfficerMessage message = new RoomOfficerMessage();
+        message.setRoomId(1);
+        message.setMsg("欢迎");
+        assertEquals(0, reply(room, "popMsg", () -> room.roomPresenter.loadSummary(message)).getCode());
+        assertEquals(0, reply(room, "group_msg", () -> room.roomPresenter.loadDetail(message)).getCode());
+        assertEquals(2, rooms.messages.size());
+        assertEquals("欢迎", rooms.messages.get(0).get("msg"));
+    }
+
+    // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room
+    @Test
+    public void rankings() throws Exception {
+        rooms.spends.add(new Object[]{"t1", 1, 30.0});
+        rooms.spends.add(new Object[]{"t2", 2, 80.0});
+        RoomMainActivity room = open(1);
+        room.findViewById(R.id.room_rank).performClick();
+        assertTrue(waitFor(() -> room.rankingHolder.rankingTabs.size() >= 2
+                && ((FragmentRoomRanking) room.rankingHolder.rankingTabs.get(0)).rankings.size() == 2
+                && ((FragmentRoomRanking) room.rankingHolder.rankingTabs.get(1)).rankings.size() == 1));
+        assertEquals("用户t2", ((FragmentRoomRanking) room.rankingHolder.rankingTabs.get(0)).rankings.get(0).getName());
+        assertEquals("用户t1", ((FragmentRoomRanking) room.rankingHolder.rankingTabs.get(1)).rankings.get(0).getName());
+    }
+
+    // J-26: mount (car) entrances play one after another until the queue is empty; a gift bulletin waits while one shows
+    @Test
+    public void animationQueues() throws Exception {
+        RoomMainActivity room = open(1);
+        RoomCarsSVGAPlayViewC cars = new RoomCarsSVGAPlayViewC(room, null);
+        cars.add(new CarSvgaItem("甲", "car.svga"));
+        cars.add(new CarSvgaItem("乙", "car.svga"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("甲", cars.current.userName);
+        assertTrue(cars.svgaView.isAnimating);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("乙", cars.current.userName);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(cars.finished);
+        assertTrue(cars.items.isEmpty());
+
+        RoomGiftBulletinViewC gifts = new RoomGiftBulletinViewC(room);
+        gifts.queue.add(new BulletinItem());
+        gifts.queue.add(new BulletinItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gifts.busy);
+        assertEquals(1, gifts.queue.items.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, gifts.queue.items.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(gifts.busy);
+        assertTrue(gifts.queue.items.isEmpty());
+    }
+
+    // J-36: without its asset the background music player reports no player instead of throwing
+    @Test
+    public void bgmPlayerWithoutAsset() {
+        assertNull(new BgmPlayer(RuntimeEnvironment.getApplication()).createPlayer());
+    }
+}
