@@ -43,6 +43,7 @@ import app.animation.AnimatorListenerImpl;
 import app.bundles.Converter;
 import app.bundles.Item;
 import app.checks.CollectionChecks;
+import app.dispatch.Dispatcher;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 import app.drm.PsshAtom;
@@ -175,14 +176,7 @@ public abstract class MediaUtils {
         }
         // allow up to 5 MB to be read before the stream is reset
         is.mark(5242880);
-        InputStream stream = is;
-        return indexOfFirstMatch(parsers, parser -> {
-            try {
-                return parser.getOrientation(stream, arrayPool);
-            } finally {
-                stream.reset();
-            }
-        });
+        return indexOfFirstMatch(parsers, new Dispatcher(6, is, arrayPool));
     }
     /**
      * The first parser giving a result other than -1 decides, so list order matters.
