@@ -39,7 +39,7 @@ import dnsreport.ResultHandler;
 
 import u1d54.u812_2;
 
-import app.util3.DnsConfig;
+import com.tencent.msdk.dns.DnsConfig;
 
 import dnslookup.ContentSink;
 import dnslookup.CountDownTimer2;
@@ -411,19 +411,19 @@ public final class DispatchRunnable implements Runnable {
             case 17:
                 XTabLayout tabLayout = (XTabLayout) p;
                 // No divider is installed unless 㙗 is positive.
-                if (tabLayout.㙗 > 0) {
+                if (tabLayout.dividerWidth > 0) {
                     LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
                     // SHOW_DIVIDER_MIDDLE (2) is applied before the gravity check, so a bad
                     // gravity throws with the strip's previous divider still set.
                     tabStrip.setShowDividers(2);
                     Context context = tabLayout.getContext();
                     TabDivider dd = new TabDivider(context);
-                    dd.width = tabLayout.㙗;
-                    dd.height = tabLayout.Ἇ;
+                    dd.width = tabLayout.dividerWidth;
+                    dd.height = tabLayout.dividerHeight;
                     dd.invalidateSelf();
-                    int color = tabLayout.㭕;
+                    int color = tabLayout.dividerColor;
                     dd.paint.setColor(color);
-                    int gravity = tabLayout.ဤ;
+                    int gravity = tabLayout.dividerGravity;
                     if (gravity == 0 || gravity == 1 || gravity == 2) {
                         dd.gravity = gravity;
                     } else {

@@ -117,7 +117,8 @@ public class RoomPartTest {
         assertTrue(waitFor(() -> room.chatPanel.joined));
         assertTrue(V2TIMManager.getInstance().joinedGroups.contains("live_1"));
         assertTrue(waitFor(() -> room.anchorCard.getText().toString().startsWith("主播一号")));
-        assertEquals("主播一号", room.anchorName.getText().toString());
+        // the video info and the card are two requests, answered in either order
+        assertTrue(waitFor(() -> room.anchorName.getText().toString().equals("主播一号")));
     }
 
     // J-19: a paid room asks for its fee; short of balance the server refuses, nothing is taken and the room stays shut;
