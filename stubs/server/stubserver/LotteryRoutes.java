@@ -1,7 +1,8 @@
 /*
  * Lottery endpoints of the server stand-in (see StubServer): Mark Six issues on a draw clock, the plays with
  * their odds, bets that deduct the balance of the caller's account (the "token" header) and are refused when
- * it is short, and draws that settle the bets of their issue. Registered by LotteryRoutes.register(server).
+ * it is short, draws that settle the bets of their issue, and the lottery hall list. Registered by
+ * LotteryRoutes.register(server).
  */
 package stubserver;
 
@@ -68,6 +69,7 @@ public final class LotteryRoutes {
         server.routes.put("/lottery-ns/lottery-live/init", lottery::liveInit);
         server.routes.put("/lottery-ns/lottery-live/issue", lottery::liveIssue);
         server.routes.put("/lottery-ns/lottery-live/bet", lottery::bet);
+        server.routes.put("/lottery-ns/lottery-live/list-record", lottery::hall);
         return lottery;
     }
 
@@ -203,6 +205,15 @@ public final class LotteryRoutes {
         issuevo.put("issue", String.valueOf(issue));
         issuevo.put("countdown", (int) ((issueEnd - System.currentTimeMillis()) / 1000));
         return issuevo;
+    }
+
+    // POST lottery-live/list-record: the lottery hall, each lottery (here Mark Six, id 6) with its last draw
+    private synchronized Object hall(StubServer.Request req) {
+        tick();
+        Map<String, Object> markSix = new LinkedHashMap<>(draws.get(0));
+        markSix.put("id", "6");
+        markSix.put("name", "香港六合彩");
+        return StubServer.answer(0, "", Collections.singletonList(markSix));
     }
 
     // POST lottery-live/init {lotteryType}: the in-room lottery on the same issues: open issue, betting window, its play (色波)

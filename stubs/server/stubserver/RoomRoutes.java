@@ -1,8 +1,8 @@
 /*
  * Live-room endpoints of the server stand-in (see StubServer): two rooms (room 1 free, with an H5 plugin; room 2
  * paid), the anchor card, follows, complaints, the lotteries playable in live, the anchor's page, guards, mounts,
- * props, officer messages and rankings of what was spent. A paid room is open to a caller (the "token" header)
- * only after livePayDeduct took its fee from the caller's balance; a fee, guard or mount is refused when the balance
+ * props and gifts, officer messages, rankings of what was spent (fees, guards, mounts, gifts) and the in-room lottery H5 page. A paid room is open to a caller (the "token" header)
+ * only after livePayDeduct took its fee from the caller's balance; a fee, guard, mount or gift is refused when the balance
  * is short. The balance is the wallet of LotteryRoutes when one is given, so bets and room purchases share it.
  * Registered by RoomRoutes.register(server, lottery).
  */
@@ -25,6 +25,7 @@ public final class RoomRoutes {
     public final List<Map<String, Object>> mountConfigs = new ArrayList<>();           // id, name, price, days (price 0: claimed)
     public final Set<String> ownedMounts = ConcurrentHashMap.newKeySet();              // token|mountId
     public final Map<String, Integer> mountInUse = new ConcurrentHashMap<>();          // token -> mountId
+    public final List<Map<String, Object>> propConfigs = new ArrayList<>();            // id, type (1: gift), name, price, opening
     public final Map<String, Integer> props = new ConcurrentHashMap<>();               // token|propId -> count
     public final List<Map<String, String>> messages = new ArrayList<>();               // kind, room_id, token, msg
     public final List<Object[]> spends = new ArrayList<>();                            // token, room_id (0: none), amount
@@ -42,6 +43,15 @@ public final class RoomRoutes {
         guard(4, 2, "超级守护", 30, 1500);
         mountConfigs.add(new LinkedHashMap<>(Map.of("id", 1, "name", "跑车", "price", 200.0, "days", 30)));
         mountConfigs.add(new LinkedHashMap<>(Map.of("id", 2, "name", "首充座驾", "price", 0.0, "days", 7)));
+        prop(1, 0, "弹幕卡", 0, 2);
+        prop(2, 0, "喇叭", 0, 1);
+        prop(101, 1, "玫瑰", 10, 1);
+        prop(102, 1, "火箭", 500, 0);
+    }
+
+    // a prop (type 0) or gift (type 1), its price, and how many of it a new caller holds
+    private void prop(int id, int type, String name, double price, int opening) {
+        propConfigs.add(new LinkedHashMap<>(Map.of("id", id, "type", type, "name", name, "price", price, "opening", opening)));
     }
 
     private void guard(int id, int type, String name, int days, double price) {
@@ -72,10 +82,13 @@ public final class RoomRoutes {
         server.routes.put("/live-ns/rank/consumption", req -> r.rank(req, 0));
         server.routes.put("/live-ns/rank/contribution", req -> r.rank(req, 1));
         server.routes.put("/live-ns/rank/rprofit", req -> r.rank(req, 2));
+        // the in-room lottery H5 page (room menu link): its button calls the app's "deposit" bridge
+        server.routes.put("/h5/lottery", req -> new StubServer.Reply(200, "text/html; charset=utf-8",
+                "<html><body><h3>香港六合彩</h3><button onclick=\"deposit.deposit()\">充值</button></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         return r;
     }
 
-    private void room(int id, String anchor, int fee) {
+    public void room(int id, String anchor, int fee) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("room_id", id);
         m.put("nickName", anchor);
@@ -275,25 +288,42 @@ public final class RoomRoutes {
         return StubServer.answer(0, "使用成功", null);
     }
 
-    // prop/listProp: the caller's props (a new caller has two barrage cards)
+    // prop/listProp {type}: the caller's props (type 0) or gifts (type 1), each with the number the caller holds
     private synchronized Object props(StubServer.Request req) {
         String token = token(req);
         if (token.isEmpty()) return StubServer.answer(401, "请先登录", null);
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", 1);
-        row.put("name", "弹幕卡");
-        row.put("num", props.computeIfAbsent(token + "|1", k -> 2));
-        return StubServer.answer(0, "成功", List.of(row));
+        int type = req.str("type").isEmpty() ? 0 : (int) Double.parseDouble(req.str("type"));
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> p : propConfigs) {
+            if ((Integer) p.get("type") != type) continue;
+            Map<String, Object> row = new LinkedHashMap<>(p);
+            row.put("num", held(token, p));
+            list.add(row);
+        }
+        return StubServer.answer(0, "成功", list);
     }
 
-    // pop_prop {prop_id, room_id}: uses one of the caller's props in the room
+    private int held(String token, Map<String, Object> prop) {
+        return props.computeIfAbsent(token + "|" + prop.get("id"), k -> (Integer) prop.get("opening"));
+    }
+
+    // pop_prop {prop_id, room_id}: uses one of the caller's props in the room; a gift none of which is held is
+    // bought at its price (refused when the balance is short); a gift is recorded as spent in the room
     private synchronized Object popProp(StubServer.Request req) {
         String token = token(req);
-        String key = token + "|" + req.str("prop_id").replace(".0", "");
-        int left = props.computeIfAbsent(key, k -> key.endsWith("|1") ? 2 : 0);
-        if (left <= 0) return StubServer.answer(1, "道具不足", null);
-        props.put(key, left - 1);
-        return StubServer.answer(0, "使用成功", null);
+        if (token.isEmpty()) return StubServer.answer(401, "请先登录", null);
+        Map<String, Object> prop = null;
+        for (Map<String, Object> p : propConfigs) if (String.valueOf(p.get("id")).equals(req.str("prop_id").replace(".0", ""))) prop = p;
+        if (prop == null) return StubServer.answer(1, "道具不存在", null);
+        int left = held(token, prop);
+        double price = (Double) prop.get("price");
+        if (left <= 0 && price == 0) return StubServer.answer(1, "道具不足", null);
+        if (left <= 0 && balance(token) < price) return StubServer.answer(1, "余额不足", null);
+        if (left > 0) props.put(token + "|" + prop.get("id"), left - 1);
+        else setBalance(token, balance(token) - price);
+        Map<String, Object> room = roomOf(req, "room_id");
+        if ((Integer) prop.get("type") == 1) spends.add(new Object[]{token, room == null ? 0 : room.get("room_id"), price});
+        return StubServer.answer(0, (Integer) prop.get("type") == 1 ? "送礼成功" : "使用成功", null);
     }
 
     // popMsg / group_msg {room_id, msg}: an officer's message to the room

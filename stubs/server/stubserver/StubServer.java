@@ -57,6 +57,10 @@ public final class StubServer {
     private final HttpServer http;
     public final LotteryRoutes lottery;
     public final RoomRoutes room;
+    public final WalletRoutes wallet;
+    public final MarketRoutes market;
+    public final WithdrawRoutes withdraw;
+    public final LoginRoutes login;
 
     // state
     public volatile String keySeed = "ekrlri.cvgonf.npqiyu";   // the app's package name: the config key's seed
@@ -79,6 +83,12 @@ public final class StubServer {
         routes.put("/download/", this::apk);
         lottery = LotteryRoutes.register(this);
         room = RoomRoutes.register(this, lottery);
+        HomeRoutes.register(this);
+        wallet = WalletRoutes.register(this, lottery);
+        market = MarketRoutes.register(this, lottery);
+        withdraw = WithdrawRoutes.register(this);
+        IdleRoutes.register(this);
+        login = LoginRoutes.register(this, lottery);
     }
 
     public static StubServer start(int port) throws Exception {

@@ -2,7 +2,7 @@ package logging;
 
 import android.util.Log;
 
-/** Debug logging to logcat; an instance is a posted task (kind 0: deliver second). */
+/** Debug logging to logcat and null checks; an instance is a posted task (kind 0: deliver second). */
 public final class AppLogger implements Runnable {
     public final Object first;
     public final Object second;
@@ -32,6 +32,13 @@ public final class AppLogger implements Runnable {
     /** Logs a value a provider has just created. */
     public static void record(Object value) {
         Log.d("AppLogger", String.valueOf(value));
+    }
+
+    public static Object checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return value;
     }
 
     public static Object requireNonNull(Object value) {

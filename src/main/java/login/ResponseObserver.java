@@ -62,15 +62,16 @@ public final class ResponseObserver implements Observer {
         switch (type) {
             case 0: {
                 // Each error fetches the next URL. retryCount is raised before indexing, so from 0
-                // it fetches entry 1. get throws once retryCount reaches the size of ossList.
+                // it fetches entry 1; past the last entry nothing is fetched.
                 LoginView view = (LoginView) LoginPresenter.viewOnUrlError((LoginPresenter) target);
                 e.getMessage();
                 LoginActivity activity = (LoginActivity) view;
                 ++activity.retryCount;
+                if (activity.retryCount < activity.ossList.size()) {
                 String nextUrl = (String) activity.ossList.get(activity.retryCount);
                 ((LoginPresenter) activity.presenter).fetchUrl(nextUrl);
-                // Message 2 is posted only when the count is exactly 5. Later errors keep fetching
-                // without posting it again.
+                }
+                // Message 2 is posted only when the count is exactly 5, after the last line.
                 if (activity.retryCount == 5) {
                     activity.handler.sendEmptyMessage(2);
                 }
@@ -160,15 +161,16 @@ public final class ResponseObserver implements Observer {
                     // throwing.
                     activity.hideLoading();
                 } catch (Exception e) {
-                    // Any failure in decrypting or applying fetches the next URL. If that also
-                    // throws, for example when the index is past the end of ossList, the index
-                    // moves once more and the fetch is tried again. An exception there leaves this
-                    // method.
+                    // Any failure in decrypting or applying fetches the next URL, none past the end
+                    // of ossList. If the fetch throws, the index moves once more and the fetch is
+                    // tried again. An exception there leaves this method.
                     try {
                         e.printStackTrace();
                         ++activity.retryCount;
+                        if (activity.retryCount < activity.ossList.size()) {
                         String nextUrl = (String) ((LoginActivity) activity).ossList.get(((LoginActivity) activity).retryCount);
                         ((LoginPresenter) ((LoginActivity) activity).presenter).fetchUrl(nextUrl);
+                        }
                         Log.d("CheckActivityRequestR", e.toString());
                     } catch (Exception ex) {
                         ++((LoginActivity) activity).retryCount;

@@ -4,6 +4,7 @@ package model;
 public class BankCard {
     private String bankName;
     private String bankId;
+    private String bankCode;
 
     public String getBankName() {
         return bankName;
@@ -11,5 +12,9 @@ public class BankCard {
 
     public String getBankId() {
         return bankId;
+    }
+
+    public String getBankCode() {
+        return bankCode;
     }
 }

@@ -1,7 +1,13 @@
 package model;
 
+import app.bean.GoldOrder;
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** One coin market order after a step (sell, lock, pay, confirm receipt). */
 public class OrderResponse extends BaseResponse {
+    private GoldOrder data;
+
+    public GoldOrder getData() {
+        return data;
+    }
 }

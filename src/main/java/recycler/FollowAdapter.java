@@ -2,15 +2,18 @@ package recycler;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import ekrlri.cvgonf.npqiyu.R;
+import app.response.VideoListResponse;
 import listener.DataClickListener;
 import quickadapter.BaseQuickAdapter;
 import quickadapter.BaseViewHolder;
 
-/** Follow list adapter: items of layoutResId, an empty view and paged data. */
+/** Room list adapter (follow list, live categories, hot list, search): items of layoutResId, an empty view and paged data. */
 public final class FollowAdapter extends BaseQuickAdapter {
     public final int kind;
     public View emptyView;
@@ -20,6 +23,11 @@ public final class FollowAdapter extends BaseQuickAdapter {
         super(data != null ? data : new ArrayList(), layoutResId);
         this.kind = kind;
         this.context = context;
+        onItemClickListener = (position, view, adapter) -> {
+            if (itemListener != null) {
+                itemListener.onChildClick(position, view, adapter);
+            }
+        };
     }
 
     public void setEmptyView(View view) {
@@ -36,7 +44,31 @@ public final class FollowAdapter extends BaseQuickAdapter {
         setData(all);
     }
 
+    /** With no items the empty view is the one row. */
+    @Override
+    public int getItemCount() {
+        return dataList.isEmpty() && emptyView != null ? 1 : dataList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return dataList.isEmpty() ? 1 : 0;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return viewType == 1 ? new BaseViewHolder(emptyView) : super.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (!dataList.isEmpty()) {
+            super.onBindViewHolder(holder, position);
+        }
+    }
+
     @Override
     public void convert(BaseViewHolder helper, Object item) {
+        helper.setText(R.id.live_name, ((VideoListResponse.Video) item).getNickName());
     }
 }

@@ -6,11 +6,10 @@ import android.os.Message;
 
 import com.quanelin.myframe.ui.activity.login.LoginActivity;
 
-import ekrlri.cvgonf.npqiyu.R;
-
 /**
  * The login screen's main-thread messages: 0 uploads the device again (promote upload failed),
- * 1 tries the next line, 3 starts the SMS countdown.
+ * 1 runs the platform init on the line at urlIndex (start, failed init, "切换线路" of the timeout
+ * dialog), 3 starts the SMS countdown.
  */
 public final class UiHandler extends Handler {
     public final LoginActivity activity;
@@ -29,7 +28,7 @@ public final class UiHandler extends Handler {
                 activity.loadPromoteCode();
                 break;
             case 1:
-                activity.findViewById(R.id.tv_change_line).performClick();
+                activity.initPlatform();
                 break;
             case 3:
                 LoginActivity.startSmsTimer(activity);

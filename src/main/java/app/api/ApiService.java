@@ -143,6 +143,7 @@ import app.response.SystemNoticeResponse;
 import app.response.TradeTypesResponse;
 import app.response.TypeGamesResponse;
 import app.response.UsdtPayResponse;
+import app.bean.UsdtListResponse;
 import app.response.VideoListResponse;
 import app.response.VipGiftResponse;
 import app.response.VipPayResponse;
@@ -229,7 +230,7 @@ public interface ApiService {
     Observable<RechargeSecureResponse> rechargeSecure(@Body RechargeSecureRequest request);
 
     @POST("/platform-ns/v1.0/pay/usdt-recharge")
-    Observable<EmptyResponse> rechargeUsdt(@Body RechargeRequest request);
+    Observable<UsdtListResponse> rechargeUsdt(@Body RechargeRequest request);
 
     @POST("/platform-ns/v1.0/member/Withdrawal-isopen")
     Observable<WithdrawOpenResponse> isWithdrawalOpen();
@@ -457,7 +458,7 @@ public interface ApiService {
     Observable<BankListResponse> getBankList();
 
     @POST("/platform-ns/v1.0/member/bind-card")
-    Observable<EmptyResponse> bindCard(@Body BindCardRequest request);
+    Observable<EmptyResponse> bindCard(@Body BankCardInfo request);
 
     @POST("/platform-ns/v1.0/member/bind-card-set")
     Observable<EmptyResponse> setBindCard(@Body BankCardInfo request);

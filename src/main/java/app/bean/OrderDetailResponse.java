@@ -2,6 +2,11 @@ package app.bean;
 
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** One coin market order of the caller's (gold-receipt-detail). */
 public class OrderDetailResponse extends BaseResponse {
+    private GoldOrder data;
+
+    public GoldOrder getData() {
+        return data;
+    }
 }

@@ -1,5 +1,11 @@
 package app.bean;
 
-/** Server reply shown by its Mine page (read through MineResultObserver). */
-public class PersonResponse {
+import java.util.List;
+
+import account.AccountInfo;
+import app.common.BaseResponse;
+
+/** The agent accounts that PersonFragment lists (read through MineResultObserver type 9). */
+public class PersonResponse extends BaseResponse {
+    public List<AccountInfo> data;
 }

@@ -1,5 +1,14 @@
 package app.bean;
 
-/** Server reply shown by its Mine page (read through MineResultObserver). */
-public class PersonalReportResponse {
+import java.util.Map;
+
+import app.common.BaseResponse;
+
+/** The game report of a period (read through MineResultObserver): count, bet, win, profit. */
+public class PersonalReportResponse extends BaseResponse {
+    private Map<String, Object> data;
+
+    public Map<String, Object> getData() {
+        return data;
+    }
 }

@@ -1,5 +1,13 @@
 package app.bean;
 
-/** Server reply shown by its Mine page (read through MineResultObserver). */
-public class SafeResponse {
+import app.common.BaseResponse;
+
+/** The wallet and safe box balances (MineResultObserver types 4 and 5). */
+public class SafeResponse extends BaseResponse {
+    public Data data;
+
+    public static class Data {
+        public double balance;
+        public double box;
+    }
 }

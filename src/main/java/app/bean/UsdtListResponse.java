@@ -2,6 +2,11 @@ package app.bean;
 
 import app.common.BaseResponse;
 
-/** Reply of the USDT page request that UsdtPaymentCallback type 1 reads. */
+/** Reply of usdt-recharge that UsdtPaymentCallback type 1 reads: the order recorded. */
 public class UsdtListResponse extends BaseResponse {
+    public Order data;
+
+    public static class Order {
+        public String order_no;
+    }
 }

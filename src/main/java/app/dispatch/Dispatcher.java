@@ -543,7 +543,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
                 int page2 = unlineRechargeFragment.page + 1;
                 unlineRechargeFragment.page = page2;
                 ((TokenRequest2) this.first).setPage(page2);
-                ((TokenPresenter) ((UnlineRechargeFragment) this.second).presenter).requestWithToken((TokenRequest2) this.first);
+                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.second).presenter).requestWithToken((TokenRequest2) this.first);
                 ((SmartRefreshLayout) event).finishLoadMore();
                 return;
         }

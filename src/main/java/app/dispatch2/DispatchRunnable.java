@@ -12,9 +12,10 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -28,16 +29,12 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import widgets.StateDrawable;
-import widgets.BaseDialog;
 
 import dnsreport.DnsLog;
 import dnsreport.ResultHandler;
-
-import u1d54.u812_2;
 
 import com.tencent.msdk.dns.DnsConfig;
 
@@ -45,11 +42,7 @@ import dnslookup.ContentSink;
 import dnslookup.CountDownTimer2;
 import dnslookup.LookupRequest;
 
-import u3a47.u15c1_2;
-import u3a47.u587_2;
-import u3a47.ua05_2;
-
-import sync.Refreshable;
+import lazy.Refreshable;
 import sync.Syncable;
 
 import dnsparams.ClickTarget;
@@ -63,9 +56,9 @@ import launch.IntentLauncher;
 import launch.RequestDispatcher;
 import launch.RequestHandle;
 
-import u8b9.u1136_2;
-import u8b9.u1bda;
-import u8b9.u4267_2;
+import bugsnag.performance.Logger;
+import sessions.SessionStore;
+import sessions.SessionTracker;
 
 import sessions.ActionRegistry;
 import sessions.AppMetadata;
@@ -97,8 +90,6 @@ import menu.MenuController;
 
 import divider.DividerConfig;
 import divider.TabDivider;
-
-import fileutil.ViewUtils;
 
 import sessionfiles.SessionFiles;
 
@@ -227,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 try {
-                    androidx.activity.u3515_2.㡰((androidx.activity.u3515_2) p);
+                    ((androidx.activity.ComponentActivity) p).onBackPressed();
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed. Any other IllegalStateException
                     // propagates.
@@ -248,13 +239,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 8:
                 Toolbar bar = (Toolbar) p;
-                ActionMenuView amv = bar.mMenuView;
-                if (amv != null) {
-                    BaseDialog dialog = amv.mPresenter;
-                    if (dialog != null) {
-                        dialog.dismiss();
-                    }
-                }
+                // Dismisses the menu view's presenter popups, when there is a menu view.
+                bar.dismissPopupMenus();
                 break;
             case 9:
                 Activity activity = (Activity) p;
@@ -320,7 +306,6 @@ public final class DispatchRunnable implements Runnable {
                     // scale. The int cast truncates toward zero.
                     int delta = (int) (dt * (-4.0f * x * x + 4.0f * x) * flingScroller.scale);
                     tracker.listView.scrollListBy(delta);
-                    WeakHashMap map = u812_2.㔕;
                     // Reposting this same runnable drives the next frame.
                     view.postOnAnimation(this);
                 } else {
@@ -333,20 +318,20 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 12:
                 DrawerCloseTask task2 = (DrawerCloseTask) p;
-                int touchSlop = task2.dragHelper.mEdgeSize;
+                int touchSlop = task2.dragHelper.getEdgeSize();
                 // Gravity 3 is LEFT and 5 is RIGHT.
                 boolean leftEdge = task2.gravity == 3;
                 DrawerLayout layout = task2.drawerLayout;
                 View drawerToClose;
                 int desiredOffset;
-                // The drawer is slid to peek by mEdgeSize pixels. For example, a 300 px left
+                // The drawer is slid to peek by the edge size in pixels. For example, a 300 px left
                 // drawer with an edge of 20 targets -280, and a 1080 px wide layout targets 1060
                 // for the right drawer.
                 if (leftEdge) {
-                    drawerToClose = layout.findDrawerWithGravity(3);
+                    drawerToClose = task2.findDrawer(3);
                     desiredOffset = (drawerToClose != null ? -drawerToClose.getWidth() : 0) + touchSlop;
                 } else {
-                    drawerToClose = layout.findDrawerWithGravity(5);
+                    drawerToClose = task2.findDrawer(5);
                     desiredOffset = layout.getWidth() - touchSlop;
                 }
                 if (drawerToClose != null) {
@@ -363,13 +348,13 @@ public final class DispatchRunnable implements Runnable {
                         task2.dragHelper.smoothSlideViewTo(drawerToClose, desiredOffset, drawerToClose.getTop());
                         layoutParams.peeking = true;
                         layout.invalidate();
-                        View otherDrawer = layout.findDrawerWithGravity(leftEdge ? 5 : 3);
+                        View otherDrawer = task2.findDrawer(leftEdge ? 5 : 3);
                         if (otherDrawer != null) {
                             layout.closeDrawer(otherDrawer);
                         }
-                        // The mChildrenCanceledTouch flag makes the cancel event go to the
+                        // The childrenCanceledTouch flag makes the cancel event go to the
                         // children at most once until something clears it.
-                        if (!layout.mChildrenCanceledTouch) {
+                        if (!task2.childrenCanceledTouch) {
                             long time = SystemClock.uptimeMillis();
                             MotionEvent cancel = MotionEvent.obtain(time, time, 3, 0.0f, 0.0f, 0);
                             int childCount = layout.getChildCount();
@@ -377,40 +362,40 @@ public final class DispatchRunnable implements Runnable {
                                 layout.getChildAt(i).dispatchTouchEvent(cancel);
                             }
                             cancel.recycle();
-                            layout.mChildrenCanceledTouch = true;
+                            task2.childrenCanceledTouch = true;
                         }
                     }
                 }
                 break;
             case 14:
-                ua05_2 owner = (ua05_2) p;
-                int state = owner.ಭ;
-                u587_2 registry = owner.㵙;
-                // ON_PAUSE is sent only when ಭ is 0. ON_STOP follows only when 䍏 is 0 and ㆰ is
-                // set, whether here or earlier.
+                ProcessLifecycle owner = (ProcessLifecycle) p;
+                int state = owner.resumedCount;
+                LifecycleRegistry registry = owner.registry;
+                // ON_PAUSE is sent only when resumedCount is 0. ON_STOP follows only when startedCount
+                // is 0 and pauseSent is set, whether here or earlier.
                 if (state == 0) {
-                    owner.ㆰ = true;
-                    registry.䄡(u15c1_2.ON_PAUSE);
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.䍏 == 0 && owner.ㆰ) {
-                    registry.䄡(u15c1_2.ON_STOP);
-                    owner.Ᏹ = true;
+                if (owner.startedCount == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                 }
                 break;
             case 15:
                 ViewPager viewPagerUtils = (ViewPager) p;
-                // The scroll state is reset to SCROLL_STATE_IDLE (0) before populate.
-                viewPagerUtils.setScrollState(0);
-                viewPagerUtils.populate();
+                // setScrollState and populate are ViewPager's own (not public): its layout pass
+                // populates the pages again.
+                viewPagerUtils.requestLayout();
                 break;
             case 16:
-                InstrumentationFormat.format(p);
+                InstrumentationFormat.format((Integer) p);
                 int i = DividerConfig.mode;
                 // This branch always ends by throwing.
                 throw null;
             case 17:
                 XTabLayout tabLayout = (XTabLayout) p;
-                // No divider is installed unless 㙗 is positive.
+                // No divider is installed unless dividerWidth is positive.
                 if (tabLayout.dividerWidth > 0) {
                     LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
                     // SHOW_DIVIDER_MIDDLE (2) is applied before the gravity check, so a bad
@@ -453,16 +438,16 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 21:
-                u4267_2 tracker2 = (u4267_2) p;
-                u1bda store = tracker2.㵙;
-                List<File> storedFiles = (ArrayList<File>) store.ᦣ();
+                SessionTracker tracker2 = (SessionTracker) p;
+                SessionStore store = tracker2.store;
+                List<File> storedFiles = (ArrayList<File>) store.findStoredFiles();
                 // Each stored file is delivered and handled on its own. A payload whose prepare
                 // fails still goes to delivery, just without metadata or timestamp.
                 for (File file : storedFiles) {
-                    final u1136_2 logger = tracker2.ᡌ;
+                    final Logger logger = tracker2.logger;
                     logger.d("SessionTracker#flushStoredSession() - attempting delivery");
-                    SessionComponents components = tracker2.䍜;
-                    BannerData sessionPayload = new BannerData(file, components.config, logger, tracker2.ㆰ.apiKey);
+                    SessionComponents components = tracker2.components;
+                    BannerData sessionPayload = new BannerData(file, components.config, logger, tracker2.config.apiKey);
                     boolean validPayload = sessionPayload.prepare();
                     if (validPayload) {
                         AppMetadata appMeta = components.meta;
@@ -480,16 +465,16 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Ordinal 0 deletes the delivered file, 1 keeps it for retry unless it is too
                     // old, and 2 deletes it as invalid.
-                    switch (tracker2.㔕(sessionPayload).ordinal()) {
+                    switch (tracker2.deliver(sessionPayload).ordinal()) {
                         case 0:
-                            store.ᶳ(Collections.singletonList(file));
+                            store.deleteStoredFiles(Collections.singletonList(file));
                             logger.d("Sent 1 new session to Bugsnag");
                             break;
                         case 1:
                             Calendar cal = Calendar.getInstance();
                             // Field 5 is Calendar.DATE, so the cutoff is 60 days before now.
                             cal.add(5, -60);
-                            ConfigInitializer fileStore = ViewUtils.initializer;
+                            ConfigInitializer fileStore = ConfigInitializer.getInstance();
                             SessionFiles.touch(file);
                             long lastModified = fileStore.getLastModified(file);
                             boolean isOld = lastModified < cal.getTimeInMillis();
@@ -499,19 +484,19 @@ public final class DispatchRunnable implements Runnable {
                                 long file2 = fileStore.getLastModified(file);
                                 java.util.Date date = new java.util.Date(file2);
                                 String oldMessage = "Discarding historical session (from {" + date + "}) after failed delivery";
-                                logger.㳵(oldMessage);
-                                store.ᶳ(Collections.singletonList(file));
+                                logger.warn(oldMessage);
+                                store.deleteStoredFiles(Collections.singletonList(file));
                                 break;
                             } else {
-                                store.㔕(Collections.singletonList(file));
+                                store.cancelQueuedFiles(Collections.singletonList(file));
                                 String arg = "Leaving session payload for future delivery";
-                                logger.㳵(arg);
+                                logger.warn(arg);
                                 break;
                             }
                         case 2:
                             String invalidMessage = "Deleting invalid session tracking payload";
-                            logger.㳵(invalidMessage);
-                            store.ᶳ(Collections.singletonList(file));
+                            logger.warn(invalidMessage);
+                            store.deleteStoredFiles(Collections.singletonList(file));
                             break;
                     }
                 }
@@ -527,7 +512,7 @@ public final class DispatchRunnable implements Runnable {
                 // interrupt flag again and keeps taking tasks.
                 while (true) {
                     try {
-                        Task task = (Task) taskQueue.tasks.remove();
+                        Task task = (Task) taskQueue.tasks.take();
                         taskQueue.process(task);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();

@@ -61,7 +61,7 @@ import captions.CaptionWriter;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import checks.AppLogger;
+import logging.AppLogger;
 
 import account.AccountInfo;
 
@@ -76,7 +76,7 @@ import resource.Dialog2;
 import media.CaptionFormatBuilder;
 import media.RecyclerState;
 
-import json.Logger;
+import bugsnag.performance.Logger;
 import json.BetOrder;
 import json.JsonParser;
 import json.JsonStreamWriter;

@@ -98,7 +98,7 @@ import okhttp3.ResponseBody;
 import extractor.BitStream;
 import extractor.ContentSink;
 
-import dnslog.Logger;
+import app.mediautil.Logger;
 
 import progress.ContentLoader;
 import progress.ProgressUpdater;
@@ -984,7 +984,7 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             default:
                 ((UnlineRechargeFragment) this.extra).page = 1;
                 ((TokenRequest2) this.data).setPage(1);
-                ((TokenPresenter) ((UnlineRechargeFragment) this.extra).presenter).requestWithToken((TokenRequest2) this.data);
+                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.extra).presenter).requestWithToken((TokenRequest2) this.data);
                 layout.finishRefresh();
                 return;
         }

@@ -1,12 +1,12 @@
 package app.mvp;
 
-import app.bean.OrderDetailResponse;
+import app.response.OrderListResponse;
 import app.view.Attachable;
 import model.OrderResponse;
 
-/** View of the order detail (OrderDetailCallback). */
+/** View of the market's order list and the order it locks (OrderDetailCallback). */
 public interface DetailView extends Attachable {
-    void showDetail(OrderDetailResponse response);
+    void showDetail(OrderListResponse response);
 
     void showOrder(OrderResponse response);
 

@@ -20,7 +20,7 @@ public final class BankCardPresenter extends CheckPresenter {
         // Only the Retrofit instance is checked. The observer compares the view with null before
         // using it on both success and failure.
         if (ApiClient.getRetrofit() != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getOnSiteMessages().compose(ContentResolverQuery.transformer))).subscribe(new MineResultObserver(this, 0));
+            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getBindCardList().compose(ContentResolverQuery.transformer))).subscribe(new MineResultObserver(this, 0));
         }
     }
 

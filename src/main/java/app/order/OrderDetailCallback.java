@@ -1,6 +1,6 @@
 package app.order;
 
-import app.bean.OrderDetailResponse;
+import app.response.OrderListResponse;
 import model.OrderResponse;
 import app.net.BaseObserver;
 import app.mvp.DetailView;
@@ -22,9 +22,9 @@ public final class OrderDetailCallback extends BaseObserver {
     @Override
     public final void onSuccess(Object res) {
         if (callbackType == 0) {
-            // Type 0 expects an OrderDetailResponse body; any other type throws
+            // Type 0 expects the OrderListResponse of getGoldList; any other type throws
             // ClassCastException.
-            OrderDetailResponse orderDetailResponse = (OrderDetailResponse) res;
+            OrderListResponse orderDetailResponse = (OrderListResponse) res;
             // A detached view (null mView) drops the response.
             if (OrderDetailPresenter.viewToCheckOnDetailSuccess(presenter) == null) {
                 return;

@@ -35,7 +35,7 @@ public final class OrderDetailPresenter extends CheckPresenter {
     }
 
     /**
-     * Calls getGoldList with type 0. The zero branch casts the body to OrderDetailResponse and
+     * Calls getGoldList with type 0. The zero branch casts the body to OrderListResponse and
      * calls showDetail.
      */
     public final void requestOrderAction(MoneyFilterRequest moneyFilterRequest) {

@@ -12,7 +12,7 @@ import app.mvp.OrderView;
  * Passes OrderPresenter results to OrderFragment for types 0, 1 and any other value.
  */
 public final class OrderListCallback extends BaseObserver {
-    // 0：requestOrderCancel，1：requestOrderDelivery，其他：requestOrderList 的回调
+    // 0：requestOrderDelivery，1：requestOrderCancel，其他：requestOrderList 的回调
     public final int callbackType;
     public final OrderPresenter presenter;
 

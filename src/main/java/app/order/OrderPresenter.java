@@ -37,8 +37,7 @@ public final class OrderPresenter extends CheckPresenter {
     }
 
     /**
-     * Calls getGoldList with type 0. OrderListCallback case 0 casts that body to
-     * OrderDetailResponse.
+     * Calls getGoldList with type 1, which OrderListCallback hands to showOrderList.
      */
     public final void requestOrderCancel(MoneyFilterRequest moneyFilterRequest) {
         if (ApiClient.getRetrofit() == null) {
@@ -47,11 +46,11 @@ public final class OrderPresenter extends CheckPresenter {
         Observable observable = ApiClient.getRetrofit().create(ApiService.class).getGoldList(moneyFilterRequest)
                 .compose(ContentResolverQuery.transformer);
         ((AutoDisposeObservable) InstrumentationFormat.attach((LifecycleView) mView, observable))
-                .subscribe(new OrderListCallback(this, 0));
+                .subscribe(new OrderListCallback(this, 1));
     }
 
     /**
-     * Calls getGoldReceiptDetail with type 1. Case 1 casts that body to OrderListResponse.
+     * Calls getGoldReceiptDetail with type 0, which OrderListCallback hands to showDetail.
      */
     public final void requestOrderDelivery(OrderRequest orderRequest) {
         if (ApiClient.getRetrofit() == null) {
@@ -60,7 +59,7 @@ public final class OrderPresenter extends CheckPresenter {
         Observable observable = ApiClient.getRetrofit().create(ApiService.class).getGoldReceiptDetail(orderRequest)
                 .compose(ContentResolverQuery.transformer);
         ((AutoDisposeObservable) InstrumentationFormat.attach((LifecycleView) mView, observable))
-                .subscribe(new OrderListCallback(this, 1));
+                .subscribe(new OrderListCallback(this, 0));
     }
 
     /* 以下方法供回调类读取 mView */

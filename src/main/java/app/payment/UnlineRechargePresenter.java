@@ -1,10 +1,25 @@
 package app.payment;
 
 import app.view.Attachable;
+import app.api.ApiService;
+import app.lifecycle.LifecycleView;
+import app.net.ApiClient;
+import app.observer.MineResultObserver;
+import app.rx.ContentResolverQuery;
+import app.util2.InstrumentationFormat;
+import app.request.TokenRequest2;
 import com.quanelin.myframe.base.CheckPresenter;
 
-/** Presenter whose results reach its view through MineResultObserver type 10; the observer reads the view through these accessors. */
+/** Offline (bank transfer, USDT) recharge records; results reach UnlineRechargeFragment through MineResultObserver type 10. */
 public final class UnlineRechargePresenter extends CheckPresenter {
+
+    /** Asks one page of the offline records; the reply goes to MineResultObserver type 10. */
+    public final void requestWithToken(TokenRequest2 request) {
+        if (ApiClient.getRetrofit() != null && mView != null) {
+            InstrumentationFormat.attach((LifecycleView) mView, ApiClient.getRetrofit().create(ApiService.class).getRechargeLog(request)
+                    .compose(ContentResolverQuery.transformer)).subscribe(new MineResultObserver(this, 10));
+        }
+    }
 
     public static Attachable viewForFailure(UnlineRechargePresenter presenter) {
         return presenter.mView;

@@ -179,8 +179,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
             }
             default: {
                 WithdrawalMoneyFragment host = (WithdrawalMoneyFragment) target;
-                // Both branches do nothing, so the checked id has no effect here: the first
-                // fragment is always chosen.
+                // rb_1 shows the first page, any other id the second.
                 if (checkedId != R.id.rb_1) {
                     host.getClass();
                 } else {
@@ -191,7 +190,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                 ArrayList<Fragment> list = host.fragments;
                 Fragment targetFrag = null;
                 if (list != null && list.size() > 0) {
-                    targetFrag = host.fragments.get(0);
+                    targetFrag = host.fragments.get(checkedId != R.id.rb_1 && list.size() > 1 ? 1 : 0);
                 }
                 Fragment oldFragment = null;
                 // Same show/hide sequence as kind 0, but run on the child fragment manager.

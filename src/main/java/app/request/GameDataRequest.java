@@ -1,5 +1,10 @@
 package app.request;
 
-/** Body of an api request that no screen in the app sends yet. */
+/** Body of the game bets request: the platform's name, empty for all. */
 public class GameDataRequest {
+    private String platform = "";
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
 }

@@ -1,5 +1,11 @@
 package app.request;
 
-/** Body of an api request that no screen in the app sends yet. */
+import app.json.FieldName;
+
+/** Body of a paged log request: the page to fetch and its size. */
 public class PageQueryRequest {
+    @FieldName("page_num")
+    private int pageNum = 1;
+    @FieldName("page_size")
+    private int pageSize = 20;
 }

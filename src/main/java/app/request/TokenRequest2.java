@@ -1,8 +1,13 @@
 package app.request;
 
-/** Body of the recharge records request: the page to fetch. */
+/** Body of the recharge records request: the page to fetch and the kind of records (1 online, 2 offline). */
 public class TokenRequest2 {
     private int page = 1;
+    private int type = 1;
+
+    public TokenRequest2(int type) {
+        this.type = type;
+    }
 
     public void setPage(int page) {
         this.page = page;

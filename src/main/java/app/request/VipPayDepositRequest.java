@@ -1,5 +1,10 @@
 package app.request;
 
-/** Body of an api request that no screen in the app sends yet. */
+/** Body of the VIP pay order: the amount to recharge. */
 public class VipPayDepositRequest {
+    private String amount;
+
+    public VipPayDepositRequest(String amount) {
+        this.amount = amount;
+    }
 }

@@ -1,7 +1,14 @@
 package app.response;
 
+import java.util.Map;
+
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** The wallet: data.balance. */
 public class BalanceResponse extends BaseResponse {
+    private Map<String, Double> data;
+
+    public Map<String, Double> getData() {
+        return data;
+    }
 }

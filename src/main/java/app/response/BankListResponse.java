@@ -1,7 +1,11 @@
 package app.response;
 
-import app.common.BaseResponse;
+import java.util.List;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class BankListResponse extends BaseResponse {
+import app.result.PageResult;
+import model.BankCard;
+
+/** The banks a card can be bound to (ResultCallback reads it as a PageResult). */
+public class BankListResponse extends PageResult {
+    public List<BankCard> data;
 }

@@ -1,7 +1,8 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.model.DetailResult;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class BindCardHintResponse extends BaseResponse {
+/** The hint shown on the bind card form (ResultCallback reads it as a DetailResult). */
+public class BindCardHintResponse extends DetailResult {
+    public String data;
 }

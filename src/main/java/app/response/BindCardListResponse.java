@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.BankCardResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class BindCardListResponse extends BaseResponse {
+/** The bound cards and the banks a card can still be added for. */
+public class BindCardListResponse extends BankCardResponse {
 }

@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.model.ItemResult;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class EmptyResponse extends BaseResponse {
+/** Reply with code and message only (also the bind card reply that ResultCallback reads as an ItemResult). */
+public class EmptyResponse extends ItemResult {
 }

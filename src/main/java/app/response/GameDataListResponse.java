@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.BettingGameResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class GameDataListResponse extends BaseResponse {
+/** The caller's game bets; the bet record page reads them as its BettingGameResponse. */
+public class GameDataListResponse extends BettingGameResponse {
 }

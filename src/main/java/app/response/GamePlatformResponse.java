@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.GameListResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class GamePlatformResponse extends BaseResponse {
+/** The game platforms; the bet record filter reads them as its GameListResponse. */
+public class GamePlatformResponse extends GameListResponse {
 }

@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.PersonalReportResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class GameReportResponse extends BaseResponse {
+/** The game report of a period; the report page reads it as its PersonalReportResponse. */
+public class GameReportResponse extends PersonalReportResponse {
 }

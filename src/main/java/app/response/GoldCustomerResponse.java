@@ -1,7 +1,14 @@
 package app.response;
 
+import java.util.Map;
+
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** The coin market's customer service: name and url. */
 public class GoldCustomerResponse extends BaseResponse {
+    private Map<String, String> data;
+
+    public Map<String, String> getData() {
+        return data;
+    }
 }

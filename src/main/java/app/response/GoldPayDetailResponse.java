@@ -1,7 +1,13 @@
 package app.response;
 
+import app.bean.GoldOrder;
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** Where the buyer of a locked coin order pays: the order with the seller's bank fields. */
 public class GoldPayDetailResponse extends BaseResponse {
+    private GoldOrder data;
+
+    public GoldOrder getData() {
+        return data;
+    }
 }

@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.SafeResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class OperationResponse extends BaseResponse {
+/** Reply of a safe box move: the wallet and safe box balances after it. */
+public class OperationResponse extends SafeResponse {
 }

@@ -1,7 +1,5 @@
 package app.response;
 
-import app.common.BaseResponse;
-
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class QuestInfoResponse extends BaseResponse {
+/** Reply of activity/quest-info: the tasks of a kind. */
+public class QuestInfoResponse extends ActivityInfoResponse {
 }

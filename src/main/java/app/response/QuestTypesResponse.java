@@ -1,7 +1,5 @@
 package app.response;
 
-import app.common.BaseResponse;
-
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class QuestTypesResponse extends BaseResponse {
+/** Reply of activity/quest-types: the task kinds (id, name), one tab each. */
+public class QuestTypesResponse extends ActivityTypesResponse {
 }

@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.PersonResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class RechargeAccountResponse extends BaseResponse {
+/** Reply of rechargeAccountPage: the agent accounts. */
+public class RechargeAccountResponse extends PersonResponse {
 }

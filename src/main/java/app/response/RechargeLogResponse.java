@@ -1,7 +1,5 @@
 package app.response;
 
-import app.common.BaseResponse;
-
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class RechargeLogResponse extends BaseResponse {
+/** Reply of the recharge records request (recharge-log). */
+public class RechargeLogResponse extends RechargeResponse {
 }

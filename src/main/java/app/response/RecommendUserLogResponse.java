@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.SafeDetailResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class RecommendUserLogResponse extends BaseResponse {
+/** A user log by code (the safe box moves for code "box"). */
+public class RecommendUserLogResponse extends SafeDetailResponse {
 }

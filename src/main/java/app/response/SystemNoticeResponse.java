@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.MessageNoticeResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class SystemNoticeResponse extends BaseResponse {
+/** Reply of the system notices: the notices the messages page shows. */
+public class SystemNoticeResponse extends MessageNoticeResponse {
 }

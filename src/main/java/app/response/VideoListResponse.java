@@ -2,7 +2,7 @@ package app.response;
 
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** Reply of /live-ns/index/getVideoList: one page of live rooms. */
 public class VideoListResponse extends BaseResponse {
     private Page data;
 
@@ -12,10 +12,24 @@ public class VideoListResponse extends BaseResponse {
 
     /** One page of videos. */
     public static class Page {
-        private java.util.List data;
+        private java.util.List<Video> data;
 
-        public java.util.List getData() {
+        public java.util.List<Video> getData() {
             return data;
+        }
+    }
+
+    /** A live room of the list. */
+    public static class Video {
+        private int room_id;
+        private String nickName;
+
+        public int getRoom_id() {
+            return room_id;
+        }
+
+        public String getNickName() {
+            return nickName;
         }
     }
 }

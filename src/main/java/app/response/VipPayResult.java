@@ -2,6 +2,14 @@ package app.response;
 
 import app.common.BaseResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
+/** Reply of vipPayLogin: the caller's latest VIP pay order (status 1 paid) and balance. */
 public class VipPayResult extends BaseResponse {
+    public Order data;
+
+    public static class Order {
+        public String order_no;
+        public double money;
+        public int status;
+        public double balance;
+    }
 }

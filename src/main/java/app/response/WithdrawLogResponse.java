@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import app.bean.WithdrawalDetailsResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class WithdrawLogResponse extends BaseResponse {
+/** The withdrawal log, newest first. */
+public class WithdrawLogResponse extends WithdrawalDetailsResponse {
 }

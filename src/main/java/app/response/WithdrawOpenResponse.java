@@ -1,7 +1,7 @@
 package app.response;
 
-import app.common.BaseResponse;
+import model.BooleanResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class WithdrawOpenResponse extends BaseResponse {
+/** Whether withdrawal is open (a withdrawal password is set). */
+public class WithdrawOpenResponse extends BooleanResponse {
 }

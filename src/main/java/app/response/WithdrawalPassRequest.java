@@ -1,5 +1,13 @@
 package app.response;
 
-/** Body of an api request that no screen in the app sends yet. */
+import app.json.FieldName;
+
+/** Body of the set withdrawal password request. */
 public class WithdrawalPassRequest {
+    @FieldName("withdrawal_pass")
+    private String withdrawalPass;
+
+    public void setWithdrawalPass(String withdrawalPass) {
+        this.withdrawalPass = withdrawalPass;
+    }
 }

@@ -1,7 +1,5 @@
 package app.result;
 
-import app.common.BaseResponse;
-
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class SkinRotateResponse extends BaseResponse {
+/** Reply of a skin wheel spin: the prize drawn and the balance after it. */
+public class SkinRotateResponse extends PoolRotateResponse {
 }

@@ -1,7 +1,7 @@
 package app.result;
 
-import app.common.BaseResponse;
+import app.turntable.TurntableResponse;
 
-/** Reply of an api endpoint that no screen in the app reads yet. */
-public class WheelHistoryResponse extends BaseResponse {
+/** Reply of the wheel history request. */
+public class WheelHistoryResponse extends TurntableResponse {
 }

@@ -1,5 +1,17 @@
 package app.turntable;
 
-/** Server reply for the wheel record pages (read through MineResultObserver). */
-public class TurntableResponse {
+import java.util.List;
+
+import app.common.BaseResponse;
+
+/** Wheel records (read through MineResultObserver): who, prize, amount won, cost. */
+public class TurntableResponse extends BaseResponse {
+    public List<Row> data;
+
+    public static class Row {
+        public String name;
+        public String prize;
+        public double amount;
+        public double cost;
+    }
 }

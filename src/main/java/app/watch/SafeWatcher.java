@@ -1,9 +1,11 @@
 package app.watch;
 
+import app.bean.SafeDetailResponse;
 import app.net.BaseObserver;
 import app.observer.SafeDetailPresenter;
+import com.quanelin.myframe.ui.fragment.mine.SafeDetailFragment;
 
-/** Observer of SafeDetailPresenter's safe log request; no screen reads its result yet. */
+/** Observer of SafeDetailPresenter's safe box log request (type 28): the reply goes to SafeDetailFragment while it is attached. */
 public final class SafeWatcher extends BaseObserver {
     public final SafeDetailPresenter owner;
     public final int type;
@@ -15,9 +17,15 @@ public final class SafeWatcher extends BaseObserver {
 
     @Override
     public void onFailure(Throwable th, String str) {
+        if (SafeDetailPresenter.viewForFailure(owner) != null) {
+            ((SafeDetailFragment) SafeDetailPresenter.viewForFailure(owner)).dismissLoading();
+        }
     }
 
     @Override
     public void onSuccess(Object obj) {
+        if (SafeDetailPresenter.viewForSuccess(owner) != null) {
+            ((SafeDetailFragment) SafeDetailPresenter.viewForSuccess(owner)).showData((SafeDetailResponse) obj);
+        }
     }
 }

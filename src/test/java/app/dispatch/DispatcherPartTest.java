@@ -1,29 +1,68 @@
 package app.dispatch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
+import android.provider.Settings;
+import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.signature.ObjectKey;
+import com.quanelin.myframe.ui.activity.login.LoginActivity;
+import com.quanelin.service.PollingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Type;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.adapter.DispatchHandler;
 import app.circledialog.CircleDialogFragment;
+import app.compat.CompatHelper;
+import app.digest.DigestWrapper;
+import app.dispatch2.DispatchRunnable;
+import app.helper.CompatUtils;
+import app.net.ApiClient;
 import app.packet.Packet;
 import app.pool.PoolKey;
+import app.proto.ProtoWriter;
+import app.provider.UriPermissionProvider;
+import bugsnag.performance.Logger;
+import bugsnag.performance.PerformanceConfiguration;
+import device.DeviceInfo;
+import prefs.PreferenceHelper;
+import sessions.AppMetadata;
+import sessions.BannerData;
+import sessions.SessionComponents;
+import sessions.SessionStore;
+import sessions.SessionTracker;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherPartTest {
@@ -120,5 +159,129 @@ public class DispatcherPartTest {
         shown.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(clicked[0]);
+    }
+
+    // J-130: CompatHelper's roles (data-URL image, SHA-256 digest factory, config dump) and CompatUtils' exported receiver
+    @Test
+    public void compatHelperRoles() throws Exception {
+        assertEquals("ABC", new String(CompatHelper.decodeDataUrl("data:image/png;base64,QUJD").readAllBytes()));
+        try {
+            CompatHelper.decodeDataUrl("data:image/png,QUJD");
+            throw new AssertionError("not base64");
+        } catch (IllegalArgumentException expected) {
+        }
+        assertEquals("SHA-256", ((DigestWrapper) new CompatHelper(0).create()).messageDigest.getAlgorithm());
+        CompatHelper dump = new CompatHelper(21);
+        dump.appendParam(3, "retries");
+        assertEquals("retries=3\n", dump.toString());
+
+        Context app = RuntimeEnvironment.getApplication();
+        List<String> got = new ArrayList<>();
+        CompatUtils.registerExportedReceiver(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                got.add(intent.getAction());
+            }
+        }, new IntentFilter("compat.test"));
+        app.sendBroadcast(new Intent("compat.test"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("compat.test"), got);
+    }
+
+    // J-131: varints, seven bits per byte, and a length-delimited message
+    @Test
+    public void varintHelpersWriteSevenBitsPerByte() {
+        assertEquals(2, DispatchHandler.varintSize32(300));
+        assertEquals(6, DispatchHandler.varintSize64(1L << 35));
+        assertEquals(10, DispatchHandler.varintSize64(-1L));
+        ProtoWriter out = new ProtoWriter();
+        DispatchHandler writer = new DispatchHandler(0, out);
+        writer.writeVarint32(300);
+        writer.writeVarint64(1L << 35);
+        writer.writeMessage(() -> new byte[]{7});
+        byte m = (byte) 0x80;
+        assertArrayEquals(new byte[]{(byte) 0xAC, 2, m, m, m, m, m, 1, 1, 7}, out.out.toByteArray());
+    }
+
+    // J-108: the polling service tells the server the signed-in user is still there, then stops itself
+    @Test
+    public void pollingServiceReportsIdleAndStops() throws Exception {
+        String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
+        StubServer server = StubServer.start(StubServer.portOf(base));
+        try {
+            ApiClient.client = null;
+            ApiClient.retrofit = null;
+            PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
+            PreferenceHelper.getInstance().putString("token", "t1");
+            ServiceController<PollingService> service = Robolectric.buildService(PollingService.class).create().startCommand(0, 1);
+            for (int i = 0; i < 250 && !server.log.contains("POST /platform-ns/v1.0/idle"); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(server.log.toString(), server.log.contains("POST /platform-ns/v1.0/idle"));
+            assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
+        } finally {
+            server.stop();
+        }
+    }
+
+    // J-114: the device id (ANDROID_ID) is kept in Base64 in .data_id.text; the provider refuses Uri grants on API 26-28
+    @Test
+    public void deviceIdFileAndProviderGuard() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev42");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("dev42", login.getDeviceUid());
+        File file = new File(app.getFilesDir(), ".data_id.text");
+        assertEquals(Base64.encodeToString("dev42".getBytes(), 0), new String(Files.readAllBytes(file.toPath())));
+
+        UriPermissionProvider provider = new UriPermissionProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+        };
+        provider.attachInfo(app, new ProviderInfo());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            provider.query(Uri.parse("content://guard/x"), null, null, null, null);
+            fail("no calling package");
+        } catch (SecurityException expected) {
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    // J-111: flushing stored sessions (DispatchRunnable kind 21): an undelivered one stays for retry
+    // unless it is older than 60 days
+    @Test
+    public void undeliveredSessionsStayUnlessOlderThan60Days() throws Exception {
+        File dir = Files.createTempDirectory("sessions").toFile();
+        File recent = new File(dir, "recent.json");
+        File old = new File(dir, "old.json");
+        Files.write(recent.toPath(), "{}".getBytes());
+        Files.write(old.toPath(), "{}".getBytes());
+        old.setLastModified(System.currentTimeMillis() - 61L * 24 * 3600 * 1000);
+        List<BannerData> sent = new ArrayList<>();
+        SessionTracker tracker = new SessionTracker() {
+            @Override
+            public DeliveryStatus deliver(BannerData payload) {
+                sent.add(payload);
+                return DeliveryStatus.UNDELIVERED;
+            }
+        };
+        tracker.store = new SessionStore(dir);
+        tracker.logger = Logger.instance;
+        tracker.config = new PerformanceConfiguration(RuntimeEnvironment.getApplication());
+        tracker.components = new SessionComponents();
+        tracker.components.meta = new AppMetadata();
+        tracker.components.meta.device = new DeviceInfo();
+        tracker.components.clock = () -> 5L;
+        new DispatchRunnable(21, tracker).run();
+        assertEquals(2, sent.size());
+        assertEquals(5L, sent.get(0).timestamp);
+        assertTrue(recent.exists());
+        assertTrue(!old.exists());
+        assertEquals(Collections.singletonList(recent), tracker.store.findStoredFiles());
     }
 }

@@ -101,7 +101,7 @@ public class HolderPartTest {
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         assertEquals(2, runs.get());
 
-        assertEquals(1704164645000L, new MultiHolder((json.Logger) null).parseDate("2024-01-02T03:04:05Z").getTime());
+        assertEquals(1704164645000L, new MultiHolder((bugsnag.performance.Logger) null).parseDate("2024-01-02T03:04:05Z").getTime());
     }
 
     @Test
@@ -124,7 +124,7 @@ public class HolderPartTest {
             assertEquals("no constructor", expected.getMessage());
         }
         try {
-            new MultiHolder((json.Logger) null).parseDate("not a date");
+            new MultiHolder((bugsnag.performance.Logger) null).parseDate("not a date");
             fail();
         } catch (java.text.ParseException expected) {
         }

@@ -1,8 +1,11 @@
 package app.coin.presenter;
 
-import app.net.BaseObserver;
+import com.quanelin.myframe.ui.activity.market.MarketActivity;
 
-/** Observer of CoinInfoPresenter's gold customer request; no screen reads its result yet. */
+import app.net.BaseObserver;
+import app.response.GoldCustomerResponse;
+
+/** Observer of CoinInfoPresenter's gold customer request: the market screen shows the customer service. */
 public final class CoinInfoCallback extends BaseObserver {
     public final CoinInfoPresenter presenter;
     public final int type;
@@ -18,5 +21,8 @@ public final class CoinInfoCallback extends BaseObserver {
 
     @Override
     public void onSuccess(Object obj) {
+        if (CoinInfoPresenter.goldCustomerViewToCheck(presenter) != null) {
+            ((MarketActivity) CoinInfoPresenter.goldCustomerView(presenter)).showCustomer((GoldCustomerResponse) obj);
+        }
     }
 }

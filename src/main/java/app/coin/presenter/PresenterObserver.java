@@ -1,9 +1,15 @@
 package app.coin.presenter;
 
+import app.bean.WithdrawalDetailsResponse;
+import app.model.ItemResult;
 import app.net.BaseObserver;
+import app.presenter2.ItemPresenter;
+import app.presenter2.RequestPresenter;
 import com.quanelin.myframe.base.CheckPresenter;
+import com.quanelin.myframe.ui.fragment.mine.WithdrawalDetailsFragment;
+import contract.ResultView;
 
-/** Observer of the wallet presenters' requests (code 13 ItemPresenter's card bind, 14 RequestPresenter's withdraw log); no screen reads them yet. */
+/** Observer of the wallet presenters' requests: code 13 ItemPresenter's card bind (to its ResultView), 14 RequestPresenter's withdraw log (to WithdrawalDetailsFragment). */
 public final class PresenterObserver extends BaseObserver {
     public final CheckPresenter presenter;
     public final int code;
@@ -15,9 +21,19 @@ public final class PresenterObserver extends BaseObserver {
 
     @Override
     public void onFailure(Throwable th, String str) {
+        if (code == 13 && ItemPresenter.viewForError((ItemPresenter) presenter) != null) {
+            ((ResultView) ItemPresenter.viewForError((ItemPresenter) presenter)).httpError(str);
+        } else if (code == 14 && RequestPresenter.viewForError((RequestPresenter) presenter) != null) {
+            ((WithdrawalDetailsFragment) RequestPresenter.viewForError((RequestPresenter) presenter)).dismissLoading();
+        }
     }
 
     @Override
     public void onSuccess(Object obj) {
+        if (code == 13 && ItemPresenter.viewForSuccess((ItemPresenter) presenter) != null) {
+            ((ResultView) ItemPresenter.viewForSuccess((ItemPresenter) presenter)).showItem((ItemResult) obj);
+        } else if (code == 14 && RequestPresenter.viewForSuccess((RequestPresenter) presenter) != null) {
+            ((WithdrawalDetailsFragment) RequestPresenter.viewForSuccess((RequestPresenter) presenter)).showData((WithdrawalDetailsResponse) obj);
+        }
     }
 }

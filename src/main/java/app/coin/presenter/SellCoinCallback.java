@@ -8,7 +8,7 @@ import app.net.BaseObserver;
 import app.util.ToastUtil;
 
 import app.common.BaseResponse;
-import app.response.BindCardListResponse;
+import app.response.GoldBindCardListResponse;
 import model.BooleanResponse;
 import model.OrderResponse;
 
@@ -25,7 +25,7 @@ public final class SellCoinCallback extends BaseObserver {
     public final void onSuccess(Object response) {
         switch (this.type) {
             case 0:
-                BindCardListResponse sellCoinResponse = (BindCardListResponse) response;
+                GoldBindCardListResponse sellCoinResponse = (GoldBindCardListResponse) response;
                 if (SellCoinPresenter.bindCardListViewToCheck(presenter) != null) {
                     ((SellCoinActivity) SellCoinPresenter.bindCardListView(presenter)).showSellResult(sellCoinResponse);
                     return;

@@ -155,8 +155,8 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
                     refreshLayout.finishLoadMore();
                 }
                 if (result.getCode() == 0) {
-                    if (page == 1) {
-                        records.clear();
+                    if (records.size() > (page - 1) * pageSize) {
+                        records.subList((page - 1) * pageSize, records.size()).clear();
                     }
                     if (result.getData().isHas_next()) {
                         page++;
@@ -181,8 +181,8 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
                     refreshLayout.finishLoadMore();
                 }
                 if (result.getCode() == 0) {
-                    if (page == 1) {
-                        records.clear();
+                    if (records.size() > (page - 1) * pageSize) {
+                        records.subList((page - 1) * pageSize, records.size()).clear();
                     }
                     if (result.getData().isHas_next()) {
                         page++;

@@ -23,7 +23,7 @@ public final class LotteryPresenter extends CheckPresenter {
 
     /**
      * Account info goes to index 3, which reaches PresenterCallback's default branch and must
-     * yield BannerData. Nothing happens when Retrofit or the view is missing.
+     * yield an AccountInfoResponse. Nothing happens when Retrofit or the view is missing.
      */
     public final void fetchSummary() {
         if (ApiClient.getRetrofit() != null && null != mView) {

@@ -71,7 +71,7 @@ public final class PresenterCallback extends BaseObserver {
                 SingleDataResponse singledataresponse = (SingleDataResponse) obj;
                 ((LotteryView) LotteryPresenter.getViewForIssueRecord(lotterypresenter)).onIssueRecordResult(singledataresponse);
                 return;
-            // Reached by index 3, the account-info request, whose reply must be BannerData.
+            // Reached by index 3, the account-info request, whose reply is an AccountInfoResponse.
             default:
                 AccountInfoResponse banner = (AccountInfoResponse) obj;
                 ((LotteryView) LotteryPresenter.getViewForSummary(lotterypresenter)).onBannerLoaded(banner);

@@ -26,7 +26,7 @@ public final class OrderClickListener implements View.OnClickListener {
         switch (this.position) {
             case 0: {
                 this.controller.dismiss();
-                ((OrderPresenter) this.fragment.presenter).requestOrderDelivery(this.fragment.confirmOrderId);
+                ((OrderPresenter) this.fragment.presenter).requestOrderList(this.fragment.confirmOrderId);
                 break;
             }
             default: {

@@ -71,6 +71,7 @@ import request.BrowseRequest;
 import app.request.DeviceInfo;
 import app.request.LoginRequest;
 import app.request.PhoneValidateRequest;
+import app.request.VersionInfo;
 import support.CaptchaListener;
 import support.MediaTask;
 import support.SmsCountDownTimer;
@@ -222,11 +223,12 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                         if (itemAt != null && itemAt.getText() != null) {
                             String clipboardText = itemAt.getText().toString();
                             // Every "code" in the clipboard text is removed and the rest becomes
-                            // the promote; for example "code1234" gives "1234". This branch does
-                            // not upload device info.
+                            // the promote; for example "code1234" gives "1234". It is uploaded with
+                            // the device, whose reply confirms it as promoteCode.
                             if (clipboardText.contains("code")) {
                                 Log.d("CLIPBOARD_V", "ClipboardManager: " + clipboardText.replace("code", ""));
                                 MyApplication.promote = clipboardText.replace("code", "");
+                                uploadDevice(Build.MODEL, MyApplication.promote, ip, osVersion);
 
                             } else {
                                 initDeviceProbe();
@@ -297,6 +299,21 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 
         initWatchMan();
         initCaptcha();
+        // The platform init tries the stored line first, then the default line of the start's init.
+        initCallUrls(PreferenceHelper.getInstance().getString("BASE_URL_KEY") + "," + PreferenceHelper.getInstance().getString("DEFAULT_URL_KEY"));
+        handler.sendEmptyMessage(1);
+    }
+
+    /** Platform init on the line at urlIndex; joinedUrls tells the server which lines failed before it. */
+    public final void initPlatform() {
+        if (urlIndex < callUrls.size() && !TextUtils.isEmpty((String) callUrls.get(urlIndex))) {
+            PreferenceHelper.getInstance().putString("BASE_URL_KEY", (String) callUrls.get(urlIndex));
+        }
+        VersionInfo versionInfo = new VersionInfo();
+        versionInfo.setDefaultVersion();
+        versionInfo.setDefaultDev();
+        versionInfo.setUrl(joinedUrls);
+        ((LoginPresenter) presenter).requestLogin(versionInfo);
     }
 
     /**
@@ -430,9 +447,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 
                resetState();
 
-               // lineIndex is zeroed again after resetState so the fetch below always starts at
-               // the first line.
-               lineIndex = 0;
+               // lineIndex and retryCount (the line ResponseObserver moves on) are zeroed after
+               // resetState so the fetch below always starts at the first line.
+               retryCount = lineIndex = 0;
                final String one = PreferenceHelper.getInstance().getString("ossone");
                final String two = PreferenceHelper.getInstance().getString("osstwo");
                final String three = PreferenceHelper.getInstance().getString("ossthree");
@@ -455,6 +472,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                               String deviceId,
                               String validate,
                               String phone) {
+        // The token callback (Dispatcher) reads the code of this request, not the typed one: a
+        // guest login stays a device login when a code was typed.
+        this.code = code;
         LoginRequest requestEntity = new LoginRequest();
         // Empty arguments leave the matching field unset instead of sending an empty string.
         if (!TextUtils.isEmpty(code)) {
@@ -549,7 +569,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
         if (ApiClient.getRetrofit() != null) {
             ApiClient.getRetrofit().create(ApiService.class).reportDevice(info)
                     .compose(ContentResolverQuery.SCHEDULER_TRANSFORMER)
-                    .subscribe(new LoginCallback(loginPresenter, 5));
+                    .subscribe(new LoginCallback(loginPresenter, 4));
         }
     }
 

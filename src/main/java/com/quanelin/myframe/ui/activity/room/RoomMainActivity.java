@@ -2,19 +2,21 @@ package com.quanelin.myframe.ui.activity.room;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanelin.im.ImLoginHelper;
+import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.bean.HostCarteResponse;
 import com.quanelin.myframe.bean.parme.HostCarteRequest;
 import com.quanelin.myframe.ui.widget.ClearScreenLayout;
@@ -30,14 +32,22 @@ import java.util.Timer;
 import app.lifecycle.LifecycleView;
 import app.common.BaseResponse;
 import app.gift.GiftTypeHolder;
+import app.helper.BottomInputDialog;
+import app.lottery.dialog.LotteryWebViewDialog;
+import app.model.MountInfo;
 import app.presenter.RoomPresenter;
 import app.presenter.RoomRecordPresenter;
 import app.request.AnchorPageRequest;
+import app.request.GuardPropRequest;
+import app.request.MountRequest;
+import app.request.RoomOfficerMessage;
 import app.request.RoomRequest;
 import app.response.EmptyResponse;
+import app.result.ClassifyListResponse;
 import app.result.FollowListResponse;
 import app.result.LivePayDeductResponse;
 import app.result.LotteryListResponse;
+import app.result.MountListResponse;
 import app.result.VideoResponse;
 import app.room.RoomCallback;
 import app.room.RoomClickListener;
@@ -46,12 +56,14 @@ import app.room.RoomMainTask;
 import app.room.RoomTabPagerAdapter;
 import app.room.RoomTimerTask;
 import app.view.BaseMvpActivity;
+import bean.RoomCategory;
 import bean.RoomMenuItem;
 import bean.WebChromeClientImpl;
 import confirm.ConfirmDialog;
 import contract.ResultView;
 import ekrlri.cvgonf.npqiyu.R;
 import live.ChatPanel;
+import prefs.PreferenceHelper;
 import roominfo.RoomHolder;
 import timer.CountDownTimer2;
 
@@ -88,6 +100,9 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     public int imJoinAttempts;
     public int tickCount;
     public boolean paid;
+    public String panelPending;
+    public List<MountInfo> gifts = new ArrayList<>();
+    public LotteryWebViewDialog webDialog;
     public final List categories = new ArrayList();
     public List<LotteryListResponse.Item> lotteries = new ArrayList<>();
     public final PluginRequest pluginRequest = new PluginRequest();
@@ -147,11 +162,19 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         findViewById(R.id.room_follow).setOnClickListener(new RoomClickListener(this, 1));
         findViewById(R.id.room_menu).setOnClickListener(v -> showMenu());
         findViewById(R.id.room_rank).setOnClickListener(v -> showRanking());
+        findViewById(R.id.room_gift).setOnClickListener(v -> loadGifts());
+        findViewById(R.id.room_mount).setOnClickListener(v -> {
+            panelPending = "mount-list";
+            roomPresenter.loadAll();
+        });
+        findViewById(R.id.room_input).setOnClickListener(v -> showInput());
+        findViewById(R.id.room_guard).setOnClickListener(v -> startActivity(new Intent(this, OpenGuardActivity.class).putExtra("room_id", roomId)));
         refreshRoomInfo();
         HostCarteRequest card = new HostCarteRequest();
         card.setRoomId(roomId);
         ((RoomRecordPresenter) presenter).loadParam(card);
         ((RoomRecordPresenter) presenter).loadCurrent();
+        ((RoomRecordPresenter) presenter).loadOverview();
         roomPresenter.attachView(this);
         timer.schedule(new RoomTimerTask(this, 1), 1000, 1000);
     }
@@ -252,7 +275,103 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         roomResults.put(request, response);
         if (response.getCode() != 0) {
             showToast(response.getMsg());
+        } else if (request.equals(panelPending)) {
+            panelPending = null;
+            if (request.equals("listProp")) {
+                showGiftMenu(((MountListResponse) response).getData());
+            } else {
+                showMounts(((MountListResponse) response).getData());
+            }
         }
+    }
+
+    /** The officer's input sheet: the text goes to the room as a pop message or a group message. */
+    public final void showInput() {
+        dialog = new BottomInputDialog(this);
+        dialog.setContentView(R.layout.dialog_room_input);
+        EditText text = dialog.findViewById(R.id.room_input_text);
+        dialog.findViewById(R.id.room_input_pop).setOnClickListener(v -> sendMessage(text, false));
+        dialog.findViewById(R.id.room_input_group).setOnClickListener(v -> sendMessage(text, true));
+        dialog.show();
+    }
+
+    public final void sendMessage(EditText text, boolean group) {
+        RoomOfficerMessage message = new RoomOfficerMessage();
+        message.setRoomId(roomId);
+        message.setMsg(text.getText().toString().trim());
+        if (group) {
+            roomPresenter.loadDetail(message);
+        } else {
+            roomPresenter.loadSummary(message);
+        }
+    }
+
+    /** The mount panel: each mount with what can be done with it; a tap buys, claims or rides it. */
+    public final void showMounts(List<MountInfo> list) {
+        String[] labels = {"", "购买", "领取", "使用", "已使用"};
+        String[] names = new String[list.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = list.get(i).getName() + " " + list.get(i).getPrice() + " " + labels[Math.max(0, Math.min(4, list.get(i).getUserMountStatus()))];
+        }
+        roomPanel = new AlertDialog.Builder(this).setItems(names, (d, i) -> {
+            MountRequest request = new MountRequest();
+            request.setMountId(list.get(i).getId());
+            int status = list.get(i).getUserMountStatus();
+            if (status == 1) {
+                roomPresenter.loadRecords(request);
+            } else if (status == 2) {
+                roomPresenter.loadBanner(request);
+            } else if (status == 3) {
+                roomPresenter.loadHistory(request);
+            }
+        }).create();
+        roomPanel.show();
+    }
+
+    /** The room's gifts (props of type 1), then the gift menu. */
+    public final void loadGifts() {
+        MountRequest request = new MountRequest();
+        request.setType(1);
+        panelPending = "listProp";
+        roomPresenter.loadPage(request);
+    }
+
+    /** The gift menu: the gift page first, then each gift; a gift the user holds counts as installed. */
+    public final void showGiftMenu(List<MountInfo> list) {
+        gifts = list;
+        List<RoomMenuItem> items = new ArrayList<>();
+        items.add(new RoomMenuItem(2001, null, "礼物", null));
+        for (MountInfo gift : list) {
+            MyApplication.installedGifts.remove((Integer) gift.getId());
+            if (gift.getNum() > 0) {
+                MyApplication.installedGifts.add(gift.getId());
+            }
+            items.add(new RoomMenuItem(gift.getId(), null, gift.getName(), null));
+        }
+        String[] names = new String[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).getName();
+        }
+        popupDialog = new AlertDialog.Builder(this).setItems(names, (d, i) -> new RoomCallback(this, 1).onItemClick(i, null, items.get(i))).create();
+        popupDialog.show();
+    }
+
+    /** Sends one gift in this room: one the user holds, else it is bought at its price. */
+    public final void sendGift(int id) {
+        GuardPropRequest request = new GuardPropRequest();
+        request.setPropId(id);
+        request.setRoomId(roomId);
+        request.setNumOne();
+        roomPresenter.loadList(request);
+    }
+
+    private MountInfo gift(int id) {
+        for (MountInfo gift : gifts) {
+            if (gift.getId() == id) {
+                return gift;
+            }
+        }
+        return null;
     }
 
     /** The anchor's page (its videos), page by page. */
@@ -304,7 +423,8 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     /** The room menu: a choice opens its page through RoomCallback kind 0. */
     public final void showMenu() {
         List<RoomMenuItem> items = Arrays.asList(new RoomMenuItem(1, "2", "幸运转盘", null), new RoomMenuItem(2, "3", "皮肤转盘", null),
-                new RoomMenuItem(3, "4", "首充", null), new RoomMenuItem(4, "6", "彩票", null));
+                new RoomMenuItem(3, "4", "首充", null), new RoomMenuItem(4, "6", "彩票", null),
+                new RoomMenuItem(5, "5", "彩票H5", PreferenceHelper.getInstance().getString("BASE_URL_KEY") + "/h5/lottery"));
         String[] names = new String[items.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = items.get(i).getName();
@@ -321,7 +441,22 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             adapter.titles.addAll(Arrays.asList("消费榜", "贡献榜", "收益榜"));
             rankPager.setAdapter(adapter);
         }
-        roomDrawalLayout.openDrawer(rankPager);
+        roomDrawalLayout.openDrawer(GravityCompat.END);
+    }
+
+    /** The live categories: one tab of their rooms each in the right drawer. */
+    @Override
+    public void showProfile(ClassifyListResponse response) {
+        if (response.getData() == null) {
+            return;
+        }
+        categories.clear();
+        RoomTabPagerAdapter adapter = new RoomTabPagerAdapter(this, getSupportFragmentManager(), 0);
+        for (ClassifyListResponse.Category category : response.getData()) {
+            categories.add(new RoomCategory(category.getId(), category.getName()));
+            adapter.titles.add(category.getName());
+        }
+        ((ViewPager) findViewById(R.id.room_category_pager)).setAdapter(adapter);
     }
 
     public final void dismissPopup() {
@@ -336,16 +471,32 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         chatPanel.refresh();
     }
 
+    /** A menu link opens as the in-room H5 page (a bottom sheet). */
     public final void openLink(int id, String link) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        webDialog = new LotteryWebViewDialog(this, link);
+        webDialog.show();
     }
 
+    /** The gift page: every gift with its price and how many the user holds. */
     public final void openGiftPage(int id) {
+        StringBuilder page = new StringBuilder();
+        for (MountInfo gift : gifts) {
+            page.append(gift.getName()).append(' ').append(gift.getPrice()).append(" x").append(gift.getNum()).append('\n');
+        }
+        roomPanel = new AlertDialog.Builder(this).setTitle("礼物").setMessage(page).create();
+        roomPanel.show();
     }
 
+    /** A gift the user holds is sent at once. */
     public final void openRoomGift(int id, String name, String icon) {
+        sendGift(id);
     }
 
+    /** A gift not held: its price first, sending buys it. */
     public final void openGiftDetail(int id, String icon, Object extra) {
+        MountInfo gift = gift(id);
+        roomPanel = new AlertDialog.Builder(this).setTitle(gift.getName()).setMessage(String.valueOf(gift.getPrice()))
+                .setPositiveButton("送礼", (d, w) -> sendGift(id)).create();
+        roomPanel.show();
     }
 }

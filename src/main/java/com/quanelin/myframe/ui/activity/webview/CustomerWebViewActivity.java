@@ -6,6 +6,8 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.lottery.dialog.BackKeyListener;
+
 /** Customer (agent chat) web page: shows the page given in extra "custom_url". */
 public class CustomerWebViewActivity extends AppCompatActivity {
     public WebView webView;
@@ -16,6 +18,7 @@ public class CustomerWebViewActivity extends AppCompatActivity {
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
+        webView.setOnKeyListener(new BackKeyListener(1, this));
         setContentView(webView);
         String url = getIntent().getStringExtra("custom_url");
         if (url != null) {

@@ -7,6 +7,8 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.lottery.dialog.BackKeyListener;
+
 /** Web page screen: shows the page given in extra "url"; back goes back in the page history first. */
 public class WebViewActivity extends AppCompatActivity {
     public WebView webView;
@@ -17,6 +19,7 @@ public class WebViewActivity extends AppCompatActivity {
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
+        webView.setOnKeyListener(new BackKeyListener(2, this));
         setContentView(webView);
         String url = getIntent().getStringExtra("url");
         if (url != null) {

@@ -1,33 +1,27 @@
 package com.quanelin.myframe.ui.fragment.action;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
+import io.reactivex.Observable;
 
-import ekrlri.cvgonf.npqiyu.R;
+import app.api.ApiService;
 
-/** Task activities page: its pages, the page shown and its index (TabCheckListener switches them). */
-public class TaskActionFragment extends Fragment {
+/** Task activities page: one tab per task kind, each a TaskDiscountFragment (TabCheckListener kind 2 switches them). */
+public class TaskActionFragment extends ChildActionFragment {
     public static int tabType;
-    public ArrayList<Fragment> fragments = new ArrayList<>();
-    public Fragment currentFragment;
-    public int currentIndex;
 
-    public void switchFragment(Fragment from, Fragment to) {
-        if (to == null || from == to) {
-            return;
-        }
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        if (from != null) {
-            transaction.hide(from);
-        }
-        if (to.isAdded()) {
-            transaction.show(to);
-        } else {
-            transaction.add(R.id.frameLayout, to);
-        }
-        transaction.commit();
-        currentFragment = to;
+    @Override
+    public Observable types(ApiService api) {
+        return api.getQuestTypes();
+    }
+
+    @Override
+    public Fragment page(String id) {
+        return ChessDiscountFragment.of(new TaskDiscountFragment(), id);
+    }
+
+    @Override
+    public int kind() {
+        return 2;
     }
 }

@@ -1,12 +1,29 @@
 package com.quanelin.myframe.ui.fragment.action;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import io.reactivex.Observable;
 
-import app.helper.PlaybackListener;
+import app.api.ApiService;
+import app.net.ApiClient;
+import app.request.IdRequest;
+import app.response.ActivityInfoResponse;
 
-/** Discount list page: its list's layout manager and the listener told whether the list is at its top. */
-public class TaskDiscountFragment extends Fragment {
-    public LinearLayoutManager layoutManager;
-    public PlaybackListener playbackListener;
+/** Task list page of one task kind (argument "id"): a done task's reward is claimed by clicking it. */
+public class TaskDiscountFragment extends ChessDiscountFragment {
+
+    @Override
+    public Observable info(ApiService api, IdRequest request) {
+        return api.getQuestInfo(request);
+    }
+
+    @Override
+    public String text(ActivityInfoResponse.Item item) {
+        return item.title + " +" + item.reward + (item.received ? " 已领取" : item.done ? " 可领取" : " 未完成");
+    }
+
+    @Override
+    public void onItemClick(ActivityInfoResponse.Item item) {
+        IdRequest request = new IdRequest();
+        request.setRequestId(item.id);
+        request(ApiClient.getRetrofit().create(ApiService.class).claimQuestReward(request));
+    }
 }

@@ -36,13 +36,14 @@ import app.response.TypeGamesResponse;
 import app.response.GameTypeListResponse;
 
 import contract.ResultView;
+import app.lifecycle.LifecycleView;
 
-import adapter.TabPagerAdapter;
+import live.TabPagerAdapter;
 
 /**
  * 直播
  */
-public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implements ResultView {
+public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implements ResultView, LifecycleView {
 
     @BindView(R.id.tab_layout)
     XTabLayout tabLayout;
@@ -89,7 +90,7 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
         // Tabs are linked after the adapter is set. The next line needs at least two entries, with
         // the one at index 1 a TabFragment, or it throws.
         tabLayout.setupWithViewPager( viewPager );
-        ((TabFragment) tabFragments.get(1)).loadData();
+        ((TabFragment) ((TabPagerAdapter) viewPager.getAdapter()).getItem(1)).loadData();
     }
 
     @Override

@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanelin.myframe.bean.room.GuardItem;
 import com.quanelin.myframe.ui.activity.room.OpenGuardActivity;
 
+import app.adapter.DispatchHandler;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** One page of OpenGuardActivity: the offers of one guard type; the first one is selected to start with. */
+/** One page of OpenGuardActivity: the offers of one guard type; the first one is selected to start with, a tap selects another. */
 public class FragmentOpenGuard extends Fragment {
     public List<GuardItem> guards = new ArrayList<>();
     public int selectedId;
@@ -59,6 +61,7 @@ public class FragmentOpenGuard extends Fragment {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 GuardItem item = guards.get(position);
                 ((TextView) holder.itemView).setText(item.getName() + " " + item.getDays() + "天 " + item.getPrice() + (item.isFlag() ? " ✓" : ""));
+                holder.itemView.setOnClickListener(v -> new DispatchHandler(11, FragmentOpenGuard.this).bindViewClick(v, holder.getAbsoluteAdapterPosition()));
             }
 
             @Override

@@ -11,12 +11,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quanelin.im.ImLoginHelper;
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
+import com.quanelin.myframe.ui.activity.recharge.RechargeActivity;
+import com.quanelin.myframe.ui.fragment.room.FragmentRightRoomTab;
 import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 import com.quanelin.myframe.ui.widget.room.RoomCarsSVGAPlayViewC;
 import com.quanelin.myframe.ui.widget.room.RoomGiftBulletinViewC;
@@ -39,10 +47,12 @@ import java.util.function.BooleanSupplier;
 import app.common.BaseResponse;
 import bulletin.BulletinItem;
 import app.helper.BgmPlayer;
+import app.lottery.dialog.DepositJsInterface;
+import app.lottery.dialog.LotteryWebViewDialog;
+import app.selection.BetSelection;
 import app.model.MountInfo;
 import app.request.GuardPropRequest;
 import app.request.MountRequest;
-import app.request.RoomOfficerMessage;
 import app.result.MountListResponse;
 import app.net.ApiClient;
 import app.room.RoomDismissListener;
@@ -57,7 +67,7 @@ import prefs.PreferenceHelper;
 import stubserver.RoomRoutes;
 import stubserver.StubServer;
 
-/** The live room (J-18..J-24, J-26, J-27, J-29..J-33, J-35, J-36), signed in, against the server stand-in. */
+/** The live room (J-18..J-36), signed in, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPartTest {
     private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
@@ -203,14 +213,15 @@ public class RoomPartTest {
         assertEquals("1", rooms.complaints.get(0).get("anchor"));
     }
 
-    // J-24 + J-35: the menu opens the turntable dialog and the lottery screen; the room has the lotteries playable in live
+    // J-24 + J-35 + J-34: the menu opens the turntable dialog, the lottery screen and the in-room H5 lottery sheet (with the
+    // caller's token; its deposit bridge closes it for recharge); the room has the lotteries playable in live
     @Test
     public void roomMenu() throws Exception {
         RoomMainActivity room = open(1);
         room.findViewById(R.id.room_menu).performClick();
         ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(room.getSupportFragmentManager().getFragments().get(0) instanceof TurntableDialogFragment);
+        assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TurntableDialogFragment));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         room.findViewById(R.id.room_menu).performClick();
@@ -219,6 +230,58 @@ public class RoomPartTest {
         assertEquals(DreamLotteryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(waitFor(() -> !room.lotteries.isEmpty()));
         assertEquals("香港六合彩", room.lotteries.get(0).getName());
+
+        room.findViewById(R.id.room_menu).performClick();
+        ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView().performItemClick(null, 4, 4);
+        LotteryWebViewDialog sheet = room.webDialog;
+        assertTrue(sheet.isShowing());
+        assertEquals(base + "/h5/lottery?token=t1", shadowOf(sheet.webView).getLastLoadedUrl());
+        ((DepositJsInterface) shadowOf(sheet.webView).getJavascriptInterface("deposit")).deposit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertEquals(RechargeActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J-25: the gift menu has the gift page and both gifts; the held (installed) one is sent from the bag, the other shows
+    // its detail and is bought on sending: refused when the balance is short, then sent and recorded in the room
+    @Test
+    public void giftMenu() throws Exception {
+        RoomMainActivity room = open(1);
+        rooms.setBalance("t1", 100);
+        room.findViewById(R.id.room_gift).performClick();
+        assertTrue(waitFor(() -> room.popupDialog != null && room.popupDialog.isShowing()));
+        ListView menu = ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView();
+        assertEquals(3, menu.getCount());
+        menu.performItemClick(null, 0, 0);
+        assertTrue(room.roomPanel.isShowing());
+        assertEquals(0, reply(room, "pop_prop", () -> menu.performItemClick(null, 1, 1)).getCode());
+        assertEquals(0, (int) rooms.props.get("t1|101"));
+        menu.performItemClick(null, 2, 2);
+        Button send = ((androidx.appcompat.app.AlertDialog) room.roomPanel).getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("余额不足", reply(room, "pop_prop", send::performClick).getMsg());
+        rooms.setBalance("t1", 1000);
+        assertEquals(0, reply(room, "pop_prop", send::performClick).getCode());
+        assertEquals(500, rooms.balance("t1"), 0);
+        assertEquals(510.0, rooms.spends.stream().filter(s -> s[1].equals(1)).mapToDouble(s -> (Double) s[2]).sum(), 0);
+    }
+
+    // J-28: the right drawer has a tab of rooms per live category; a tapped room becomes the selection, the drawer opens
+    @Test
+    public void rightDrawer() throws Exception {
+        RoomMainActivity room = open(1);
+        // the first category's tab (classfy 1) lists its rooms
+        FragmentRightRoomTab[] tabs = new FragmentRightRoomTab[1];
+        assertTrue(waitFor(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentRightRoomTab
+                && ((FragmentRightRoomTab) f).roomType == 1 && (tabs[0] = (FragmentRightRoomTab) f).rooms.size() > 1)));
+        FragmentRightRoomTab tab = tabs[0];
+        ((RecyclerView) tab.rootView.findViewById(R.id.room_tab_list)).getChildAt(1).performClick();
+        // the drawer slides as it is drawn: step it here
+        assertTrue(waitFor(() -> {
+            room.roomDrawalLayout.computeScroll();
+            return room.roomDrawalLayout.isDrawerOpen(GravityCompat.END);
+        }));
+        assertEquals(tab.rooms.get(1), BetSelection.selectedBet);
+        assertEquals(1, BetSelection.roomType);
     }
 
     // J-32: the anchor's page is asked for when the anchor's video info comes
@@ -246,10 +309,13 @@ public class RoomPartTest {
         assertNull(room.popupDialog);
     }
 
-    // J-29: two offers a page; a guard short of balance is refused and takes nothing, then one is bought
+    // J-29: the room opens its guard screen: two offers a page; a guard short of balance is refused and takes nothing,
+    // then another offer is picked and bought
     @Test
     public void openGuard() throws Exception {
-        OpenGuardActivity guard = Robolectric.buildActivity(OpenGuardActivity.class, new Intent().putExtra("room_id", 1)).setup().get();
+        RoomMainActivity room = open(1);
+        room.findViewById(R.id.room_guard).performClick();
+        OpenGuardActivity guard = Robolectric.buildActivity(OpenGuardActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> guard.pages[0] != null));
         assertEquals(2, guard.pages[0].guards.size());
         assertEquals(2, guard.secondGuard.size());
@@ -258,9 +324,10 @@ public class RoomPartTest {
         assertTrue(waitFor(() -> toast("余额不足")));
         assertEquals(50, rooms.balance("t1"), 0);
         rooms.setBalance("t1", 1000);
+        ((ViewGroup) guard.pages[0].getView()).getChildAt(1).performClick();
         guard.findViewById(R.id.guard_buy).performClick();
         assertTrue(waitFor(() -> toast("开通成功")));
-        assertEquals(900, rooms.balance("t1"), 0);
+        assertEquals(700, rooms.balance("t1"), 0);
         assertTrue(rooms.guards.containsKey("t1|1"));
     }
 
@@ -271,18 +338,19 @@ public class RoomPartTest {
         return room.roomResults.get(request);
     }
 
-    // J-30: mounts with the user's status; a buy short of balance is refused, then it is bought, the free one claimed,
-    // one ridden; a prop is listed and used
+    // J-30: the mount panel lists mounts with the user's status; a buy short of balance is refused, then it is bought,
+    // the free one claimed, one ridden; a prop is listed and used
     @Test
     public void mountsAndProps() throws Exception {
         RoomMainActivity room = open(1);
-        List<MountInfo> mounts = ((MountListResponse) reply(room, "mount-list", room.roomPresenter::loadAll)).getData();
+        List<MountInfo> mounts = ((MountListResponse) reply(room, "mount-list", room.findViewById(R.id.room_mount)::performClick)).getData();
         assertEquals(1, mounts.get(0).getUserMountStatus());
         assertEquals(2, mounts.get(1).getUserMountStatus());
         MountRequest car = new MountRequest();
         car.setMountId(1);
         rooms.setBalance("t1", 100);
-        assertEquals("余额不足", reply(room, "buyMount", () -> room.roomPresenter.loadRecords(car)).getMsg());
+        ListView panel = ((androidx.appcompat.app.AlertDialog) room.roomPanel).getListView();
+        assertEquals("余额不足", reply(room, "buyMount", () -> panel.performItemClick(null, 0, 0)).getMsg());
         assertEquals(100, rooms.balance("t1"), 0);
         rooms.setBalance("t1", 1000);
         assertEquals(0, reply(room, "buyMount", () -> room.roomPresenter.loadRecords(car)).getCode());
@@ -295,7 +363,9 @@ public class RoomPartTest {
         assertEquals(4, mounts.get(0).getUserMountStatus());
         assertEquals(3, mounts.get(1).getUserMountStatus());
 
-        assertEquals(2, ((MountListResponse) reply(room, "listProp", () -> room.roomPresenter.loadPage(new MountRequest()))).getData().get(0).getNum());
+        List<MountInfo> props = ((MountListResponse) reply(room, "listProp", () -> room.roomPresenter.loadPage(new MountRequest()))).getData();
+        assertEquals(2, props.size());
+        assertEquals(2, props.get(0).getNum());
         GuardPropRequest prop = new GuardPropRequest();
         prop.setPropId(1);
         prop.setRoomId(1);
@@ -303,17 +373,17 @@ public class RoomPartTest {
         assertEquals(1, (int) rooms.props.get("t1|1"));
     }
 
-    // J-31: an officer's pop message and group message reach the room
+    // J-31: an officer's pop message and group message, typed in the room's input sheet, reach the room
     @Test
     public void officerMessages() throws Exception {
         RoomMainActivity room = open(1);
-        RoomOfficerMessage message = new RoomOfficerMessage();
-        message.setRoomId(1);
-        message.setMsg("欢迎");
-        assertEquals(0, reply(room, "popMsg", () -> room.roomPresenter.loadSummary(message)).getCode());
-        assertEquals(0, reply(room, "group_msg", () -> room.roomPresenter.loadDetail(message)).getCode());
+        room.findViewById(R.id.room_input).performClick();
+        ((EditText) room.dialog.findViewById(R.id.room_input_text)).setText("欢迎");
+        assertEquals(0, reply(room, "popMsg", room.dialog.findViewById(R.id.room_input_pop)::performClick).getCode());
+        assertEquals(0, reply(room, "group_msg", room.dialog.findViewById(R.id.room_input_group)::performClick).getCode());
         assertEquals(2, rooms.messages.size());
         assertEquals("欢迎", rooms.messages.get(0).get("msg"));
+        assertEquals("1", rooms.messages.get(1).get("room_id"));
     }
 
     // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room

@@ -375,10 +375,10 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
             itemLotteryContainer.setAdapter(ballAdapter);
 
             // Set the winner ball descriptions
-            MyApplication.codeJustDescList = Arrays.asList(issueInfo.getCodeJustDesc().split(","));
+            MyApplication.zodiacNames = Arrays.asList(issueInfo.getCodeJustDesc().split(","));
 
             // Set the game models
-            MyApplication.gameModels = ((GameDataDTO) ((MethodDataModel) lotteryData.getData().getMethodDataModels().get(6)).getDataDTOS().get(0)).getGameModels();
+            MyApplication.betInfos = ((GameDataDTO) ((MethodDataModel) lotteryData.getData().getMethodDataModels().get(6)).getDataDTOS().get(0)).getGameModels();
         } else {
             showToast(lotteryData.getMsg());
         }

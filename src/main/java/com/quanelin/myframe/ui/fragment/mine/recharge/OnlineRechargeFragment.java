@@ -1,17 +1,73 @@
 package com.quanelin.myframe.ui.fragment.mine.recharge;
 
-import androidx.fragment.app.Fragment;
+import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dispatch.Dispatcher;
+import app.holder2.MultiHolder;
+import app.lifecycle.ContentSink;
+import app.payment.TokenPresenter;
+import app.payment.UnlineRechargePresenter;
+import app.request.TokenRequest2;
 import app.response.RechargeResponse;
-import app.view.Attachable;
+import app.view.BaseMvpFragment;
+import com.quanelin.myframe.base.CheckPresenter;
+import ekrlri.cvgonf.npqiyu.R;
 
-/** Online recharge records list: current page, its presenter and the last reply shown. */
-public class OnlineRechargeFragment extends Fragment implements Attachable {
+/** Online recharge records list: pull to refresh (MultiHolder kind 24) and load more (Dispatcher kind 22). */
+public class OnlineRechargeFragment extends BaseMvpFragment<CheckPresenter> implements ContentSink {
     public int page = 1;
-    public Object presenter;
+    public TokenRequest2 request;
     public RechargeResponse data;
+    public final List<RechargeResponse.Record> records = new ArrayList<>();
+    public SmartRefreshLayout refreshLayout;
+    public TextView recordsText;
+
+    /** 1 online records, 2 offline ones. */
+    public int recordType() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.recharge_fragment_records;
+    }
+
+    @Override
+    public void initData() {
+        if (presenter == null) {
+            presenter = recordType() == 1 ? new TokenPresenter() : new UnlineRechargePresenter();
+            request = new TokenRequest2(recordType());
+        }
+    }
+
+    @Override
+    public void initViews() {
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recordsText = rootView.findViewById(R.id.tv_records);
+        refreshLayout.setOnRefreshListener(new MultiHolder(recordType() == 1 ? 24 : 25, request, this));
+        refreshLayout.setOnLoadMoreListener(new Dispatcher(recordType() == 1 ? 22 : 23, request, this));
+        refreshLayout.onRefreshListener.onRefresh(refreshLayout);
+    }
 
     public void showData(RechargeResponse response) {
         data = response;
+        if (response.data == null) {
+            return;
+        }
+        if (page == 1) {
+            records.clear();
+        }
+        records.addAll(response.data.list);
+        StringBuilder sb = new StringBuilder();
+        for (RechargeResponse.Record r : records) {
+            sb.append(r.order_no).append(' ').append(r.channel).append(' ')
+                    .append(String.format("%.2f", r.money)).append(' ').append(r.status == 1 ? "已到账" : "待支付").append('\n');
+        }
+        recordsText.setText(sb);
     }
 }

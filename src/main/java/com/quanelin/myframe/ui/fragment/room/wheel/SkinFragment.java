@@ -2,11 +2,18 @@ package com.quanelin.myframe.ui.fragment.room.wheel;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import app.turntable.SkinClickListener;
 
-/** Page of the room's wheel dialog (its content is the turntable step's). */
-public class SkinFragment extends Fragment {
-    /** Clicks of the page's buttons (its listeners hand them here; the wheel's own actions are the turntable step's). */
-    public void onClick(View view) {
+/** The skin wheel of TurntableDialogFragment (type 2): its own pool and cost; clicks through SkinClickListener. */
+public class SkinFragment extends TurntableFragment {
+
+    @Override
+    public int wheelType() {
+        return 1;
+    }
+
+    @Override
+    public View.OnClickListener clickListener() {
+        return new SkinClickListener(this, 0);
     }
 }

@@ -1,20 +1,14 @@
 package com.quanelin.myframe.ui.fragment.room.wheel;
 
-import androidx.fragment.app.Fragment;
-
-import app.turntable.TurntableResponse;
-import app.view.Attachable;
-
-/** Wheel record page of TurntableRecordFragment (tabType as its dialog); MineResultObserver hands it the loaded reply. */
-public class TurntableMyFragment extends Fragment implements Attachable {
-    public int tabType;
-    public TurntableResponse data;
+/** "My records" page of TurntableRecordFragment: the caller's spins, cost and prize of each. */
+public class TurntableMyFragment extends TurntableDetailFragment {
 
     public TurntableMyFragment(int tabType) {
-        this.tabType = tabType;
+        super(tabType);
     }
 
-    public void showData(TurntableResponse data) {
-        this.data = data;
+    @Override
+    public int historyType() {
+        return 1;
     }
 }

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.CommonMultipleBallsFragment;
@@ -17,6 +20,9 @@ import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.CommonOneBallFragm
 import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.GameColorWaveFragment;
 import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.GameHeadTailNumbersFragment;
 import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.GameSpecialTwoSidesFragment;
+import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.MultipleBallsTabContentFragment;
+import com.quanelin.myframe.ui.activity.MainActivity;
+import com.quanelin.myframe.ui.fragment.game.LottertFragment;
 
 import java.time.Duration;
 import java.util.Map;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.lottery.dialog.LotteryRecordDialog;
@@ -39,12 +46,13 @@ import betting.BetRecord;
 import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
 import com.quanelin.myframe.ui.fragment.home.LotteryDetailListActivity;
 import base.GameChoiceFragment;
+import ekrlri.cvgonf.npqiyu.R;
 import model.BetInfo;
 import prefs.PreferenceHelper;
 import stubserver.LotteryRoutes;
 import stubserver.StubServer;
 
-/** Mark Six betting (J-39..J-47) on the game-choice screen against the server stand-in. */
+/** Mark Six (J-39..J-54) from the lottery hall on: betting, records, history, the in-room lottery; against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class LotteryPartTest {
@@ -75,9 +83,25 @@ public class LotteryPartTest {
         return false;
     }
 
+    /** J-53: the main screen's lottery tab lists the lotteries; a tap on one opens it on the screen of the hall's tab. */
+    private static Intent fromHall(int tab) throws InterruptedException {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.tabs.getChildAt(3).performClick();
+        LottertFragment hall = (LottertFragment) host.fragments[3];
+        assertTrue(waitFor(() -> hall.items.size() == 1));
+        hall.getView().findViewById(tab == 0 ? R.id.tvPlay : R.id.tvHistory).performClick();
+        RecyclerView rows = hall.getView().findViewById(R.id.rvLotteries);
+        tap(rows, 0);
+        assertTrue(rows.getChildAt(0).isSelected());
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tvTabText)).getText().toString().startsWith("香港六合彩  第2024000期"));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(6, intent.getIntExtra("LOTTERY_ID", 0));
+        return intent;
+    }
+
     private LotteryGameChoiceActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryGameChoiceActivity.class)
-                .putExtra("LOTTERY_ID", 6).putExtra("LOTTERY_NAME", "香港六合彩");
+        Intent intent = fromHall(0);
+        assertEquals(LotteryGameChoiceActivity.class.getName(), intent.getComponent().getClassName());
         LotteryGameChoiceActivity activity = Robolectric.buildActivity(LotteryGameChoiceActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> activity.lotteryData != null && activity.issueRecordAdapter.getItemCount() > 0
                 && activity.currentFragment != null));
@@ -107,8 +131,19 @@ public class LotteryPartTest {
         assertEquals(2, activity.issueRecordAdapter.getItemCount());
         RecyclerView balls = activity.itemLotteryContainer;
         assertTrue(waitFor(() -> balls.getChildCount() == 7));
-        assertEquals(View.VISIBLE, balls.getChildAt(6).findViewById(ekrlri.cvgonf.npqiyu.R.id.tvPlus).getVisibility());
-        assertEquals(View.GONE, balls.getChildAt(0).findViewById(ekrlri.cvgonf.npqiyu.R.id.tvPlus).getVisibility());
+        assertEquals(View.VISIBLE, balls.getChildAt(6).findViewById(R.id.tvPlus).getVisibility());
+        assertEquals(View.GONE, balls.getChildAt(0).findViewById(R.id.tvPlus).getVisibility());
+        // J-54: each ball shows its zodiac; issue rows are striped, their balls show zodiacs too
+        assertEquals(activity.lotteryData.getData().getIssuevo().getCodeJustDesc().split(",")[6],
+                ((TextView) balls.getChildAt(6).findViewById(R.id.tvZodiac)).getText().toString());
+        activity.btnShowIssueRecord.performClick();
+        RecyclerView issues = activity.rvIssueRecord;
+        assertTrue(waitFor(() -> issues.getChildCount() == 2));
+        assertEquals(ContextCompat.getColor(activity, R.color.liuhecai_game_1st_row_bg), ((ColorDrawable) issues.getChildAt(0).getBackground()).getColor());
+        assertEquals(0, ((ColorDrawable) issues.getChildAt(1).getBackground()).getColor());
+        RecyclerView issueBalls = issues.getChildAt(0).findViewById(R.id.rvBets);
+        assertEquals(7, issueBalls.getChildCount());
+        assertTrue(((TextView) issueBalls.getChildAt(0).findViewById(R.id.tvZodiac)).getText().length() == 1);
         waitFor(() -> activity.txtCountDown.getText().length() > 0);
         assertTrue(activity.txtCountDown.getText().toString().matches("00:0[0-4]:\\d\\d"));
         assertTrue(server.log.contains("POST /lottery-ns/lottery-live/issue-record"));
@@ -121,7 +156,7 @@ public class LotteryPartTest {
         assertEquals("特码", activity.selectedMethod);
         CommonOneBallFragment balls = (CommonOneBallFragment) activity.currentFragment;
         assertTrue(waitFor(() -> balls.content != null && balls.content.isResumed()));
-        tap(((GameChoiceFragment) balls.content).rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.recyclerView), 0);
+        tap(((GameChoiceFragment) balls.content).rootView.findViewById(R.id.recyclerView), 0);
         assertEquals("01", picked(activity));
         tap(activity.rvGameChoices, 14);
         assertEquals("头尾数", activity.selectedMethod);
@@ -144,7 +179,42 @@ public class LotteryPartTest {
     private static void tapCell(LotteryGameChoiceActivity activity, int position) throws InterruptedException {
         GameChoiceFragment grid = (GameChoiceFragment) activity.currentFragment;
         assertTrue(waitFor(() -> grid.isResumed() && grid.rootView != null));
-        tap(grid.rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.recyclerView), position);
+        tap(grid.rootView.findViewById(R.id.recyclerView), position);
+    }
+
+    // J-42..J-45: a second tap takes a pick back (and its tint) on each kind of grid; a sub-type tab drops the picks
+    @Test
+    public void picksToggleOnEachTab() throws Exception {
+        LotteryGameChoiceActivity activity = open();
+        tap(activity.rvGameChoices, 2);
+        CommonOneBallFragment nth = (CommonOneBallFragment) activity.currentFragment;
+        assertTrue(waitFor(() -> nth.content != null && nth.content.isResumed()));
+        RecyclerView balls = ((GameChoiceFragment) nth.content).rootView.findViewById(R.id.recyclerView);
+        tap(balls, 0);
+        assertEquals(ContextCompat.getColor(activity, R.color.liuhecai_selected_cell), ((ColorDrawable) balls.getChildAt(0).getBackground()).getColor());
+        tap(balls, 1);
+        tap(balls, 0);
+        assertEquals("02", picked(activity));
+        assertEquals(ContextCompat.getColor(activity, R.color.liuhecai_game_1st_row_bg), ((ColorDrawable) balls.getChildAt(0).getBackground()).getColor());
+        tap(nth.rootView.findViewById(R.id.rvTabs), 1);
+        assertEquals("正码二", activity.selectedBallType);
+        assertEquals(0, activity.selectedBets.size());
+
+        tap(activity.rvGameChoices, 6);
+        CommonMultipleBallsFragment zodiac = (CommonMultipleBallsFragment) activity.currentFragment;
+        assertTrue(waitFor(() -> zodiac.content != null && zodiac.content.isResumed()));
+        RecyclerView rows = ((MultipleBallsTabContentFragment) zodiac.content).rootView.findViewById(R.id.recyclerView);
+        tap(rows, 0);
+        assertEquals("鼠", picked(activity));
+        assertEquals(4, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        tap(rows, 0);
+        assertEquals(0, activity.selectedBets.size());
+
+        tap(activity.rvGameChoices, 14);
+        tapCell(activity, 5);
+        tapCell(activity, 5);
+        assertEquals(0, activity.selectedBets.size());
+        assertEquals("共0注总计0元", totals(activity));
     }
 
     // J-41, J-46: picks on 色波 and the amount make the totals; clearing empties them
@@ -154,8 +224,9 @@ public class LotteryPartTest {
         tap(activity.rvGameChoices, 13);
         GameColorWaveFragment wave = (GameColorWaveFragment) activity.currentFragment;
         waitFor(() -> wave.rootView != null);
-        RecyclerView cells = wave.rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.recyclerView);
+        RecyclerView cells = wave.rootView.findViewById(R.id.recyclerView);
         tap(cells, 0);
+        assertEquals(ContextCompat.getColor(activity, R.color.liuhecai_red), ((TextView) cells.getChildAt(0).findViewById(R.id.tvInfo)).getCurrentTextColor());
         tap(cells, 2);
         activity.edtSingleBet.setText("10");
         assertEquals("共2注总计20元", totals(activity));
@@ -173,10 +244,10 @@ public class LotteryPartTest {
         tap(activity.rvGameChoices, 10);
         CommonMultipleBallsFragment lianXiao = (CommonMultipleBallsFragment) activity.currentFragment;
         waitFor(() -> lianXiao.content != null && lianXiao.content.isResumed());
-        tap((RecyclerView) lianXiao.rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.rvTabs), 1);
+        tap((RecyclerView) lianXiao.rootView.findViewById(R.id.rvTabs), 1);
         assertEquals("三连肖", activity.selectedBallType);
         waitFor(() -> lianXiao.content.isResumed());
-        RecyclerView zodiacs = ((GameChoiceFragment) lianXiao.content).rootView.findViewById(ekrlri.cvgonf.npqiyu.R.id.recyclerView);
+        RecyclerView zodiacs = ((GameChoiceFragment) lianXiao.content).rootView.findViewById(R.id.recyclerView);
         for (int i = 0; i < 4; i++) tap(zodiacs, i);
         activity.edtSingleBet.setText("5");
         assertEquals("共4注总计20元", totals(activity));
@@ -188,7 +259,7 @@ public class LotteryPartTest {
         SavedBetsActivity saved = controller.get();
         waitFor(() -> saved.tvRemainingTime.getText().length() > 0);
         assertTrue(saved.tvRemainingTime.getText().toString().startsWith("00:0"));
-        saved.findViewById(ekrlri.cvgonf.npqiyu.R.id.btnSubmit).performClick();
+        saved.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(saved::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(saved).getResultCode());
         assertEquals(1, lottery.bets.size());
@@ -199,7 +270,7 @@ public class LotteryPartTest {
 
         slip.putExtra("AMOUNT", 300);
         SavedBetsActivity over = Robolectric.buildActivity(SavedBetsActivity.class, slip).setup().get();
-        over.findViewById(ekrlri.cvgonf.npqiyu.R.id.btnSubmit).performClick();
+        over.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, lottery.bets.size());
         assertEquals(980.0, lottery.balance("user-1"), 0);
@@ -207,7 +278,7 @@ public class LotteryPartTest {
         // an expired session (the server answers 401) is reported as such, not as "null,..."
         PreferenceHelper.getInstance().putString("token", "");
         SavedBetsActivity expired = Robolectric.buildActivity(SavedBetsActivity.class, slip).setup().get();
-        expired.findViewById(ekrlri.cvgonf.npqiyu.R.id.btnSubmit).performClick();
+        expired.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(() -> "会话过期".equals(ShadowToast.getTextOfLatestToast())));
         PreferenceHelper.getInstance().putString("token", "user-1");
 
@@ -220,35 +291,43 @@ public class LotteryPartTest {
         MarkSixRecordActivity list = Robolectric.buildActivity(MarkSixRecordActivity.class, records).setup().get();
         assertTrue(waitFor(() -> list.rvRecords.getAdapter() != null));
         assertEquals(1, list.rvRecords.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> list.rvRecords.getChildCount() == 1));
+        assertEquals("待开奖", ((TextView) list.rvRecords.getChildAt(0).findViewById(R.id.type)).getText().toString());
 
         // J-50: after the draw the betting-record dialog shows the settled bet
         lottery.drawNow();
         LotteryRecordDialog draws = new LotteryRecordDialog(activity, 6, 0);
         draws.show();
         assertTrue(waitFor(() -> draws.records.size() == 3));
-        draws.findViewById(ekrlri.cvgonf.npqiyu.R.id.tv_betting_record).performClick();
+        draws.findViewById(R.id.tv_betting_record).performClick();
         LotteryRecordDialog betting = (LotteryRecordDialog) draws.activeDialog;
         assertTrue(waitFor(() -> betting.records.size() == 1));
         String result = ((BetRecord) betting.records.get(0)).getWinOrLoseResult();
         assertTrue(result, result.equals("未中奖") || result.startsWith("中奖"));
     }
 
-    // J-48: notices and rules lists
+    // J-48: the action menu's notices (the two issues of history) and rules lists
     @Test
     public void noticesAndRulesLists() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarkSixRecordActivity.class).putExtra("LOTTERY_ID", 6);
+        LotteryGameChoiceActivity activity = open();
+        activity.header.getimgArrow().performClick();
+        tap(activity.chooseActionRecycler, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(6, intent.getIntExtra("LOTTERY_ID", 0));
         MarkSixRecordActivity notices = Robolectric.buildActivity(MarkSixRecordActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> notices.rvRecords.getAdapter() != null));
         assertEquals(2, notices.rvRecords.getAdapter().getItemCount());
-        MarkSixRecordActivity rules = Robolectric.buildActivity(MarkSixRecordActivity.class, intent.putExtra("MODE", 2)).setup().get();
+        tap(activity.chooseActionRecycler, 2);
+        MarkSixRecordActivity rules = Robolectric.buildActivity(MarkSixRecordActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> rules.rvRecords.getAdapter() != null));
         assertEquals(lottery.methods.size(), rules.rvRecords.getAdapter().getItemCount());
     }
 
-    // J-52: the history pages: two issues, then an empty page; a refresh after a draw shows three
+    // J-52, J-53: the hall's 开奖 tab opens the history pages: two issues, then an empty page; a refresh after a draw shows three
     @Test
     public void historyPagesAndRefreshes() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryDetailListActivity.class).putExtra("LOTTERY_ID", 6);
+        Intent intent = fromHall(1);
+        assertEquals(LotteryDetailListActivity.class.getName(), intent.getComponent().getClassName());
         LotteryDetailListActivity history = Robolectric.buildActivity(LotteryDetailListActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> history.rows.size() == 2));
         history.refreshLayout.loadMore();
@@ -260,10 +339,11 @@ public class LotteryPartTest {
         assertTrue(waitFor(() -> history.rows.size() == 3));
     }
 
-    // J-49, J-51: the in-room lottery takes a bet on the open issue; at the close it stops bets and asks the next issue
+    // J-49, J-50, J-51: the in-room lottery (the room's menu opens it with no extras) takes a bet on the open issue;
+    // at the close it stops bets and asks the next issue; its draw records page on without repeating the last page
     @Test
     public void inRoomLotteryBetsAndCloses() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DreamLotteryActivity.class).putExtra("LOTTERY_ID", 6);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DreamLotteryActivity.class);
         DreamLotteryActivity room = Robolectric.buildActivity(DreamLotteryActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> room.rvPlays.getAdapter() != null && room.closed));
         assertEquals("距离2024001期", room.periodText.getText().toString());
@@ -282,5 +362,18 @@ public class LotteryPartTest {
         assertTrue(!room.btnBet.isEnabled());
         server.log.clear();
         assertTrue(waitFor(() -> server.log.contains("POST /lottery-ns/lottery-live/issue") && room.closed));
+
+        room.findViewById(R.id.tvRecords).performClick();
+        LotteryRecordDialog draws = (LotteryRecordDialog) ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> draws.records.size() == 2));
+        for (int i = 0; i < 9; i++) lottery.drawNow();
+        draws.refreshLayout.loadMore();
+        assertTrue(waitFor(() -> draws.records.size() == 10 && draws.page == 2));
+        draws.refreshLayout.loadMore();
+        assertTrue(waitFor(() -> draws.records.size() == 11));
+        Object last = draws.records.get(10);
+        draws.refreshLayout.loadMore();
+        assertTrue(waitFor(() -> draws.records.get(draws.records.size() - 1) != last));
+        assertEquals(11, draws.records.size());
     }
 }

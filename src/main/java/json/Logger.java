@@ -1,5 +1,0 @@
-package json;
-
-/** Sink of date parsing diagnostics. */
-public interface Logger {
-}

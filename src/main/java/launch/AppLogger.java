@@ -1,0 +1,14 @@
+package launch;
+
+/** A request on its way: dispatcher, timeout and handle. */
+public final class AppLogger {
+    public final RequestDispatcher dispatcher;
+    public final int timeout;
+    public final RequestHandle handle;
+
+    public AppLogger(RequestDispatcher dispatcher, int timeout, RequestHandle handle) {
+        this.dispatcher = dispatcher;
+        this.timeout = timeout;
+        this.handle = handle;
+    }
+}

@@ -1,0 +1,6 @@
+package launch;
+
+/** The connection a request goes out on. */
+public interface ConnectionInfo {
+    int getTimeout();
+}

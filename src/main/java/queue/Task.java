@@ -1,0 +1,5 @@
+package queue;
+
+/** One task of a TaskQueue. */
+public interface Task extends Runnable {
+}

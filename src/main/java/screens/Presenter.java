@@ -1,0 +1,6 @@
+package screens;
+
+/** A screen part resumed from a posted task (DispatchRunnable kind 28). */
+public interface Presenter {
+    void onResume();
+}

@@ -1,0 +1,256 @@
+package com.quanelin.myframe.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.ui.activity.login.LoginActivity;
+import com.quanelin.myframe.ui.activity.mine.LiveSerchActivity;
+import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
+import com.quanelin.myframe.ui.activity.start.CheckActivity;
+import com.quanelin.myframe.ui.fragment.home.HomeFragment;
+import com.quanelin.myframe.ui.fragment.home.HotFragment;
+import com.quanelin.myframe.ui.fragment.live.FollowFragment;
+import com.quanelin.myframe.ui.fragment.live.LiveFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.net.ApiClient;
+import app.response.VideoListResponse;
+import ekrlri.cvgonf.npqiyu.R;
+import live.TabPagerAdapter;
+import model.AppInfo;
+import prefs.PreferenceHelper;
+import stubserver.StubServer;
+import tab.TabFragment;
+
+/** The main screen (issue 7): its tabs, home hot list and banner (J-38), live categories (J-15), search and
+ *  customer service (J-16), follow list (J-17), signed in, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainPartTest {
+    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start(StubServer.portOf(base));
+        ApiClient.client = null;
+        ApiClient.retrofit = null;
+        PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
+        PreferenceHelper.getInstance().putString("token", "t1");
+        app.click.DebouncedClickListener.clickEnabled = true;
+        MyApplication.appInfo = new Gson().fromJson("{\"code\":0,\"data\":{\"customer_url\":\"" + base + "/service\"}}", AppInfo.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return true;
+        }
+        return false;
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static MainActivity tab(int id) {
+        MainActivity main = main();
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static List<VideoListResponse.Video> rows(RecyclerView.Adapter<?> adapter) {
+        return ((recycler.FollowAdapter) adapter).dataList;
+    }
+
+    private static Intent started(android.app.Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    private long inits() {
+        synchronized (server.log) {
+            return server.log.stream().filter("POST /platform-ns/v1.0/init"::equals).count();
+        }
+    }
+
+    // start -> login (phone + SMS code) -> MainActivity: six bottom tabs, home shown; each tab shows its fragment
+    // and hides the others
+    @Test
+    public void startAndLoginLeadToMainWithTabs() throws Exception {
+        PreferenceHelper.getInstance().putString("token", "");
+        CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        Intent toLogin = started(check);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        long inits = inits();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        assertTrue(waitFor(() -> inits() > inits));
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13800002222");
+        login.findViewById(R.id.tv_send_code).performClick();
+        assertTrue(waitFor(() -> server.login.smsCodes.containsKey("13800002222")));
+        ((TextView) login.findViewById(R.id.et_code)).setText(server.login.smsCodes.get("13800002222"));
+        login.findViewById(R.id.login_or_register).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(login)).setup().get();
+        assertEquals(6, main.tabs.getChildCount());
+        assertEquals("首页", ((TextView) main.tabs.getChildAt(0)).getText().toString());
+        assertTrue(main.fragments[0] instanceof HomeFragment);
+        for (int i = 5; i >= 0; i--) {
+            main.tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(i, main.currentTab);
+            assertTrue(main.fragments[i].isVisible());
+            assertTrue(main.fragments[(i + 1) % 6].isHidden());
+        }
+        assertTrue(main.fragments[2] instanceof FollowFragment);
+        // the live tab's categories are only for a signed-in caller: the login's token went with them
+        assertTrue(waitFor(() -> ((ViewPager) main.fragments[1].getView().findViewById(R.id.view_pager)).getAdapter() != null));
+    }
+
+    // J-38: the hot list loads banners and page 1 (most fans first), loads more, and a refresh starts again at page 1
+    @Test
+    public void homeHotListPagesWithBanner() throws Exception {
+        server.room.rooms.get(5).put("fans", 100);
+        MainActivity main = main();
+        HotFragment[] hot = new HotFragment[1];
+        assertTrue(waitFor(() -> (hot[0] = (HotFragment) main.fragments[0].getChildFragmentManager().findFragmentById(R.id.home_content)) != null
+                && hot[0].adapter != null && hot[0].adapter.dataList.size() == 10 && hot[0].banners != null));
+        assertEquals(2, hot[0].banner.getAdapter().getRealCount());
+        assertEquals(5, rows(hot[0].adapter).get(0).getRoom_id());
+        hot[0].refreshLayout.loadMore();
+        assertTrue(waitFor(() -> hot[0].adapter.dataList.size() == 14));
+        assertEquals(2, hot[0].pageNum);
+        hot[0].refreshLayout.onRefreshListener.onRefresh(hot[0].refreshLayout);
+        assertTrue(waitFor(() -> hot[0].adapter.dataList.size() == 10 && !hot[0].refreshLayout.isRefreshing()));
+        assertEquals(1, hot[0].pageNum);
+    }
+
+    // J-15: the live tab's categories become titled tabs over the pager; a category page lists its rooms; pull to
+    // refresh is off once the tabs are there
+    @Test
+    public void liveTabShowsCategories() throws Exception {
+        MainActivity main = tab(R.id.tab_live);
+        View view = main.fragments[1].getView();
+        ViewPager pager = view.findViewById(R.id.view_pager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        LinearLayout strip = (LinearLayout) ((ViewGroup) view.findViewById(R.id.tab_layout)).getChildAt(0);
+        assertEquals(3, strip.getChildCount());
+        assertEquals("才艺", ((TextView) strip.getChildAt(1)).getText().toString());
+        assertFalse(((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout)).isEnabled());
+        TabFragment first = (TabFragment) ((TabPagerAdapter) pager.getAdapter()).getItem(0);
+        assertTrue(waitFor(() -> first.adapter != null && first.adapter.dataList.size() == 5));
+        for (VideoListResponse.Video video : rows(first.adapter)) assertEquals(1, (video.getRoom_id() - 1) % 3 + 1);
+    }
+
+    // J-15, fault: the categories fail to load -> a pull's refreshing stops and pull to refresh stays on; once the
+    // server answers, a pull loads the tabs and turns it off
+    @Test
+    public void liveCategoriesFailureThenRefresh() throws Exception {
+        StubServer.Handler categories = server.routes.remove("/live-ns/index/classfy-list");
+        MainActivity main = tab(R.id.tab_live);
+        View live = main.fragments[1].getView();
+        SwipeRefreshLayout swipe = live.findViewById(R.id.swipeRefreshLayout);
+        ViewPager pager = live.findViewById(R.id.view_pager);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+        assertTrue(waitFor(() -> server.log.contains("POST /live-ns/index/classfy-list")));
+        swipe.setRefreshing(true);
+        pull.onRefresh();
+        assertTrue(waitFor(() -> !swipe.isRefreshing()));
+        assertNull(pager.getAdapter());
+        assertTrue(swipe.isEnabled());
+        server.routes.put("/live-ns/index/classfy-list", categories);
+        swipe.setRefreshing(true);
+        pull.onRefresh();
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
+        assertFalse(swipe.isEnabled());
+        assertFalse(swipe.isRefreshing());
+    }
+
+    // J-16: the live tab's search bar opens the search, which lists the rooms whose anchor name holds the text; the
+    // customer button opens the customer service URL
+    @Test
+    public void liveSearchAndCustomerService() throws Exception {
+        MainActivity main = tab(R.id.tab_live);
+        LiveFragment live = (LiveFragment) main.fragments[1];
+        live.getView().findViewById(R.id.layout_serch).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveSerchActivity.class.getName(), search.getComponent().getClassName());
+        LiveSerchActivity serch = Robolectric.buildActivity(LiveSerchActivity.class, search).setup().get();
+        assertTrue(waitFor(() -> serch.results.adapter != null && serch.results.adapter.dataList.size() == 10));
+        serch.editText.setText("主播1");
+        serch.findViewById(R.id.serch_btn).performClick();
+        assertTrue(waitFor(() -> serch.results.adapter.dataList.size() == 5));
+        for (VideoListResponse.Video video : rows(serch.results.adapter)) assertTrue(video.getNickName().contains("主播1"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        live.getView().findViewById(R.id.customer).performClick();
+        Intent customer = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, customer.getAction());
+        assertEquals(base + "/service", customer.getDataString());
+    }
+
+    // J-17: the follow list is empty (empty view) until the user follows anchors; refresh loads them, more pages
+    // follow, an empty last page leaves the list, and a tap opens the room
+    @Test
+    public void followListRefreshLoadMoreAndOpen() throws Exception {
+        MainActivity main = tab(R.id.tab_follow);
+        FollowFragment follow = (FollowFragment) main.fragments[2];
+        RecyclerView list = follow.getView().findViewById(R.id.recycler_follow);
+        SmartRefreshLayout refresh = follow.getView().findViewById(R.id.smart_refresh);
+        assertTrue(waitFor(() -> follow.adapter != null && list.getVisibility() == View.VISIBLE));
+        assertTrue(follow.adapter.dataList.isEmpty());
+        assertEquals(1, follow.adapter.getItemCount());
+
+        for (int id = 3; id <= 14; id++) server.room.follows.add("t1|" + id);
+        refresh.onRefreshListener.onRefresh(refresh);
+        assertTrue(waitFor(() -> follow.adapter.dataList.size() == 10));
+        refresh.loadMore();
+        assertTrue(waitFor(() -> follow.adapter.dataList.size() == 12));
+        int asked = server.log.size();
+        refresh.loadMore();
+        assertTrue(waitFor(() -> follow.page == 3 && server.log.size() > asked));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(12, follow.adapter.dataList.size());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(RoomMainActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(rows(follow.adapter).get(0).getRoom_id(), room.getIntExtra("room_id", 0));
+    }
+}
