@@ -3,7 +3,8 @@
  * com.sun.net.httpserver), its state in memory, every reply computed from its request. It serves what the
  * app's jobs call; for start-up: the OSS config files (encrypted as crypto.CryptoUtil decrypts them),
  * /platform-ns/v1.0/init, the device/invite upload and the update APK; the other parts' endpoints come from
- * their route classes (LotteryRoutes, RoomRoutes), registered in the constructor. An endpoint is one entry of
+ * their route classes (LoginRoutes, HomeRoutes, RoomRoutes, LotteryRoutes, WalletRoutes, WithdrawRoutes,
+ * MarketRoutes, MineRoutes, IdleRoutes), registered in the constructor. An endpoint is one entry of
  * `routes` (path, or a prefix ending in '/', -> handler). Tests call start(port); the start command runs it
  * on the port of the build's stub.url.
  */

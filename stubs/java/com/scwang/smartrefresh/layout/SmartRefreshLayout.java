@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import listener.OnLoadMoreListener;
@@ -39,6 +40,22 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements LoadMoreEv
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         onLoadMoreListener = listener;
         return this;
+    }
+
+    /** The load-more gesture: a list scrolled up to its end asks for the next page. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1)) {
+                        loadMore();
+                    }
+                }
+            });
+        }
     }
 
     /** Asks the load-more listener for the next page. */

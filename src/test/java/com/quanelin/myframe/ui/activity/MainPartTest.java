@@ -95,6 +95,13 @@ public class MainPartTest {
         return ((recycler.FollowAdapter) adapter).dataList;
     }
 
+    /** The user's pull-up: the list, laid out shorter than its rows, scrolled to its end. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60);
+        list.scrollBy(0, 100_000);
+    }
+
     private static Intent started(android.app.Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
@@ -149,7 +156,7 @@ public class MainPartTest {
                 && hot[0].adapter != null && hot[0].adapter.dataList.size() == 10 && hot[0].banners != null));
         assertEquals(2, hot[0].banner.getAdapter().getRealCount());
         assertEquals(5, rows(hot[0].adapter).get(0).getRoom_id());
-        hot[0].refreshLayout.loadMore();
+        scrollToEnd(hot[0].getView().findViewById(R.id.hot_list));
         assertTrue(waitFor(() -> hot[0].adapter.dataList.size() == 14));
         assertEquals(2, hot[0].pageNum);
         hot[0].refreshLayout.onRefreshListener.onRefresh(hot[0].refreshLayout);
@@ -238,10 +245,10 @@ public class MainPartTest {
         for (int id = 3; id <= 14; id++) server.room.follows.add("t1|" + id);
         refresh.onRefreshListener.onRefresh(refresh);
         assertTrue(waitFor(() -> follow.adapter.dataList.size() == 10));
-        refresh.loadMore();
+        scrollToEnd(list);
         assertTrue(waitFor(() -> follow.adapter.dataList.size() == 12));
         int asked = server.log.size();
-        refresh.loadMore();
+        scrollToEnd(list);
         assertTrue(waitFor(() -> follow.page == 3 && server.log.size() > asked));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(12, follow.adapter.dataList.size());

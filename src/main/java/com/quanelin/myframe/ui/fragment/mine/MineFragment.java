@@ -1,9 +1,11 @@
 package com.quanelin.myframe.ui.fragment.mine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,22 +16,28 @@ import androidx.fragment.app.Fragment;
 import com.quanelin.myframe.base.CheckPresenter;
 import com.quanelin.myframe.ui.activity.login.CustomerServiceNewActivity;
 import com.quanelin.myframe.ui.activity.market.MarketActivity;
+import com.quanelin.myframe.ui.activity.withdrawal.WithdrawalActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Map;
 
 import app.callback.ActionDispatcher;
+import app.dispatch.Dispatcher;
 import app.lifecycle.LifecycleView;
 import app.net.ApiClient;
 import app.observer.MinePresenter;
 import app.util.ToastUtil;
 import app.view.Attachable;
+import config.ConfigInitializer;
+import dialog.ConfirmDialog;
+import dialog.DialogListener;
 import ekrlri.cvgonf.npqiyu.R;
 import prefs.PreferenceHelper;
 
 /**
  * The "Mine" tab: profile, wallet and account records (pull to refresh reloads all three), messages, game
- * reports and bet records, the coin market, customer service, and change line (every OSS line's config fetched again; message 1 once five answered).
+ * reports and bet records, the coin market, withdraw (without a bound phone a prompt offers phone binding first),
+ * customer service, and change line (every OSS line's config fetched again; message 1 once five answered).
  */
 public class MineFragment extends Fragment implements Attachable, LifecycleView {
     public static int MINE_TAB = 4;
@@ -45,6 +53,7 @@ public class MineFragment extends Fragment implements Attachable, LifecycleView 
     public StringBuilder domainBuilder = new StringBuilder();
     public SmartRefreshLayout refreshLayout;
     public TextView nameText, balanceText, recordsText;
+    public PromptDialog withdrawDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,6 +76,7 @@ public class MineFragment extends Fragment implements Attachable, LifecycleView 
         view.findViewById(R.id.mine_bets).setOnClickListener(v -> getChildFragmentManager().beginTransaction()
                 .replace(R.id.mine_page, new BettingGameFragment()).commitNow());
         view.findViewById(R.id.mine_line).setOnClickListener(v -> changeLine());
+        view.findViewById(R.id.mine_withdraw).setOnClickListener(v -> withdraw());
         presenter.attachView(this);
         new ActionDispatcher(MINE_TAB, this).onRefresh(refreshLayout);
     }
@@ -90,6 +100,38 @@ public class MineFragment extends Fragment implements Attachable, LifecycleView 
                 text.append(record.get("type")).append(' ').append(record.get("money")).append('\n');
             }
             recordsText.setText(text);
+        }
+    }
+
+    /** Withdraw: straight to the withdrawal screen with a bound phone; else a prompt to bind one (or go on to withdraw). */
+    public void withdraw() {
+        if (ConfigInitializer.user != null && !TextUtils.isEmpty(ConfigInitializer.user.getPhone())) {
+            startActivity(new Intent(getContext(), WithdrawalActivity.class));
+            return;
+        }
+        withdrawDialog = new PromptDialog(getContext());
+        Dispatcher host = new Dispatcher(this, withdrawDialog, 0);
+        withdrawDialog.message = "您还未绑定手机号，绑定后提现更安全";
+        withdrawDialog.cancelText = "继续提现";
+        withdrawDialog.commitText = "去绑定";
+        withdrawDialog.listener = new DialogListener() {
+            @Override
+            public void onConfirm() {
+                host.startTargetActivity();
+            }
+
+            @Override
+            public void onCancel() {
+                host.openWithdrawal();
+            }
+        };
+        withdrawDialog.show();
+    }
+
+    /** A confirm dialog that Dispatcher's prompt actions dismiss. */
+    public static class PromptDialog extends ConfirmDialog implements app.dialog.Dialog {
+        public PromptDialog(Context context) {
+            super(context);
         }
     }
 

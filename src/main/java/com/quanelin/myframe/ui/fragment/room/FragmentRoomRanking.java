@@ -2,21 +2,34 @@ package com.quanelin.myframe.ui.fragment.room;
 
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.DispatchHandler;
 import app.bean.RankingItem;
 import app.contract.RankingView;
 import app.lifecycle.LifecycleView;
 import app.presenter.ListPresenter;
 import app.request.TimeAnchorRequest;
 import app.result.RankResponse;
+import app.result.VideoResponse;
+import app.util.ToastUtil;
 import app.view.BaseMvpFragment;
+import contract.ResultView;
 import ekrlri.cvgonf.npqiyu.R;
+import quickadapter.BaseQuickAdapter;
+import quickadapter.BaseViewHolder;
 import roominfo.RoomHolder;
 
-/** One ranking tab of the current room (argument "type": 0 consumption, 1 contribution, 2 profit). */
-public class FragmentRoomRanking extends BaseMvpFragment<ListPresenter> implements RankingView, LifecycleView {
+/**
+ * One ranking tab of the current room (argument "type": 0 consumption, 1 contribution, 2 profit); a tapped row opens
+ * that anchor's profile (DispatchHandler type 13, RoomRecordPresenter.loadProfile -> showDeposit).
+ */
+public class FragmentRoomRanking extends BaseMvpFragment<ListPresenter> implements RankingView, LifecycleView, ResultView {
     public static FragmentRoomRanking instance;
     public final TimeAnchorRequest request = new TimeAnchorRequest();
     // Gift-type filter of the ranking (DispatchHandler): the same request.
@@ -25,7 +38,8 @@ public class FragmentRoomRanking extends BaseMvpFragment<ListPresenter> implemen
     public int rankState;
     public int roomId;
     public int tab;
-    public TextView list;
+    public BaseQuickAdapter adapter;
+    public VideoResponse profile;
 
     @Override
     public int getLayoutId() {
@@ -39,7 +53,16 @@ public class FragmentRoomRanking extends BaseMvpFragment<ListPresenter> implemen
 
     @Override
     public void initViews() {
-        list = rootView.findViewById(R.id.rank_list);
+        RecyclerView list = rootView.findViewById(R.id.rank_list);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new BaseQuickAdapter(rankings, android.R.layout.simple_list_item_1) {
+            @Override
+            public void convert(BaseViewHolder helper, Object item) {
+                ((TextView) helper.itemView).setText(((RankingItem) item).getName() + " " + ((RankingItem) item).getAmount());
+            }
+        };
+        adapter.onItemClickListener = (position, view, a) -> new DispatchHandler(13, this).bindViewClick(view, position);
+        list.setAdapter(adapter);
         reload();
     }
 
@@ -61,14 +84,20 @@ public class FragmentRoomRanking extends BaseMvpFragment<ListPresenter> implemen
 
     public void setRanking(RankResponse response) {
         rankings = response.getData() == null ? new ArrayList<>() : response.getData();
-        StringBuilder sb = new StringBuilder();
-        for (RankingItem item : rankings) {
-            sb.append(item.getName()).append(' ').append(item.getAmount()).append('\n');
-        }
-        list.setText(sb);
+        adapter.setData(rankings);
     }
 
+    /** The profile of a tapped anchor. */
+    @Override
+    public void showDeposit(VideoResponse response) {
+        profile = response;
+        if (response.getData() != null) {
+            new AlertDialog.Builder(requireContext()).setTitle(response.getData().getNickName()).setMessage("房间 " + response.getData().getRoom_id()).show();
+        }
+    }
+
+    @Override
     public void httpError(String msg) {
-        list.setText(msg);
+        ToastUtil.show(msg);
     }
 }

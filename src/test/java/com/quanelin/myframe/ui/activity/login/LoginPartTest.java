@@ -86,8 +86,10 @@ public class LoginPartTest {
     /** The screen as the start opens it, once its platform init has answered. */
     private LoginActivity open(Intent intent) throws InterruptedException {
         long inits = inits();
+        int toasts = ShadowToast.shownToastCount();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> inits() > inits));
+        // its reply has landed too (it shows the server's message), else its toast can come after a later one
+        assertTrue(waitFor(() -> inits() > inits && ShadowToast.shownToastCount() > toasts));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return activity;
     }
@@ -101,7 +103,7 @@ public class LoginPartTest {
     private String sms(LoginActivity activity, String phone) throws InterruptedException {
         activity.etPhone.setText(phone);
         activity.tvSendCode.performClick();
-        assertTrue(waitFor(() -> login.smsCodes.containsKey(phone)));
+        assertTrue(waitFor(() -> login.smsCodes.containsKey(phone) && "发送短信成功".equals(ShadowToast.getTextOfLatestToast())));
         return login.smsCodes.get(phone);
     }
 

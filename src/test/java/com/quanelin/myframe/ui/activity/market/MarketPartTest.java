@@ -23,10 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import app.bean.GoldOrder;
+import app.dispatch.EventBus;
 import app.net.ApiClient;
 import ekrlri.cvgonf.npqiyu.R;
 import prefs.PreferenceHelper;
@@ -40,6 +44,9 @@ public class MarketPartTest {
     private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
     private StubServer server;
     private MarketRoutes market;
+    // the app's events; BaseObserver posts a LogEvent for each reply a callback has handled
+    private final List<Object> events = new CopyOnWriteArrayList<>();
+    private final Consumer<Object> listener = events::add;
 
     @Before
     public void start() throws Exception {
@@ -47,10 +54,12 @@ public class MarketPartTest {
         market = server.market;
         PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
         signIn("t1");
+        EventBus.getInstance().register(listener);
     }
 
     @After
     public void stop() {
+        EventBus.getInstance().unregister(listener);
         server.stop();
     }
 
@@ -132,7 +141,9 @@ public class MarketPartTest {
         market.mine.profile("t2").put("mobile", "13800000002");
         server.withdraw.cards("t2").add(MineRoutes.row("bank_name", "工商银行", "bank_account", "6222000011112222", "real_name", "张三"));
         SellCoinActivity sell = Robolectric.buildActivity(SellCoinActivity.class).setup().get();
-        assertTrue(waitFor(() -> sell.cardText.getText().toString().startsWith("工商银行")));
+        // all four replies of both screens (cards, open) have landed: a late "not open" would undo the password set below
+        assertTrue(waitFor(() -> sell.cardText.getText().toString().startsWith("工商银行")
+                && events.stream().filter(e -> e.toString().equals("LogEvent(app.coin.presenter.SellCoinCallbackonNext)")).count() == 4));
         assertFalse(sell.withdrawOpen);
         sell.passEdit.setText("123456");
         sell.findViewById(R.id.sell_submit).performClick();
@@ -188,7 +199,7 @@ public class MarketPartTest {
         MarketActivity home = Robolectric.buildActivity(MarketActivity.class).setup().get();
         BuyCoinActivity buy = lock(home, id);
         buy.findViewById(R.id.buy_cancel).performClick();
-        assertTrue(waitFor(() -> MarketRoutes.CANCELLED.equals(status(id))));
+        assertTrue(waitFor(() -> buy.order != null && MarketRoutes.CANCELLED.equals(status(id))));
         assertEquals(1000, server.lottery.balance("t2"), 0);
         buy.findViewById(R.id.buy_pay).performClick();
         assertTrue(waitFor(() -> toast("订单状态为cancelled，不能paid")));

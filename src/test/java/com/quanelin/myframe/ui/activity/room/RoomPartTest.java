@@ -386,7 +386,7 @@ public class RoomPartTest {
         assertEquals("1", rooms.messages.get(1).get("room_id"));
     }
 
-    // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room
+    // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room, profit
     @Test
     public void rankings() throws Exception {
         rooms.spends.add(new Object[]{"t1", 1, 30.0});
@@ -398,6 +398,14 @@ public class RoomPartTest {
                 && ((FragmentRoomRanking) room.rankingHolder.rankingTabs.get(1)).rankings.size() == 1));
         assertEquals("用户t2", ((FragmentRoomRanking) room.rankingHolder.rankingTabs.get(0)).rankings.get(0).getName());
         assertEquals("用户t1", ((FragmentRoomRanking) room.rankingHolder.rankingTabs.get(1)).rankings.get(0).getName());
+        // profit ranks the anchors: a tapped row opens that anchor's profile
+        room.rankPager.setCurrentItem(2);
+        assertTrue(waitFor(() -> room.rankingHolder.rankingTabs.size() == 3
+                && ((FragmentRoomRanking) room.rankingHolder.rankingTabs.get(2)).rankings.size() == 2));
+        FragmentRoomRanking profit = (FragmentRoomRanking) room.rankingHolder.rankingTabs.get(2);
+        ((RecyclerView) profit.rootView.findViewById(R.id.rank_list)).getChildAt(0).performClick();
+        assertTrue(waitFor(() -> profit.profile != null));
+        assertEquals("主播二号", profit.profile.getData().getNickName());
     }
 
     // J-26: mount (car) entrances play one after another until the queue is empty; a gift bulletin waits while one shows

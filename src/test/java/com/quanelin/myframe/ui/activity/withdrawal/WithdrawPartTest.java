@@ -12,10 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.ui.activity.MainActivity;
 import com.quanelin.myframe.ui.activity.market.SellCoinActivity;
 import com.quanelin.myframe.ui.activity.setting.BindPhoneActivity;
 import com.quanelin.myframe.ui.fragment.mine.MineFragment;
@@ -40,7 +39,6 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.dispatch.Dispatcher;
 import app.net.ApiClient;
 import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
@@ -115,21 +113,30 @@ public class WithdrawPartTest {
                 "is_default", withdraw.cards("t1").isEmpty() ? 1 : 0, "bank_name", "银行" + bankId, "bank_account", account, "real_name", "张三")));
     }
 
-    // J-66: Mine's withdraw prompt closes and opens the withdrawal screen on its card page
+    // J-66, J-99: Mine's withdraw opens the withdrawal screen on its card page; without a phone a prompt comes first,
+    // whose buttons open phone binding or go on to withdraw
     @Test
     public void openFromMine() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(mine, "mine").commitNow();
-        boolean[] dismissed = {false};
-        new Dispatcher(mine, (app.dialog.Dialog) () -> dismissed[0] = true, 0).openWithdrawal();
-        assertTrue(dismissed[0]);
-        Intent next = shadowOf(host).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(5);
+        MineFragment mine = (MineFragment) main.fragments[5];
+        mine.getView().findViewById(R.id.mine_withdraw).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
         WithdrawalActivity screen = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, cardPage(screen).cards.size());
         assertEquals(4, cardPage(screen).bankKeys.size());
+
+        ConfigInitializer.user.setPhone("");
+        for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+            mine.getView().findViewById(R.id.mine_withdraw).performClick();
+            assertTrue(mine.withdrawDialog.isShowing());
+            mine.withdrawDialog.getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(mine.withdrawDialog.isShowing());
+            assertEquals((button == AlertDialog.BUTTON_POSITIVE ? BindPhoneActivity.class : WithdrawalActivity.class).getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     // J-68, J-70: two cards added through the bank picker and the bank form; a tap makes the second the default

@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import app.lottery.dialog.BackKeyListener;
 import app.net.ApiClient;
+import app.observer.MinePresenter;
 import ekrlri.cvgonf.npqiyu.R;
 import model.AppInfo;
 import prefs.PreferenceHelper;
@@ -73,7 +74,8 @@ public class MinePartTest {
     private MineFragment mine() throws InterruptedException {
         MineFragment mine = new MineFragment();
         host.show(mine);
-        assertTrue(waitFor(() -> mine.balanceText.getText().length() > 0 && mine.nameText.getText().length() > 0));
+        assertTrue(waitFor(() -> mine.balanceText.getText().length() > 0 && mine.nameText.getText().length() > 0
+                && ((MinePresenter) mine.presenter).records != null));
         return mine;
     }
 
@@ -97,6 +99,8 @@ public class MinePartTest {
         assertTrue(waitFor(() -> (next[0] = shadowOf(MyApplication.application).getNextStartedActivity()) != null));
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("900.0", mine.balanceText.getText().toString());
+        // all three 401 replies land in this test (a late one would sign out the next test)
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 3));
     }
 
     // J-98: change line fetches the five OSS lines; when all have answered the saved line is used and the tab reloads
@@ -109,7 +113,11 @@ public class MinePartTest {
         assertTrue(waitFor(() -> "线路已切换".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(5, mine.urlCount);
         assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
-        assertTrue(waitFor(() -> server.log.stream().filter("POST /platform-ns/v1.0/balance"::equals).count() == 2));
+        assertTrue(waitFor(() -> {
+            synchronized (server.log) {
+                return server.log.stream().filter("POST /platform-ns/v1.0/balance"::equals).count() == 2;
+            }
+        }));
     }
 
     // J-100: the messages page lists the two notices
