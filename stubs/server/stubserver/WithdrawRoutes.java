@@ -2,8 +2,8 @@
  * Withdrawal endpoints of the server stand-in (see StubServer): the banks, each caller's (the "token" header) bound
  * cards and its default card, the withdrawal password (set, checked), withdrawals to a bound card that leave the one
  * wallet (LotteryRoutes.balance) and are refused over the balance or with a wrong password, the withdrawal log, a
- * safe box balance with moves in and out (out needs the withdrawal password) and its log, and binding a phone (the
- * caller's profile "mobile" of MineRoutes). Registered by WithdrawRoutes.register(server).
+ * safe box balance with moves in and out (out needs the withdrawal password) and its log, and binding a phone with
+ * the code that LoginRoutes sent to it (the caller's profile "mobile" of MineRoutes). Registered by WithdrawRoutes.register(server).
  */
 package stubserver;
 
@@ -27,9 +27,11 @@ public final class WithdrawRoutes {
     public final Map<String, String> phones = new ConcurrentHashMap<>();                        // phone -> token
     private final LotteryRoutes wallet;
     private final MineRoutes mine;
+    private final StubServer server;
     private int next = 1;
 
-    private WithdrawRoutes(LotteryRoutes wallet, MineRoutes mine) {
+    private WithdrawRoutes(StubServer server, LotteryRoutes wallet, MineRoutes mine) {
+        this.server = server;
         this.wallet = wallet;
         this.mine = mine;
         String[][] list = {{"1", "工商银行", "ICBC"}, {"2", "建设银行", "CCB"}, {"3", "农业银行", "ABC"}, {"4", "招商银行", "CMB"}};
@@ -37,7 +39,7 @@ public final class WithdrawRoutes {
     }
 
     public static WithdrawRoutes register(StubServer server) {
-        WithdrawRoutes w = new WithdrawRoutes(server.lottery, server.market.mine);
+        WithdrawRoutes w = new WithdrawRoutes(server, server.lottery, server.market.mine);
         String p = "/platform-ns/v1.0/";
         server.routes.put(p + "bank-list", req -> StubServer.answer(0, "", w.banks));
         server.routes.put(p + "bind-card-hint", req -> StubServer.answer(0, "", "请绑定持卡人本人的银行卡，姓名须与实名一致"));
@@ -174,11 +176,12 @@ public final class WithdrawRoutes {
         return balances(token, "转出成功");
     }
 
-    // POST bindMobile {mobile, code}: the phone becomes the caller's
+    // POST bindMobile {mobile, code}: with the code sent to it by plat-verify, the phone becomes the caller's
     private Object bindPhone(StubServer.Request req, String token) {
         String phone = req.str("mobile");
         if (!phone.matches("1\\d{10}")) return StubServer.answer(1, "手机号有误", null);
-        if (!req.str("code").matches("\\d{4,6}")) return StubServer.answer(1, "验证码有误", null);
+        if (!req.str("code").equals(server.login.smsCodes.get(phone))) return StubServer.answer(1, "验证码有误", null);
+        server.login.smsCodes.remove(phone);
         if (!token.equals(phones.getOrDefault(phone, token))) return StubServer.answer(1, "该手机号已被绑定", null);
         phones.put(phone, token);
         mine.profile(token).put("mobile", phone);

@@ -7,6 +7,7 @@ import app.api.ApiService;
 import app.net.ApiClient;
 import app.net.BaseObserver;
 import app.request.LoginRequest;
+import app.request.PhoneValidateRequest;
 import app.response.EmptyResponse;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
@@ -15,7 +16,7 @@ import app.lifecycle.LifecycleView;
 import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
 
-/** Bind phone screen: the phone number and its code go to bindMobile; on success the user keeps the phone and the screen closes. */
+/** Bind phone screen: a code is sent to the phone (plat-verify), then the phone and its code go to bindMobile; on success the user keeps the phone and the screen closes. */
 public class BindPhoneActivity extends BaseActivity implements LifecycleView {
 
     @Override
@@ -23,6 +24,25 @@ public class BindPhoneActivity extends BaseActivity implements LifecycleView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_phone);
         findViewById(R.id.btn_bind).setOnClickListener(v -> bind());
+        findViewById(R.id.btn_code).setOnClickListener(v -> sendCode());
+    }
+
+    public void sendCode() {
+        PhoneValidateRequest request = new PhoneValidateRequest();
+        request.setPhone(((EditText) findViewById(R.id.et_phone)).getText().toString().trim());
+        InstrumentationFormat.bind(this, ApiClient.getRetrofit().create(ApiService.class).verifyPlatPhone(request)
+                .compose(ContentResolverQuery.transformer)).subscribe(new BaseObserver() {
+            @Override
+            public void onSuccess(Object o) {
+                EmptyResponse response = (EmptyResponse) o;
+                showToast(response.getCode() == 0 ? "发送短信成功" : response.getMsg());
+            }
+
+            @Override
+            public void onFailure(Throwable e, String msg) {
+                showToast(msg);
+            }
+        });
     }
 
     public void bind() {

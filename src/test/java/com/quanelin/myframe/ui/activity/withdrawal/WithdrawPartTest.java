@@ -220,7 +220,9 @@ public class WithdrawPartTest {
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         BindPhoneActivity phone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
         type(phone, R.id.et_phone, "13912345678");
-        type(phone, R.id.et_code, "1234");
+        phone.findViewById(R.id.btn_code).performClick();
+        assertTrue(waitFor(() -> server.login.smsCodes.containsKey("13912345678")));
+        type(phone, R.id.et_code, server.login.smsCodes.get("13912345678"));
         phone.findViewById(R.id.btn_bind).performClick();
         assertTrue(waitFor(phone::isFinishing));
         assertEquals("13912345678", ConfigInitializer.user.getPhone());
