@@ -88,7 +88,7 @@ public final class LoginCallback extends BaseObserver {
     }
 
     /**
-     * Type 1 reports success without a null check. Any other type goes to handleFailure, and only
+     * Type 1 reports success without a null check. Any other type goes to handleDeviceLoginResult, and only
      * after checking that the view exists.
      */
     public void onResult(ApiResponse data) {

@@ -378,7 +378,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
         builder.setLinkUri(((InputContentInfoCompat) inputContent.delegate).getLinkUri());
         builder.setExtras(opts);
         ContentInfoCompat payload = builder.build();
-        // True only when the view consumed everything, that is, when receiveContent returns null.
+        // True only when the view consumed everything, that is, when performReceiveContent returns null.
         return ViewCompat.performReceiveContent((View) this.delegate, payload) == null;
     }
 
@@ -475,7 +475,6 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     public CompatHelper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.type = 13;
-        // Below API 25 a ClipCompat is used instead of InputContent.
         if (Build.VERSION.SDK_INT >= 25) {
             this.delegate = new InputContentInfoCompat(contentUri, clipDescription, linkUri);
         } else {

@@ -30,7 +30,7 @@ public final class ResultCallback extends BaseObserver {
     /**
      * t is cast according to the index. A callback built with an index whose response has another
      * type throws ClassCastException. Any index outside 0 to 10 falls to the default branch and
-     * must carry a ProfileInfo.
+     * must carry a ClassifyListResponse.
      */
     @Override
     public final void onSuccess(Object t) {
@@ -44,7 +44,7 @@ public final class ResultCallback extends BaseObserver {
                     return;
                 }
                 return;
-            // Indices 1 and 7 both carry a DepositInfo. dispatchEvent tells them apart: 1 shows a
+            // Indices 1 and 7 both carry a VideoResponse. dispatchEvent tells them apart: 1 shows a
             // deposit, 7 a deposit event.
             case 1:
                 dispatchEvent((VideoResponse) t);
@@ -78,7 +78,7 @@ public final class ResultCallback extends BaseObserver {
             case 7:
                 dispatchEvent((VideoResponse) t);
                 return;
-            // Indices 8 and 9 both carry a StatusInfo. dispatchError sends 8 to showStatusError
+            // Indices 8 and 9 both carry a FollowListResponse. dispatchError sends 8 to showStatusError
             // and 9 to showStatus.
             case 8:
                 dispatchError((FollowListResponse) t);

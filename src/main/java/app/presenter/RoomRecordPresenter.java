@@ -90,7 +90,7 @@ public final class RoomRecordPresenter extends CheckPresenter {
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         Observable observable = apiService.getHostCarte(e).compose(ContentResolverQuery.transformer);
-        // Code 3 is the only one given to a request built from a ParamInfo.
+        // Code 3 is the only one given to a request built from a HostCarteRequest.
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 3));
     }
 

@@ -85,7 +85,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                                 trans.hide(oldFragment2);
                             }
                             trans.add(R.id.frameLayout, oldFragment);
-                            // commitInternal(false) is a regular commit, so it throws if the
+                            // commit() is a regular commit, so it throws if the
                             // host's state was already saved.
                             trans.commit();
                         } else {

@@ -24,7 +24,7 @@ public final class CheckObserver implements Observer {
     Log.i("CheckPresenter", "SUCCESS:" + tag);
     Log.i("CheckPresenter", "SUCCESS RESPONSE:" + response);
 
-    // Only code 200 reaches handleResponse. Any other code moves on to the next source through
+    // Only code 200 reaches handleOssResponse. Any other code moves on to the next source through
     // advanceOss.
     if (response.code() == 200) {
       CheckPresenter.handleOssResponse(presenter, response);

@@ -150,8 +150,10 @@ public class WalletPartTest {
         page.hashEdit.setText("0xabc");
         page.submit();
         assertTrue(waitFor(() -> text(page.resultText).startsWith("已提交 R")));
+        String first = text(page.resultText);
         page.submit();
-        assertTrue(waitFor(() -> server.wallet.orders.size() == 2));
+        // its reply has landed too, not only reached the server
+        assertTrue(waitFor(() -> server.wallet.orders.size() == 2 && !text(page.resultText).equals(first)));
         assertEquals(2, server.wallet.orders.get(0).get("type"));
         assertEquals(0.0, server.wallet.paid("t1"), 0.001);
     }

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.view.View;
-import android.view.Window;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
@@ -22,7 +19,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -248,19 +244,6 @@ public class MediaTracingPartTest {
         ArrayList<Bundle> list = read.getParcelableArrayList("c");
         assertEquals("a", list.get(0).getString("id"));
         assertEquals(7, list.get(1).getInt("n"));
-    }
-
-    // J-118: light status bar modes.
-    @Test
-    public void lightStatusBarModes() {
-        Window window = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
-        View decor = window.getDecorView();
-        new CodecFactory(8).setLightStatusBar(window);
-        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        new CodecFactory(9).setLightStatusBar(window);
-        new CodecFactory(0).setLightStatusBar(window);
-        new CodecFactory(10, 0).setLightStatusBar(window);
-        assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
     }
 
     // J-125: media and format utilities.

@@ -219,8 +219,10 @@ public class WheelPartTest {
         assertTrue(waitFor(() -> tasks.fragments.size() == 2 && ((ChessDiscountFragment) tasks.fragments.get(0)).data != null));
         ChessDiscountFragment daily = (ChessDiscountFragment) tasks.fragments.get(0);
         assertTrue(waitFor(() -> daily.recyclerView.getChildCount() == 1));
+        Object shown = daily.data;
         daily.recyclerView.getChildAt(0).performClick();
-        assertTrue(waitFor(() -> "任务未完成".equals(ShadowToast.getTextOfLatestToast())));
+        // the refusal reloads the list: that reload (not done) must land before the fresh one below
+        assertTrue(waitFor(() -> "任务未完成".equals(ShadowToast.getTextOfLatestToast()) && daily.data != shown));
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
         double before = server.lottery.balance("t1");
         api.rotateWheelPool().blockingFirst();

@@ -31,7 +31,7 @@ public final class OrderClickListener implements View.OnClickListener {
             }
             default: {
                 ((OrderPresenter) this.fragment.presenter).requestOrderCancel(this.fragment.cancelOrderId);
-                // Runs only after cancelOrder returns, so if cancelOrder throws, the dialog stays
+                // Runs only after requestOrderCancel returns, so if it throws, the dialog stays
                 // open.
                 this.controller.dismiss();
                 break;

@@ -39,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import app.dispatch.EventBus;
 import app.net.ApiClient;
 import app.response.VideoListResponse;
 import ekrlri.cvgonf.npqiyu.R;
@@ -186,6 +188,10 @@ public class MainPartTest {
     @Test
     public void liveCategoriesFailureThenRefresh() throws Exception {
         StubServer.Handler categories = server.routes.remove("/live-ns/index/classfy-list");
+        // each failed load's reply has landed (BaseObserver posts an HttpErrorEvent), not only reached the server
+        int[] failed = {0};
+        Consumer<Object> count = e -> failed[0] += e.toString().startsWith("HttpErrorEvent(app.presenter.ResultCallback") ? 1 : 0;
+        EventBus.getInstance().register(count);
         MainActivity main = tab(R.id.tab_live);
         View live = main.fragments[1].getView();
         SwipeRefreshLayout swipe = live.findViewById(R.id.swipeRefreshLayout);
@@ -193,10 +199,11 @@ public class MainPartTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
-        assertTrue(waitFor(() -> server.log.contains("POST /live-ns/index/classfy-list")));
+        assertTrue(waitFor(() -> failed[0] == 1));
         swipe.setRefreshing(true);
         pull.onRefresh();
-        assertTrue(waitFor(() -> !swipe.isRefreshing()));
+        assertTrue(waitFor(() -> failed[0] == 2 && !swipe.isRefreshing()));
+        EventBus.getInstance().unregister(count);
         assertNull(pager.getAdapter());
         assertTrue(swipe.isEnabled());
         server.routes.put("/live-ns/index/classfy-list", categories);
@@ -247,10 +254,10 @@ public class MainPartTest {
         assertTrue(waitFor(() -> follow.adapter.dataList.size() == 10));
         scrollToEnd(list);
         assertTrue(waitFor(() -> follow.adapter.dataList.size() == 12));
-        int asked = server.log.size();
+        Object shown = follow.adapter.itemListener;
         scrollToEnd(list);
-        assertTrue(waitFor(() -> follow.page == 3 && server.log.size() > asked));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the empty page's reply has landed (each reply sets a new row listener)
+        assertTrue(waitFor(() -> follow.page == 3 && follow.adapter.itemListener != shown));
         assertEquals(12, follow.adapter.dataList.size());
 
         list.measure(0, 0);

@@ -185,12 +185,9 @@ public class RoomPartTest {
     public void followAnchor() throws Exception {
         RoomMainActivity room = open(1);
         room.findViewById(R.id.room_follow).performClick();
-        assertTrue(waitFor(() -> server.log.contains("POST /live-ns/user_center/hostInfo")));
-        // the host info reply sets the follow label too: let it land before following
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        // the host info reply sets the follow label too: let it land (the label is set again) before following
+        room.followText.setText("");
+        assertTrue(waitFor(() -> server.log.contains("POST /live-ns/user_center/hostInfo") && room.followText.length() > 0));
         room.followText.performClick();
         assertTrue(waitFor(() -> "已关注".contentEquals(room.followText.getText())));
         assertTrue(rooms.follows.contains("t1|1"));

@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import app.dispatch.EventBus;
 import app.net.ApiClient;
 import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
@@ -221,7 +223,7 @@ public class WithdrawPartTest {
         BindPhoneActivity phone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
         type(phone, R.id.et_phone, "13912345678");
         phone.findViewById(R.id.btn_code).performClick();
-        assertTrue(waitFor(() -> server.login.smsCodes.containsKey("13912345678")));
+        assertTrue(waitFor(() -> server.login.smsCodes.containsKey("13912345678") && toast("发送短信成功")));
         type(phone, R.id.et_code, server.login.smsCodes.get("13912345678"));
         phone.findViewById(R.id.btn_bind).performClick();
         assertTrue(waitFor(phone::isFinishing));
@@ -262,9 +264,15 @@ public class WithdrawPartTest {
     // J-74: the sell screen sets the withdrawal password while withdrawal is shut, which opens it
     @Test
     public void withdrawalPassword() throws Exception {
+        // the screen's own loads and this one have all answered (BaseObserver posts a LogEvent per handled reply):
+        // a late "not open" would undo the password set below
+        int[] replies = {0};
+        Consumer<Object> count = e -> replies[0] += e.toString().equals("LogEvent(app.coin.presenter.SellCoinCallbackonNext)") ? 1 : 0;
+        EventBus.getInstance().register(count);
         SellCoinActivity sell = Robolectric.buildActivity(SellCoinActivity.class).setup().get();
         sell.presenter.loadSellSettings();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> replies[0] == 3));
+        EventBus.getInstance().unregister(count);
         assertFalse(sell.withdrawOpen);
         sell.passEdit.setText("246810");
         sell.findViewById(R.id.sell_submit).performClick();

@@ -357,10 +357,10 @@ public class LotteryPartTest {
         room.tvRules.performClick();
         assertTrue(waitFor(() -> room.tvRules.getText().toString().contains("色波: 色波 赔率 2.8")));
 
+        server.log.clear(); // before the close: its issue request can reach the server while the clock runs on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
         assertEquals("封盘中", room.timeText.getText().toString());
         assertTrue(!room.btnBet.isEnabled());
-        server.log.clear();
         assertTrue(waitFor(() -> server.log.contains("POST /lottery-ns/lottery-live/issue") && room.closed));
 
         room.findViewById(R.id.tvRecords).performClick();
