@@ -23,6 +23,7 @@ import com.quanelin.myframe.ui.fragment.action.ChessDiscountFragment;
 import com.quanelin.myframe.ui.fragment.action.ChildActionFragment;
 import com.quanelin.myframe.ui.fragment.action.TaskActionFragment;
 import com.quanelin.myframe.ui.fragment.liuhecai.EveryColorFragment;
+import com.quanelin.myframe.ui.fragment.mine.MineFragment;
 import com.quanelin.myframe.ui.fragment.mine.VipDetailFragment;
 import com.quanelin.myframe.ui.fragment.room.wheel.SkinFragment;
 import com.quanelin.myframe.ui.fragment.room.wheel.TurntableDetailFragment;
@@ -76,6 +77,14 @@ public class WheelPartTest {
     private <T extends Fragment> T add(T fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** The page that a row of the Mine tab opens. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T open(int row) {
+        MineFragment mine = add(new MineFragment());
+        mine.getView().findViewById(row).performClick();
+        return (T) mine.getChildFragmentManager().findFragmentById(R.id.mine_page);
     }
 
     private TurntableFragment wheel(int type) throws Exception {
@@ -165,7 +174,7 @@ public class WheelPartTest {
     // J-88: the VIP gifts open with the level that paid recharges reach, and each is claimed once
     @Test
     public void vipGiftClaimedOnce() throws Exception {
-        VipDetailFragment page = add(new VipDetailFragment());
+        VipDetailFragment page = open(R.id.mine_vip);
         assertTrue(waitFor(() -> page.gifts != null));
         assertEquals(0, page.gifts.data.level);
         assertFalse(page.giftList.getChildAt(1).isEnabled());
@@ -208,14 +217,14 @@ public class WheelPartTest {
     // J-89: the activity tabs switch their lists; a task's reward only once it is done
     @Test
     public void activityAndTaskTabs() throws Exception {
-        ChildActionFragment activities = add(new ChildActionFragment());
+        ChildActionFragment activities = open(R.id.mine_action);
         assertTrue(waitFor(() -> activities.fragments.size() == 2 && ((ChessDiscountFragment) activities.fragments.get(0)).data != null));
         RadioGroup tabs = activities.tabs;
         tabs.getChildAt(1).performClick();
         ChessDiscountFragment second = (ChessDiscountFragment) activities.fragments.get(1);
         assertEquals(second, activities.currentFragment);
         assertTrue(waitFor(() -> second.data != null && second.data.data.get(0).title.equals("幸运转盘")));
-        TaskActionFragment tasks = add(new TaskActionFragment());
+        TaskActionFragment tasks = open(R.id.mine_task);
         assertTrue(waitFor(() -> tasks.fragments.size() == 2 && ((ChessDiscountFragment) tasks.fragments.get(0)).data != null));
         ChessDiscountFragment daily = (ChessDiscountFragment) tasks.fragments.get(0);
         assertTrue(waitFor(() -> daily.recyclerView.getChildCount() == 1));

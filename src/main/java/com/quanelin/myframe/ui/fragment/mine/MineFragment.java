@@ -17,6 +17,8 @@ import com.quanelin.myframe.base.CheckPresenter;
 import com.quanelin.myframe.ui.activity.login.CustomerServiceNewActivity;
 import com.quanelin.myframe.ui.activity.market.MarketActivity;
 import com.quanelin.myframe.ui.activity.withdrawal.WithdrawalActivity;
+import com.quanelin.myframe.ui.fragment.action.ChildActionFragment;
+import com.quanelin.myframe.ui.fragment.action.TaskActionFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Map;
@@ -75,6 +77,12 @@ public class MineFragment extends Fragment implements Attachable, LifecycleView 
                 .replace(R.id.mine_page, new PersonalReportFragment()).commitNow());
         view.findViewById(R.id.mine_bets).setOnClickListener(v -> getChildFragmentManager().beginTransaction()
                 .replace(R.id.mine_page, new BettingGameFragment()).commitNow());
+        view.findViewById(R.id.mine_vip).setOnClickListener(v -> getChildFragmentManager().beginTransaction()
+                .replace(R.id.mine_page, new VipDetailFragment()).commitNow());
+        view.findViewById(R.id.mine_action).setOnClickListener(v -> getChildFragmentManager().beginTransaction()
+                .replace(R.id.mine_page, new ChildActionFragment()).commitNow());
+        view.findViewById(R.id.mine_task).setOnClickListener(v -> getChildFragmentManager().beginTransaction()
+                .replace(R.id.mine_page, new TaskActionFragment()).commitNow());
         view.findViewById(R.id.mine_line).setOnClickListener(v -> changeLine());
         view.findViewById(R.id.mine_withdraw).setOnClickListener(v -> withdraw());
         presenter.attachView(this);
