@@ -1,6 +1,6 @@
 package app.turntable;
 
-import static app.observer.WalletPartTest.waitFor;
+import static app.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.quanelin.myframe.ui.activity.room;
 
+import static app.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.BaseResponse;
 import bulletin.BulletinItem;
@@ -98,14 +98,6 @@ public class RoomPartTest {
     static final class Quiet implements com.tencent.imsdk.v2.V2TIMCallback {
         public void onError(int code, String desc) { }
         public void onSuccess() { }
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) return true;
-        }
-        return false;
     }
 
     private static RoomMainActivity open(int roomId) throws InterruptedException {

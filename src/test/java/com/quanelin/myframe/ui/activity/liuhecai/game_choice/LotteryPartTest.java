@@ -1,5 +1,6 @@
 package com.quanelin.myframe.ui.activity.liuhecai.game_choice;
 
+import static app.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import com.quanelin.myframe.ui.fragment.game.LottertFragment;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,14 +73,6 @@ public class LotteryPartTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) return true;
-        }
-        return false;
     }
 
     /** J-53: the main screen's lottery tab lists the lotteries; a tap on one opens it on the screen of the hall's tab. */
