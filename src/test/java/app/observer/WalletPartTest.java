@@ -1,6 +1,6 @@
 package app.observer;
 
-import static app.Waits.waitFor;
+import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.PartTests;
 import app.api.ApiService;
 import app.bean.SafeResponse;
 import app.net.ApiClient;
@@ -37,7 +38,6 @@ import com.quanelin.myframe.ui.fragment.mine.recharge.VIPPayFragment;
 import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
 import model.UserInfo;
-import prefs.PreferenceHelper;
 import stubserver.StubServer;
 
 import java.io.InputStream;
@@ -55,16 +55,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Recharge (J-56..J-64) signed in against the server stand-in; MineResultObserver's routing (J-57, safe box pages). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPartTest {
-    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
+    private final String base = PartTests.BASE;
     private StubServer server;
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(StubServer.portOf(base));
-        ApiClient.client = null;
-        ApiClient.retrofit = null;
-        PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
-        PreferenceHelper.getInstance().putString("token", "t1");
+        server = PartTests.serve("t1");
         UserInfo user = ConfigInitializer.createUser();
         user.setId(7);
         ConfigInitializer.saveUser(user);

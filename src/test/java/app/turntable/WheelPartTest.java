@@ -1,6 +1,6 @@
 package app.turntable;
 
-import static app.Waits.waitFor;
+import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.PartTests;
 import app.api.ApiService;
 import app.net.ApiClient;
 import app.observer.WalletPartTest;
@@ -48,17 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Prize wheel, skin wheel, their records, the first-recharge offer, the VIP gift and the activity/task tabs (J-84..J-90). */
 @RunWith(RobolectricTestRunner.class)
 public class WheelPartTest {
-    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
     private StubServer server;
     private FragmentActivity host;
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(StubServer.portOf(base));
-        ApiClient.client = null;
-        ApiClient.retrofit = null;
-        PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
-        PreferenceHelper.getInstance().putString("token", "t1");
+        server = PartTests.serve("t1");
         UserInfo user = ConfigInitializer.createUser();
         user.setId(7);
         ConfigInitializer.saveUser(user);

@@ -1,6 +1,6 @@
 package com.quanelin.myframe.ui.activity;
 
-import static app.Waits.waitFor;
+import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,8 +41,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.Consumer;
 
+import app.PartTests;
 import app.dispatch.EventBus;
-import app.net.ApiClient;
 import app.response.VideoListResponse;
 import ekrlri.cvgonf.npqiyu.R;
 import live.TabPagerAdapter;
@@ -55,16 +55,12 @@ import tab.TabFragment;
  *  customer service (J-16), follow list (J-17), signed in, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPartTest {
-    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
+    private final String base = PartTests.BASE;
     private StubServer server;
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(StubServer.portOf(base));
-        ApiClient.client = null;
-        ApiClient.retrofit = null;
-        PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
-        PreferenceHelper.getInstance().putString("token", "t1");
+        server = PartTests.serve("t1");
         app.click.DebouncedClickListener.clickEnabled = true;
         MyApplication.appInfo = new Gson().fromJson("{\"code\":0,\"data\":{\"customer_url\":\"" + base + "/service\"}}", AppInfo.class);
     }

@@ -1,6 +1,6 @@
 package com.quanelin.myframe.ui.activity.market;
 
-import static app.Waits.waitFor;
+import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.quanelin.myframe.ui.activity.room;
 
-import static app.Waits.waitFor;
+import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import app.PartTests;
 import app.common.BaseResponse;
 import bulletin.BulletinItem;
 import app.helper.BgmPlayer;
@@ -54,7 +55,6 @@ import app.model.MountInfo;
 import app.request.GuardPropRequest;
 import app.request.MountRequest;
 import app.result.MountListResponse;
-import app.net.ApiClient;
 import app.room.RoomDismissListener;
 import app.room.RoomTimerTask;
 import app.turntable.TurntableDialogFragment;
@@ -70,18 +70,14 @@ import stubserver.StubServer;
 /** The live room (J-18..J-36), signed in, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPartTest {
-    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
+    private final String base = PartTests.BASE;
     private StubServer server;
     private RoomRoutes rooms;
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(StubServer.portOf(base));
+        server = PartTests.serve("t1");
         rooms = server.room;
-        ApiClient.client = null;
-        ApiClient.retrofit = null;
-        PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
-        PreferenceHelper.getInstance().putString("token", "t1");
         UserInfo user = ConfigInitializer.createUser();
         user.setId(7);
         ConfigInitializer.saveUser(user);

@@ -1,6 +1,6 @@
 package com.quanelin.myframe.ui.activity.withdrawal;
 
-import static app.Waits.waitFor;
+import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,30 +39,24 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import app.PartTests;
 import app.dispatch.EventBus;
-import app.net.ApiClient;
 import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
 import model.UserInfo;
-import prefs.PreferenceHelper;
 import stubserver.StubServer;
 import stubserver.WithdrawRoutes;
 
 /** Withdraw part (J-66..J-74, J-99), signed in as t1 (wallet 1000), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawPartTest {
-    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
     private StubServer server;
     private WithdrawRoutes withdraw;
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(StubServer.portOf(base));
+        server = PartTests.serve("t1");
         withdraw = server.withdraw;
-        ApiClient.client = null;
-        ApiClient.retrofit = null;
-        PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
-        PreferenceHelper.getInstance().putString("token", "t1");
         UserInfo user = ConfigInitializer.createUser();
         user.setId(7);
         user.setPhone("13800000000");

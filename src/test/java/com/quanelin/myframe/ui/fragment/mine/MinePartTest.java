@@ -1,6 +1,6 @@
 package com.quanelin.myframe.ui.fragment.mine;
 
-import static app.Waits.waitFor;
+import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.PartTests;
 import app.lottery.dialog.BackKeyListener;
-import app.net.ApiClient;
 import app.observer.MinePresenter;
 import ekrlri.cvgonf.npqiyu.R;
 import model.AppInfo;
@@ -41,17 +41,13 @@ import stubserver.StubServer;
 /** Mine, reports, messages, customer service pages and the game lobby (J-83, J-94, J-96..J-98, J-100, J-102), as t1. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePartTest {
-    private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
+    private final String base = PartTests.BASE;
     private StubServer server;
     private MarketActivity host;
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(StubServer.portOf(base));
-        ApiClient.client = null;
-        ApiClient.retrofit = null;
-        PreferenceHelper.getInstance().putString("BASE_URL_KEY", base);
-        PreferenceHelper.getInstance().putString("token", "t1");
+        server = PartTests.serve("t1");
         MyApplication.appInfo = new Gson().fromJson("{\"code\":0,\"data\":{\"customer_url\":\"" + base + "/service\"}}", AppInfo.class);
         host = Robolectric.buildActivity(MarketActivity.class).setup().get();
     }
