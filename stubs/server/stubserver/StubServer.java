@@ -210,7 +210,10 @@ public final class StubServer {
         data.put("latest_version", latestVersion);
         data.put("latest_fore", forceUpdate);
         data.put("update_text", updateText);
-        return answer(0, "", data);
+        Map<String, Object> liveConfig = new LinkedHashMap<>();
+        liveConfig.put("diamond_name", "钻石");
+        data.put("live_config", liveConfig);
+        return answer(0, "初始化成功", data);
     }
 
     // POST /browse-ns/app/device {deviceType, ip, invitationCode, device, osVersion}: records the install; the
