@@ -4,7 +4,7 @@
  * app's jobs call; for start-up: the OSS config files (encrypted as crypto.CryptoUtil decrypts them),
  * /platform-ns/v1.0/init, the device/invite upload and the update APK; the other parts' endpoints come from
  * their route classes (LoginRoutes, HomeRoutes, RoomRoutes, LotteryRoutes, WalletRoutes, WithdrawRoutes,
- * MarketRoutes, MineRoutes, IdleRoutes), registered in the constructor. An endpoint is one entry of
+ * MarketRoutes, MineRoutes, IdleRoutes, SessionRoutes), registered in the constructor. An endpoint is one entry of
  * `routes` (path, or a prefix ending in '/', -> handler). Tests call start(port); the start command runs it
  * on the port of the build's stub.url.
  */
@@ -38,9 +38,9 @@ import javax.crypto.spec.SecretKeySpec;
 public final class StubServer {
     public interface Handler { Object handle(Request request) throws Exception; }
 
-    /** A request: the JSON body (or an empty object) and the base URL it was sent to. */
+    /** A request: the JSON body (or an empty object), the body as sent and the base URL it was sent to. */
     public static final class Request {
-        public String method, path, base;
+        public String method, path, base, body;
         public JsonObject json;
         public Map<String, String> headers = new ConcurrentHashMap<>();
         public String str(String name) { return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : ""; }
@@ -62,6 +62,7 @@ public final class StubServer {
     public final MarketRoutes market;
     public final WithdrawRoutes withdraw;
     public final LoginRoutes login;
+    public final SessionRoutes sessions;
 
     // state
     public volatile String keySeed = "ekrlri.cvgonf.npqiyu";   // the app's package name: the config key's seed
@@ -89,6 +90,7 @@ public final class StubServer {
         market = MarketRoutes.register(this, lottery);
         withdraw = WithdrawRoutes.register(this);
         IdleRoutes.register(this);
+        sessions = SessionRoutes.register(this);
         login = LoginRoutes.register(this, lottery);
     }
 
@@ -115,7 +117,7 @@ public final class StubServer {
             req.path = ex.getRequestURI().getPath();
             req.base = "http://" + ex.getRequestHeaders().getFirst("Host");
             ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String body = req.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             req.json = body.trim().startsWith("{") ? GSON.fromJson(body, JsonObject.class) : new JsonObject();
             log.add(req.method + " " + req.path);
             Handler handler = routes.get(req.path);

@@ -270,18 +270,50 @@ public class DispatcherPartTest {
                 return DeliveryStatus.UNDELIVERED;
             }
         };
-        tracker.store = new SessionStore(dir);
-        tracker.logger = Logger.instance;
-        tracker.config = new PerformanceConfiguration(RuntimeEnvironment.getApplication());
-        tracker.components = new SessionComponents();
-        tracker.components.meta = new AppMetadata();
-        tracker.components.meta.device = new DeviceInfo();
-        tracker.components.clock = () -> 5L;
-        new DispatchRunnable(21, tracker).run();
+        new DispatchRunnable(21, flushing(tracker, dir)).run();
         assertEquals(2, sent.size());
         assertEquals(5L, sent.get(0).timestamp);
         assertTrue(recent.exists());
         assertTrue(!old.exists());
         assertEquals(Collections.singletonList(recent), tracker.store.findStoredFiles());
+    }
+
+    private static SessionTracker flushing(SessionTracker tracker, File dir) {
+        tracker.store = new SessionStore(dir);
+        tracker.logger = Logger.instance;
+        tracker.config = new PerformanceConfiguration(RuntimeEnvironment.getApplication());
+        tracker.config.apiKey = "key1";
+        tracker.components = new SessionComponents();
+        tracker.components.meta = new AppMetadata();
+        tracker.components.meta.device = new DeviceInfo();
+        tracker.components.clock = () -> 5L;
+        return tracker;
+    }
+
+    // J-111: the program's tracker posts each stored session to the sessions endpoint (the build's sessions.url):
+    // kept while the stand-in answers 503, removed once delivered, dropped as invalid on 400
+    @Test
+    public void sessionTrackerDeliversStoredSessions() throws Exception {
+        StubServer server = StubServer.start(StubServer.portOf(System.getProperty("stub.url", "http://127.0.0.1:18923")));
+        try {
+            File dir = Files.createTempDirectory("sessions").toFile();
+            File stored = new File(dir, "s1.json");
+            Files.write(stored.toPath(), "{\"id\":\"s1\"}".getBytes());
+            SessionTracker tracker = flushing(new SessionTracker(), dir);
+            server.sessions.unavailable = true;
+            new DispatchRunnable(21, tracker).run();
+            assertTrue(stored.exists());
+            assertTrue(server.log.contains("POST /sessions"));
+            server.sessions.unavailable = false;
+            new DispatchRunnable(21, tracker).run();
+            assertTrue(!stored.exists());
+            assertEquals("[{apiKey=key1, sentAt=1970-01-01T00:00:00.005Z, body={\"id\":\"s1\"}}]", server.sessions.received.toString());
+            Files.write(stored.toPath(), "not json".getBytes());
+            new DispatchRunnable(21, tracker).run();
+            assertTrue(!stored.exists());
+            assertEquals(1, server.sessions.received.size());
+        } finally {
+            server.stop();
+        }
     }
 }
