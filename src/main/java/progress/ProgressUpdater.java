@@ -4,7 +4,7 @@ import com.quanelin.myframe.ui.activity.start.CheckActivity;
 
 import app.holder.MultiHolder;
 
-/** Shows the download percentage on the start screen's update progress bar (main thread). */
+/** Shows the download percentage on the start screen's update progress bar and its label (main thread). */
 public final class ProgressUpdater implements Runnable {
     public final int progress;
     public final int kind;
@@ -21,6 +21,9 @@ public final class ProgressUpdater implements Runnable {
         CheckActivity activity = (CheckActivity) holder.secondary;
         if (activity.progressBar != null) {
             activity.progressBar.setProgress(progress);
+        }
+        if (activity.tvJindu != null) {
+            activity.tvJindu.setText(progress + "%");
         }
     }
 }

@@ -6,10 +6,13 @@ import android.os.Message;
 
 import com.quanelin.myframe.ui.activity.login.LoginActivity;
 
+import app.util.ToastUtil;
+
 /**
  * The login screen's main-thread messages: 0 uploads the device again (promote upload failed),
  * 1 runs the platform init on the line at urlIndex (start, failed init, "切换线路" of the timeout
- * dialog), 3 starts the SMS countdown.
+ * dialog), 2 tells the user that no line answered (the change of line has tried the fifth), 3 starts the
+ * SMS countdown.
  */
 public final class UiHandler extends Handler {
     public final LoginActivity activity;
@@ -29,6 +32,9 @@ public final class UiHandler extends Handler {
                 break;
             case 1:
                 activity.initPlatform();
+                break;
+            case 2:
+                ToastUtil.show("线路均无响应，请检查网络后重试");
                 break;
             case 3:
                 LoginActivity.startSmsTimer(activity);

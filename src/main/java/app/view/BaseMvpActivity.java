@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import java.util.function.Consumer;
+
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
@@ -18,6 +20,9 @@ import com.quanelin.myframe.base.CheckPresenter;
 
 import app.generated.resources.R;
 
+import app.dispatch.EventBus;
+import app.events.HttpErrorEvent;
+import app.events.NetworkErrorEvent;
 import app.holder.MultiHolder;
 
 import api.ApiConfig;
@@ -35,6 +40,16 @@ public abstract class BaseMvpActivity extends BaseActivity
   public ResetPresenter resetPresenter;
   public boolean lineSwitched = false;
   public AlertDialog switchLineDialog = null;
+  /**
+   * While the screen is in front, a request that fails for the line offers the switch-line dialog
+   * (only on a screen of the running application: a host that runs several, as the tests do, may
+   * leave older screens registered).
+   */
+  public final Consumer<Object> lineErrors = event -> {
+    if ((event instanceof HttpErrorEvent || event instanceof NetworkErrorEvent) && getApplication() == MyApplication.application) {
+      runOnUiThread(this::showSwitchLineDialog);
+    }
+  };
 
   /**
    * Builds an ApiProvider and a ConfigInitializer in a local holder and binds the initializer.
@@ -74,6 +89,18 @@ public abstract class BaseMvpActivity extends BaseActivity
     this.resetPresenter.attachView(this);
     // Listeners are set last, after views are bound and presenters attached.
     initListeners();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    EventBus.getInstance().register(lineErrors);
+  }
+
+  @Override
+  public void onPause() {
+    EventBus.getInstance().unregister(lineErrors);
+    super.onPause();
   }
 
   @Override

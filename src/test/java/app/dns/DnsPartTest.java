@@ -15,6 +15,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import org.robolectric.RuntimeEnvironment;
 
+import com.quanelin.myframe.MyApplication;
 import com.tencent.msdk.dns.DnsConfig;
 import com.tencent.msdk.dns.MSDKDnsResolver;
 import com.tencent.msdk.dns.core.LookupResult;
@@ -72,13 +73,13 @@ public class DnsPartTest {
     @Test
     public void initDnsResolvesDomainThroughHttpDns() throws Exception {
         Outcome outcome = new Outcome();
-        DnsHelper.initDns("id", "key", "localhost", outcome);
+        DnsHelper.initDns(MyApplication.dnsId, MyApplication.dnsKey, "localhost", outcome);
         for (int i = 0; i < 100 && outcome.calls.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Collections.singletonList("localhost=127.0.0.1"), outcome.calls);
-        assertTrue(DnsHelper.dnsConfig != null && "id".equals(DnsHelper.dnsConfig.dnsId));
+        assertTrue(DnsHelper.dnsConfig != null && MyApplication.dnsId.equals(DnsHelper.dnsConfig.dnsId));
     }
 
     @Test
@@ -155,7 +156,7 @@ public class DnsPartTest {
     @Test
     public void dnsTaskRanksIpsAndMergesThemIntoTheCache() throws Exception {
         MSDKDnsResolver.getInstance().init(RuntimeEnvironment.getApplication(),
-                new DnsConfig.Builder().dnsId("id").dnsKey("key").build());
+                new DnsConfig.Builder().dnsId(MyApplication.dnsId).dnsKey(MyApplication.dnsKey).build());
         MultiHolder cache = new MultiHolder(0);
         AbsRestDns.Statistics stat = new AbsRestDns.Statistics();
         stat.ips = new String[]{"127.0.0.3"};

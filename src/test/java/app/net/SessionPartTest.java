@@ -24,7 +24,7 @@ import app.api.ApiService;
 import app.events.ForceLogoutEvent;
 import prefs.PreferenceHelper;
 
-/** Session expiry (J-14): a 401 reply clears the session and opens login; 501 posts the force-logout event. */
+/** Session expiry (J-14): a 401 reply clears the session and opens login; 501 and a repeated 401 do as well, through the app's observer. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionPartTest {
     static final class Probe extends BaseObserver {
@@ -71,11 +71,23 @@ public class SessionPartTest {
 
             List<Object> notices = new ArrayList<>();
             MyApplication.application.observable.addObserver((o, arg) -> notices.add(arg));
+            // 501: forced logout, observed by the app: session cleared, login opened
+            PreferenceHelper.getInstance().putString("token", "tok-2");
+            PreferenceHelper.of("BASE_URL_KEY").putBoolean("isLogin", true);
             code[0] = 501;
             Probe forced = new Probe();
             api.getAccountInfo().subscribe(forced);
             assertTrue(notices.get(0) instanceof ForceLogoutEvent);
             assertFalse(forced.succeeded);
+            assertFalse(PreferenceHelper.of("BASE_URL_KEY").getBoolean("isLogin", true));
+            assertEquals("", PreferenceHelper.getInstance().getString("token"));
+            assertEquals(LoginActivity.class.getName(), shadowOf(MyApplication.application).getNextStartedActivity().getComponent().getClassName());
+
+            // a repeated 401 on the same observer: "show_login_dialog", the login opens as well
+            code[0] = 401;
+            api.getAccountInfo().subscribe(expired);
+            assertEquals("show_login_dialog", notices.get(1));
+            assertEquals(LoginActivity.class.getName(), shadowOf(MyApplication.application).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop(0);
         }

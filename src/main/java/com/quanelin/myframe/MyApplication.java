@@ -2,6 +2,7 @@ package com.quanelin.myframe;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +12,10 @@ import app.helper.CrashHandler;
 import app.lifecycle.ActivityTracker;
 import app.listener.DefaultEventListener;
 import com.quanelin.myframe.bean.AppData;
+import com.quanelin.myframe.ui.activity.login.LoginActivity;
 import im.ImManager;
 import model.AppInfo;
+import prefs.PreferenceHelper;
 
 /**
  * The application: holds the settings and state that screens and the network layer share.
@@ -34,8 +37,9 @@ public class MyApplication extends Application {
     public static String headerHost = "";
     public static String dnsUrl = "";
     public static String dnsIp = "";
-    public static String dnsId = "";
-    public static String dnsKey = "";
+    // HTTPDNS account, a build setting (pom.xml httpdns.id / httpdns.key)
+    public static String dnsId = System.getProperty("httpdns.id", "");
+    public static String dnsKey = System.getProperty("httpdns.key", "");
     public static String savedDns = "";
     public static String agent = "";
     public static String userAgent = "";
@@ -71,10 +75,20 @@ public class MyApplication extends Application {
         instance = this;
         context = getApplicationContext();
         secretKey = getPackageName();
+        // the customer link saved by the last init (no-network dialog's 客服), until this start's init answers
+        String customerUrl = PreferenceHelper.getInstance().getString("DEFAULT_CUSTOMER_KEY");
+        serviceUrl = customerUrl.isEmpty() ? null : customerUrl;
         CrashHandler.INSTANCE.context = context;
         CrashHandler.INSTANCE.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.INSTANCE);
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
+        // a forced logout (501) or a repeated 401: the session is cleared and the login screen opens
+        observable.addObserver((o, notice) -> {
+            PreferenceHelper.edit("BASE_URL_KEY").putBoolean("isLogin", false);
+            PreferenceHelper.getInstance().putString("token", "");
+            PreferenceHelper.getInstance().putLong(0L);
+            startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        });
     }
 
     /** The init data of the current line (live config, urls, switches), null before init. */

@@ -1,9 +1,12 @@
 /*
  * Stand-in for the Tencent IM SDK's V2TIMManager (com.tencent.imsdk:imsdk is served, but its native part cannot
- * load on the host JVM, and the real login/joinGroup call into it). Only the members the app calls: an in-memory
- * login (any non-empty user id and sig) and group join, which needs a login, as the SDK's does (error 6014).
+ * load on the host JVM, and the real initSDK/login/joinGroup call into it). Only the members the app calls: initSDK
+ * (refuses an SDKAppID that is not positive), an in-memory login (any non-empty user id and sig) and group join,
+ * which needs a login, as the SDK's does (error 6014).
  */
 package com.tencent.imsdk.v2;
+
+import android.content.Context;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,6 +22,10 @@ public class V2TIMManager {
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
+    }
+
+    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+        return sdkAppID > 0;
     }
 
     public void login(String userId, String userSig, V2TIMCallback callback) {

@@ -1,4 +1,5 @@
-// Stand-in for Tencent HTTPDNS (com.tencent.msdk.dns), which is not served: resolves with java.net.InetAddress.
+// Stand-in for Tencent HTTPDNS (com.tencent.msdk.dns), which is not served: resolves with java.net.InetAddress for
+// the one account it serves (the build's httpdns.id and httpdns.key); a config with another id or key gets no address.
 package com.tencent.msdk.dns;
 
 import android.content.Context;
@@ -17,10 +18,14 @@ public final class MSDKDnsResolver {
         DnsService.init(context, config);
     }
 
-    /** "ipv4;ipv6" of the host, "0" where a family has no address. */
+    /** "ipv4;ipv6" of the host, "0" where a family has no address (both when the config is not the account's). */
     public String getAddrByName(String domain) {
         String v4 = "0";
         String v6 = "0";
+        DnsConfig config = DnsService.getDnsConfig();
+        if (!System.getProperty("httpdns.id", "").equals(config.dnsId) || !System.getProperty("httpdns.key", "").equals(config.dnsKey)) {
+            return v4 + ";" + v6;
+        }
         try {
             for (InetAddress address : InetAddress.getAllByName(domain)) {
                 if (address instanceof Inet4Address) {

@@ -1,12 +1,14 @@
 package com.quanelin.myframe.ui.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.quanelin.im.ImLoginHelper;
 import com.quanelin.myframe.ui.fragment.game.GameFollowFragment;
 import com.quanelin.myframe.ui.fragment.game.LottertFragment;
 import com.quanelin.myframe.ui.fragment.home.HomeFragment;
@@ -38,6 +40,8 @@ public class MainActivity extends BaseMvpActivity {
     public void initListeners() {
         tabs.setOnCheckedChangeListener((group, checkedId) -> switchTab(group.indexOfChild(group.findViewById(checkedId))));
         ((RadioButton) tabs.getChildAt(0)).setChecked(true);
+        // IM sign-in once logged in (after login, or at a start already logged in), so a room joins its chat at once
+        new ImLoginHelper().loginIM(() -> Log.d("MainActivity", "IM signed in"));
     }
 
     /** Shows the fragment of a tab and hides the others. */

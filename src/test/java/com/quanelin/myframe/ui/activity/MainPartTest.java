@@ -29,6 +29,8 @@ import com.quanelin.myframe.ui.fragment.home.HotFragment;
 import com.quanelin.myframe.ui.fragment.live.FollowFragment;
 import com.quanelin.myframe.ui.fragment.live.LiveFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,7 @@ import java.util.function.Consumer;
 import app.PartTests;
 import app.dispatch.EventBus;
 import app.response.VideoListResponse;
+import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
 import live.TabPagerAdapter;
 import model.AppInfo;
@@ -109,6 +112,7 @@ public class MainPartTest {
     @Test
     public void startAndLoginLeadToMainWithTabs() throws Exception {
         PreferenceHelper.getInstance().putString("token", "");
+        V2TIMManager.getInstance().logout(new V2TIMCallback() { public void onError(int c, String d) { } public void onSuccess() { } });
         CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
         Intent toLogin = started(check);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
@@ -121,6 +125,8 @@ public class MainPartTest {
         ((TextView) login.findViewById(R.id.et_code)).setText(server.login.smsCodes.get("13800002222"));
         login.findViewById(R.id.login_or_register).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(login)).setup().get();
+        // signed in to IM as the user, so a room joins its chat at once
+        assertEquals(String.valueOf(ConfigInitializer.user.getId()), V2TIMManager.getInstance().getLoginUser());
         assertEquals(6, main.tabs.getChildCount());
         assertEquals("首页", ((TextView) main.tabs.getChildAt(0)).getText().toString());
         assertTrue(main.fragments[0] instanceof HomeFragment);
@@ -134,6 +140,14 @@ public class MainPartTest {
         assertTrue(main.fragments[2] instanceof FollowFragment);
         // the live tab's categories are only for a signed-in caller: the login's token went with them
         assertTrue(waitFor(() -> ((ViewPager) main.fragments[1].getView().findViewById(R.id.view_pager)).getAdapter() != null));
+    }
+
+    // J-06: on a line that does not answer, the screen's failing requests offer the switch-line dialog
+    @Test
+    public void failingLineOffersSwitchLine() throws Exception {
+        PreferenceHelper.getInstance().putString("BASE_URL_KEY", "http://127.0.0.1:1");
+        MainActivity main = main();
+        assertTrue(waitFor(() -> main.switchLineDialog != null && main.switchLineDialog.isShowing()));
     }
 
     // J-38: the hot list loads banners and page 1 (most fans first), loads more, and a refresh starts again at page 1

@@ -223,12 +223,11 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                         if (itemAt != null && itemAt.getText() != null) {
                             String clipboardText = itemAt.getText().toString();
                             // Every "code" in the clipboard text is removed and the rest becomes
-                            // the promote; for example "code1234" gives "1234". It is uploaded with
-                            // the device, whose reply confirms it as promoteCode.
+                            // the promote; for example "code1234" gives "1234". This branch does
+                            // not upload device info.
                             if (clipboardText.contains("code")) {
                                 Log.d("CLIPBOARD_V", "ClipboardManager: " + clipboardText.replace("code", ""));
                                 MyApplication.promote = clipboardText.replace("code", "");
-                                uploadDevice(Build.MODEL, MyApplication.promote, ip, osVersion);
 
                             } else {
                                 initDeviceProbe();
@@ -288,6 +287,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
         BaseMvpActivity.initPresenters();
         presenter = new LoginPresenter();
         resetPresenter = new ResetPresenter();
+        // the login offers its own change of line (backup lines, the timeout dialog's 切换线路)
+        lineSwitched = true;
     }
 
 

@@ -184,6 +184,9 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         timer.cancel();
         roomPresenter.detachView();
         handler.removeCallbacksAndMessages(null);
+        if (joinFailDialog != null) {
+            joinFailDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -144,6 +144,8 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
     @Override
     public final void initViews() {
         presenter = new CheckPresenter();
+        // the start's own search for a line is the line switch under way: no switch-line dialog over it
+        lineSwitched = true;
     }
 
     @Override
@@ -372,6 +374,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
                     PreferenceHelper.getInstance().put("DEFAULT_URL_KEY", dataB.getDefaultUrl());
                     PreferenceHelper.getInstance().put("DEFAULT_OSS_KEY", dataB.getDefaultOss());
                     PreferenceHelper.getInstance().put("DEFAULT_CUSTOMER_KEY", dataB.getDefaultCustUrl());
+                    MyApplication.serviceUrl = dataB.getCustomer_url();
                     PreferenceHelper.getInstance().put("DNS_ID_KEY", dataB.getDnsId());
                     PreferenceHelper.getInstance().put("DNS_KEY", dataB.getDnsKey());
 

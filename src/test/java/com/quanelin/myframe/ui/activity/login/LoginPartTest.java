@@ -201,13 +201,17 @@ public class LoginPartTest {
         assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
     }
 
-    // J-12: an invite copied as "code<invite>" is uploaded with the device, confirmed, and sent with the login
+    // J-12: an invite copied as "code<invite>" is kept, not uploaded there; the next open uploads it with the
+    // device, it is confirmed and sent with the login
     @Test
     public void inviteCodeCapturedUploadedAndSent() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("invite", "code8866"));
+        open(new Intent(app, LoginActivity.class));
+        assertEquals("8866", MyApplication.promote);
+        assertTrue(server.devices.isEmpty());
         LoginActivity activity = open(new Intent(app, LoginActivity.class));
-        assertTrue(waitFor(() -> "8866".equals(activity.promoteCode)));
+        assertTrue(waitFor(() -> !server.devices.isEmpty() && "8866".equals(activity.promoteCode)));
         assertEquals("8866", server.devices.get(0).get("invitationCode"));
         assertEquals("robolectric", server.devices.get(0).get("device"));
 
@@ -224,6 +228,9 @@ public class LoginPartTest {
         assertEquals("登录即表示同意《用户协议》", activity.tvXieyi.getText().toString());
         assertEquals("版本号 6.4.18.1", activity.tvBanben.getText().toString());
         assertTrue(shadowOf(activity.videoview).getVideoURIString().startsWith("android.resource://" + app.getPackageName()));
+        byte[] head = new byte[8];
+        app.getResources().openRawResource(2131755016).read(head);
+        assertEquals("ftyp", new String(head, 4, 4));
         assertEquals(View.VISIBLE, activity.back.getVisibility());
         activity.back.performClick();
         assertTrue(activity.isFinishing());
@@ -260,7 +267,7 @@ public class LoginPartTest {
         assertTrue(login.byDevice.isEmpty());
     }
 
-    // every OSS line down: the search stops after the fifth line and the stored line is kept
+    // every OSS line down: the search stops after the fifth line, tells the user, and the stored line is kept
     @Test
     public void changeLineWithAllLinesDownKeepsLine() throws Exception {
         server.downLines.addAll(java.util.Arrays.asList(StubServer.OSS_LINES));
@@ -271,6 +278,7 @@ public class LoginPartTest {
         assertTrue(waitFor(() -> activity.retryCount == 5));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(server.log.contains("GET /oss/haiwai.txt"));
+        assertEquals("线路均无响应，请检查网络后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
     }
 }

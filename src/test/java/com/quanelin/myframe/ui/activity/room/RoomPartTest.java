@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +167,18 @@ public class RoomPartTest {
         room.joinFailDialog.findViewById(R.id.et_confirm).performClick();
         assertTrue(waitFor(() -> room.chatPanel.joined));
         assertNull(room.joinFailDialog);
+    }
+
+    // J-21: the fail dialog goes when its room closes
+    @Test
+    public void joinFailDialogGoesWithItsRoom() throws Exception {
+        V2TIMManager.getInstance().logout(new Quiet());
+        ActivityController<RoomMainActivity> controller = Robolectric.buildActivity(RoomMainActivity.class, new Intent().putExtra("room_id", 1)).setup();
+        RoomMainActivity room = controller.get();
+        room.timer.cancel();
+        assertTrue(waitFor(() -> room.joinFailDialog != null));
+        controller.pause().stop().destroy();
+        assertFalse(room.joinFailDialog.isShowing());
     }
 
     // J-22: the follow dialog shows the anchor; follow is sent and shown

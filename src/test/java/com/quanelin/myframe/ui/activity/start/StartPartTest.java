@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -72,6 +73,15 @@ public class StartPartTest {
         assertTrue(server.log.contains("POST /platform-ns/v1.0/init"));
     }
 
+    // J-01 / J-106: with the build's HTTPDNS account the start resolves its line through HTTPDNS (the stand-in)
+    @Test
+    public void startResolvesLineThroughHttpDns() throws Exception {
+        MyApplication.dnsIp = "";
+        Robolectric.buildActivity(CheckActivity.class).setup();
+        assertTrue(waitFor(() -> MyApplication.appInfo != null));
+        assertEquals("127.0.0.1", MyApplication.dnsIp);
+    }
+
     // J-02: no network -> network dialog, nothing asked of the server; with network -> progress 120, then Login
     @Test
     public void gatingShowsNetworkDialogThenRoutesByLogin() throws Exception {
@@ -93,6 +103,13 @@ public class StartPartTest {
         CheckActivity again = Robolectric.buildActivity(CheckActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
         PreferenceHelper.of("BASE_URL_KEY").putBoolean("isLogin", false);
+
+        // no network again: 客服 opens the customer link that the init gave
+        shadowOf(cm).setActiveNetworkInfo(null);
+        CheckActivity offline = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(base + "/service", shadowOf(offline).getNextStartedActivity().getDataString());
+        shadowOf(cm).setActiveNetworkInfo(network);
     }
 
     // J-03: an invite code copied to the clipboard ("code<invite>") is uploaded with the device
@@ -119,6 +136,7 @@ public class StartPartTest {
         activity.updata1Button.performClick();
         Intent install = nextStarted(activity);
         assertEquals(100, activity.progressBar.getProgress());
+        assertEquals("100%", activity.tvJindu.getText().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("ekrlri.cvgonf.npqiyu.fileprovider", install.getData().getAuthority());
         assertTrue(server.log.contains("GET /download/app-6.4.19.0.apk"));
