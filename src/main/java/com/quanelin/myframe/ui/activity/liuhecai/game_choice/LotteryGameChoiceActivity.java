@@ -256,7 +256,9 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
         fragmentTransaction1.replace(fragmentContainer.getId(), (Fragment) selectedBallCount);
-        fragmentTransaction1.commit();
+        // A reload at the close can come while the bet slip covers this screen (its state already
+        // saved); the grid is swapped all the same, so it stays the grid of selectedMethod.
+        fragmentTransaction1.commitAllowingStateLoss();
         // Kept so resetBets can tell the visible fragment to refresh.
         currentFragment = (Fragment) selectedBallCount;
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ import stubserver.StubServer;
 public class LotteryPartTest {
     private StubServer server;
     private LotteryRoutes lottery;
+    private ActivityController<LotteryGameChoiceActivity> controller;
     private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
 
     @Before
@@ -94,7 +96,8 @@ public class LotteryPartTest {
     private LotteryGameChoiceActivity open() throws InterruptedException {
         Intent intent = fromHall(0);
         assertEquals(LotteryGameChoiceActivity.class.getName(), intent.getComponent().getClassName());
-        LotteryGameChoiceActivity activity = Robolectric.buildActivity(LotteryGameChoiceActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LotteryGameChoiceActivity.class, intent).setup();
+        LotteryGameChoiceActivity activity = controller.get();
         assertTrue(waitFor(() -> activity.lotteryData != null && activity.issueRecordAdapter.getItemCount() > 0
                 && activity.currentFragment != null));
         return activity;
@@ -227,6 +230,32 @@ public class LotteryPartTest {
         assertEquals("共1注总计10元", totals(activity));
         activity.btnClearBetAmount.performClick();
         assertEquals("共0注总计0元", totals(activity));
+    }
+
+    // J-39, J-46: the close comes while the slip is open; the reload behind keeps method and grid together, so the next bet is accepted
+    @Test
+    public void closeWhileTheSlipIsOpenKeepsMethodAndGrid() throws Exception {
+        LotteryGameChoiceActivity activity = open();
+        tap(activity.rvGameChoices, 13);
+        tapCell(activity, 0);
+        activity.edtSingleBet.setText("10");
+        activity.btnAdditionalNote.performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        SavedBetsActivity saved = Robolectric.buildActivity(SavedBetsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        lottery.drawNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        assertTrue(waitFor(() -> activity.issueTv.getText().toString().equals("距2024002期截止时间")));
+        saved.finish();
+        controller.restart().resume();
+        assertEquals("特码", activity.selectedMethod);
+        CommonOneBallFragment balls = (CommonOneBallFragment) activity.currentFragment;
+        assertTrue(waitFor(() -> balls.content != null && balls.content.isResumed()));
+        tap(((GameChoiceFragment) balls.content).rootView.findViewById(R.id.recyclerView), 0);
+        activity.edtSingleBet.setText("10");
+        activity.btnAdditionalNote.performClick();
+        Robolectric.buildActivity(SavedBetsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> lottery.bets.size() == 1));
+        assertEquals("特码", lottery.bets.get(0).get("method"));
     }
 
     // J-46, J-47: 连肖 counts combinations; the slip places the bet, a bet over the balance is refused
