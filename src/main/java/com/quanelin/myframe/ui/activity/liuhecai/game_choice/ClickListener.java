@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Buttons of the game-choice screen; mode 0: add the picks to the bet slip, 1: dim layer, 2: clear,
- * 3: show the issue record, 4: hide it.
+ * 3: show the issue record, 4: hide it. A tap on the dim layer closes the action menu.
  */
 public final class ClickListener implements View.OnClickListener {
     public final LotteryGameChoiceActivity activity;
@@ -40,8 +40,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                activity.mainDim.setVisibility(View.GONE);
-                activity.chooseActionRecycler.setVisibility(View.GONE);
+                activity.popupWindow.dismiss();
                 return;
             case 2:
                 activity.resetBets();

@@ -61,6 +61,7 @@ import java.util.List;
 import app.response.AccountInfoResponse;
 
 import app.adapter.DispatchHandler;
+import app.adapter.OnChildClickListener;
 
 public class LotteryGameChoiceActivity extends BaseActivity implements LotteryView, GameChoiceCallback {
     public static final int DEFAULT_VALUE = 0;
@@ -130,6 +131,22 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
         lotteryId = getIntent().getIntExtra("LOTTERY_ID", DEFAULT_VALUE);
         lotteryName = getIntent().getStringExtra("LOTTERY_NAME");
         setupChooseAction(chooseActionRecycler, fragmentContainer, header.getimgArrow(), mainDim, LiuHeCaiLotteryBetFragment.class);
+        // The action list shows in popupWindow over the dim layer; an entry's tap or any dismiss closes
+        // both (MainDimDismissListener hides the dim).
+        ((ViewGroup) chooseActionRecycler.getParent()).removeView(chooseActionRecycler);
+        chooseActionRecycler.setVisibility(View.VISIBLE);
+        popupWindow = new PopupWindow(chooseActionRecycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOnDismissListener(new MainDimDismissListener(this));
+        LotteryChoiceAdapter actions = (LotteryChoiceAdapter) chooseActionRecycler.getAdapter();
+        OnChildClickListener openList = actions.onItemClickListener;
+        actions.onItemClickListener = (position, view, adapter) -> {
+            popupWindow.dismiss();
+            openList.onChildClick(position, view, adapter);
+        };
+        header.getimgArrow().setOnClickListener(v -> {
+            mainDim.setVisibility(View.VISIBLE);
+            popupWindow.showAsDropDown(header);
+        });
 
         // getStringExtra returns null for a missing extra, so the header gets "" instead.
         header.setHeaderTitle(lotteryName != null ? lotteryName : "");

@@ -332,12 +332,18 @@ public class LotteryPartTest {
     public void noticesAndRulesLists() throws Exception {
         LotteryGameChoiceActivity activity = open();
         activity.header.getimgArrow().performClick();
+        assertTrue(activity.popupWindow.isShowing());
+        assertEquals(View.VISIBLE, activity.mainDim.getVisibility());
         tap(activity.chooseActionRecycler, 0);
+        // J-40: the menu and its dim close once an entry is chosen
+        assertTrue(!activity.popupWindow.isShowing());
+        assertEquals(View.GONE, activity.mainDim.getVisibility());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(6, intent.getIntExtra("LOTTERY_ID", 0));
         MarkSixRecordActivity notices = Robolectric.buildActivity(MarkSixRecordActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> notices.rvRecords.getAdapter() != null));
         assertEquals(2, notices.rvRecords.getAdapter().getItemCount());
+        activity.header.getimgArrow().performClick();
         tap(activity.chooseActionRecycler, 2);
         MarkSixRecordActivity rules = Robolectric.buildActivity(MarkSixRecordActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> rules.rvRecords.getAdapter() != null));
