@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.CommonMultipleBallsFragment;
@@ -313,7 +314,9 @@ public class LotteryPartTest {
         assertTrue(waitFor(() -> list.rvRecords.getAdapter() != null));
         assertEquals(1, list.rvRecords.getAdapter().getItemCount());
         assertTrue(waitFor(() -> list.rvRecords.getChildCount() == 1));
-        assertEquals("待开奖", ((TextView) list.rvRecords.getChildAt(0).findViewById(R.id.type)).getText().toString());
+        TextView type = list.rvRecords.getChildAt(0).findViewById(R.id.type);
+        assertEquals("待开奖", type.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(type.getCurrentTextColor(), ((ColorDrawable) list.rvRecords.getBackground()).getColor()) >= 4.5);
 
         // J-50: after the draw the betting-record dialog shows the settled bet
         lottery.drawNow();
@@ -348,6 +351,9 @@ public class LotteryPartTest {
         MarkSixRecordActivity rules = Robolectric.buildActivity(MarkSixRecordActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> rules.rvRecords.getAdapter() != null));
         assertEquals(lottery.methods.size(), rules.rvRecords.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> rules.rvRecords.getChildCount() > 0));
+        TextView rule = rules.rvRecords.getChildAt(0).findViewById(R.id.tvGameRules);
+        assertTrue(ColorUtils.calculateContrast(rule.getCurrentTextColor(), ((ColorDrawable) rules.rvRecords.getBackground()).getColor()) >= 4.5);
     }
 
     // J-52, J-53: the hall's 开奖 tab opens the history pages: two issues, then an empty page; a refresh after a draw shows three
