@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.ItemAdapter;
+import app.adapter.DispatchHandler;
 import app.api.ApiService;
 import app.bean.LotteryItem;
 import app.holder2.MultiHolder;
@@ -99,13 +100,17 @@ public class LottertFragment extends Fragment {
         }
     }
 
-    /** Rows of the hall: name and last draw of each lottery; a tap selects it (MultiHolder). */
+    /**
+     * Rows of the hall: name and last draw of each lottery; a tap opens it (MultiHolder), a tap on its
+     * 选中 child takes it from the list as the selected lottery (DispatchHandler.removeItem).
+     */
     public final class HallAdapter extends ItemAdapter {
         public final MultiHolder selector = new MultiHolder(0, selection, LottertFragment.this);
+        public final DispatchHandler remover = new DispatchHandler(12, LottertFragment.this);
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_choices, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lottery_hall, parent, false)) {
             };
         }
 
@@ -115,6 +120,7 @@ public class LottertFragment extends Fragment {
             ((TextView) holder.itemView.findViewById(R.id.tvTabText)).setText(item.getName() + "  第" + item.getIssue() + "期  " + item.getCode());
             holder.itemView.setSelected(position == selection.selected);
             holder.itemView.setOnClickListener(v -> selector.onItemSelected(holder.getAbsoluteAdapterPosition(), v, this));
+            holder.itemView.findViewById(R.id.tvSelect).setOnClickListener(v -> remover.removeItem(holder.getAbsoluteAdapterPosition(), v, this));
         }
 
         @Override

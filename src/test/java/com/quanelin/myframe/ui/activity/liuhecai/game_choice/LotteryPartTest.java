@@ -80,18 +80,36 @@ public class LotteryPartTest {
 
     /** J-53: the main screen's lottery tab lists the lotteries; a tap on one opens it on the screen of the hall's tab. */
     private static Intent fromHall(int tab) throws InterruptedException {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.tabs.getChildAt(3).performClick();
-        LottertFragment hall = (LottertFragment) host.fragments[3];
-        assertTrue(waitFor(() -> hall.items.size() == 1));
+        LottertFragment hall = hall();
         hall.getView().findViewById(tab == 0 ? R.id.tvPlay : R.id.tvHistory).performClick();
         RecyclerView rows = hall.getView().findViewById(R.id.rvLotteries);
         tap(rows, 0);
         assertTrue(rows.getChildAt(0).isSelected());
         assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tvTabText)).getText().toString().startsWith("香港六合彩  第2024000期"));
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(hall.getActivity()).getNextStartedActivity();
         assertEquals(6, intent.getIntExtra("LOTTERY_ID", 0));
         return intent;
+    }
+
+    private static LottertFragment hall() throws InterruptedException {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.tabs.getChildAt(3).performClick();
+        LottertFragment hall = (LottertFragment) host.fragments[3];
+        assertTrue(waitFor(() -> hall.items.size() == 1));
+        return hall;
+    }
+
+    // J-53: a tap on a hall row's child takes the row from the list as the selected lottery, without opening it
+    @Test
+    public void hallRowChildSelectsIt() throws Exception {
+        LottertFragment hall = hall();
+        RecyclerView rows = hall.getView().findViewById(R.id.rvLotteries);
+        assertTrue(waitFor(() -> rows.getChildCount() == 1));
+        rows.getChildAt(0).findViewById(R.id.tvSelect).performClick();
+        assertEquals("6", hall.adapter.selectedId);
+        assertEquals(0, hall.items.size());
+        assertTrue(waitFor(() -> rows.getChildCount() == 0));
+        assertEquals(null, shadowOf(hall.getActivity()).getNextStartedActivity());
     }
 
     private LotteryGameChoiceActivity open() throws InterruptedException {
