@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.CommonMultipleBallsFragment;
@@ -58,6 +60,7 @@ import stubserver.StubServer;
 public class LotteryPartTest {
     private StubServer server;
     private LotteryRoutes lottery;
+    private ActivityController<LotteryGameChoiceActivity> controller;
     private final String base = System.getProperty("stub.url", "http://127.0.0.1:18923");
 
     @Before
@@ -77,24 +80,43 @@ public class LotteryPartTest {
 
     /** J-53: the main screen's lottery tab lists the lotteries; a tap on one opens it on the screen of the hall's tab. */
     private static Intent fromHall(int tab) throws InterruptedException {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.tabs.getChildAt(3).performClick();
-        LottertFragment hall = (LottertFragment) host.fragments[3];
-        assertTrue(waitFor(() -> hall.items.size() == 1));
+        LottertFragment hall = hall();
         hall.getView().findViewById(tab == 0 ? R.id.tvPlay : R.id.tvHistory).performClick();
         RecyclerView rows = hall.getView().findViewById(R.id.rvLotteries);
         tap(rows, 0);
         assertTrue(rows.getChildAt(0).isSelected());
         assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tvTabText)).getText().toString().startsWith("香港六合彩  第2024000期"));
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(hall.getActivity()).getNextStartedActivity();
         assertEquals(6, intent.getIntExtra("LOTTERY_ID", 0));
         return intent;
+    }
+
+    private static LottertFragment hall() throws InterruptedException {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.tabs.getChildAt(3).performClick();
+        LottertFragment hall = (LottertFragment) host.fragments[3];
+        assertTrue(waitFor(() -> hall.items.size() == 1));
+        return hall;
+    }
+
+    // J-53: a tap on a hall row's child takes the row from the list as the selected lottery, without opening it
+    @Test
+    public void hallRowChildSelectsIt() throws Exception {
+        LottertFragment hall = hall();
+        RecyclerView rows = hall.getView().findViewById(R.id.rvLotteries);
+        assertTrue(waitFor(() -> rows.getChildCount() == 1));
+        rows.getChildAt(0).findViewById(R.id.tvSelect).performClick();
+        assertEquals("6", hall.adapter.selectedId);
+        assertEquals(0, hall.items.size());
+        assertTrue(waitFor(() -> rows.getChildCount() == 0));
+        assertEquals(null, shadowOf(hall.getActivity()).getNextStartedActivity());
     }
 
     private LotteryGameChoiceActivity open() throws InterruptedException {
         Intent intent = fromHall(0);
         assertEquals(LotteryGameChoiceActivity.class.getName(), intent.getComponent().getClassName());
-        LotteryGameChoiceActivity activity = Robolectric.buildActivity(LotteryGameChoiceActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LotteryGameChoiceActivity.class, intent).setup();
+        LotteryGameChoiceActivity activity = controller.get();
         assertTrue(waitFor(() -> activity.lotteryData != null && activity.issueRecordAdapter.getItemCount() > 0
                 && activity.currentFragment != null));
         return activity;
@@ -229,6 +251,32 @@ public class LotteryPartTest {
         assertEquals("共0注总计0元", totals(activity));
     }
 
+    // J-39, J-46: the close comes while the slip is open; the reload behind keeps method and grid together, so the next bet is accepted
+    @Test
+    public void closeWhileTheSlipIsOpenKeepsMethodAndGrid() throws Exception {
+        LotteryGameChoiceActivity activity = open();
+        tap(activity.rvGameChoices, 13);
+        tapCell(activity, 0);
+        activity.edtSingleBet.setText("10");
+        activity.btnAdditionalNote.performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        SavedBetsActivity saved = Robolectric.buildActivity(SavedBetsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        lottery.drawNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        assertTrue(waitFor(() -> activity.issueTv.getText().toString().equals("距2024002期截止时间")));
+        saved.finish();
+        controller.restart().resume();
+        assertEquals("特码", activity.selectedMethod);
+        CommonOneBallFragment balls = (CommonOneBallFragment) activity.currentFragment;
+        assertTrue(waitFor(() -> balls.content != null && balls.content.isResumed()));
+        tap(((GameChoiceFragment) balls.content).rootView.findViewById(R.id.recyclerView), 0);
+        activity.edtSingleBet.setText("10");
+        activity.btnAdditionalNote.performClick();
+        Robolectric.buildActivity(SavedBetsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> lottery.bets.size() == 1));
+        assertEquals("特码", lottery.bets.get(0).get("method"));
+    }
+
     // J-46, J-47: 连肖 counts combinations; the slip places the bet, a bet over the balance is refused
     @Test
     public void betSlipPlacesTheBetAndRefusesOverBalance() throws Exception {
@@ -284,7 +332,9 @@ public class LotteryPartTest {
         assertTrue(waitFor(() -> list.rvRecords.getAdapter() != null));
         assertEquals(1, list.rvRecords.getAdapter().getItemCount());
         assertTrue(waitFor(() -> list.rvRecords.getChildCount() == 1));
-        assertEquals("待开奖", ((TextView) list.rvRecords.getChildAt(0).findViewById(R.id.type)).getText().toString());
+        TextView type = list.rvRecords.getChildAt(0).findViewById(R.id.type);
+        assertEquals("待开奖", type.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(type.getCurrentTextColor(), ((ColorDrawable) list.rvRecords.getBackground()).getColor()) >= 4.5);
 
         // J-50: after the draw the betting-record dialog shows the settled bet
         lottery.drawNow();
@@ -303,16 +353,25 @@ public class LotteryPartTest {
     public void noticesAndRulesLists() throws Exception {
         LotteryGameChoiceActivity activity = open();
         activity.header.getimgArrow().performClick();
+        assertTrue(activity.popupWindow.isShowing());
+        assertEquals(View.VISIBLE, activity.mainDim.getVisibility());
         tap(activity.chooseActionRecycler, 0);
+        // J-40: the menu and its dim close once an entry is chosen
+        assertTrue(!activity.popupWindow.isShowing());
+        assertEquals(View.GONE, activity.mainDim.getVisibility());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(6, intent.getIntExtra("LOTTERY_ID", 0));
         MarkSixRecordActivity notices = Robolectric.buildActivity(MarkSixRecordActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> notices.rvRecords.getAdapter() != null));
         assertEquals(2, notices.rvRecords.getAdapter().getItemCount());
+        activity.header.getimgArrow().performClick();
         tap(activity.chooseActionRecycler, 2);
         MarkSixRecordActivity rules = Robolectric.buildActivity(MarkSixRecordActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> rules.rvRecords.getAdapter() != null));
         assertEquals(lottery.methods.size(), rules.rvRecords.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> rules.rvRecords.getChildCount() > 0));
+        TextView rule = rules.rvRecords.getChildAt(0).findViewById(R.id.tvGameRules);
+        assertTrue(ColorUtils.calculateContrast(rule.getCurrentTextColor(), ((ColorDrawable) rules.rvRecords.getBackground()).getColor()) >= 4.5);
     }
 
     // J-52, J-53: the hall's 开奖 tab opens the history pages: two issues, then an empty page; a refresh after a draw shows three
