@@ -58,7 +58,11 @@ public class WheelPartTest {
         UserInfo user = ConfigInitializer.createUser();
         user.setId(7);
         ConfigInitializer.saveUser(user);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    /** The wheel's screen: a BaseActivity, which offers the recharge prompt with a refused spin. */
+    public static class Host extends app.view.BaseActivity {
     }
 
     @After

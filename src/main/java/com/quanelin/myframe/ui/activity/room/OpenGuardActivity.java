@@ -80,6 +80,6 @@ public class OpenGuardActivity extends BaseMvpActivity implements LifecycleView 
     }
 
     public void showPurchase(GuardPurchaseResponse response) {
-        showToast(response.getMsg());
+        offerRecharge(response.getMsg());
     }
 }

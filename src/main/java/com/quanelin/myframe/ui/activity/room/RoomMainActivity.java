@@ -274,7 +274,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     public void showRoomResult(String request, BaseResponse response) {
         roomResults.put(request, response);
         if (response.getCode() != 0) {
-            showToast(response.getMsg());
+            offerRecharge(response.getMsg());
         } else if (request.equals(panelPending)) {
             panelPending = null;
             if (request.equals("listProp")) {

@@ -294,7 +294,7 @@ public class RoomPartTest {
         assertNull(room.popupDialog);
     }
 
-    // J-29: the room opens its guard screen: two offers a page; a guard short of balance is refused and takes nothing,
+    // J-29: the room opens its guard screen: two offers a page; a guard short of balance is refused, takes nothing and offers a recharge,
     // then another offer is picked and bought
     @Test
     public void openGuard() throws Exception {
@@ -306,7 +306,12 @@ public class RoomPartTest {
         assertEquals(2, guard.secondGuard.size());
         rooms.setBalance("t1", 50);
         guard.findViewById(R.id.guard_buy).performClick();
-        assertTrue(waitFor(() -> toast("余额不足")));
+        // J-56: the refusal offers the go-to-recharge prompt, whose 去充值 opens the recharge screen
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Button recharge = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("去充值", recharge.getText().toString());
+        recharge.performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(guard).getNextStartedActivity().getComponent().getClassName());
         assertEquals(50, rooms.balance("t1"), 0);
         rooms.setBalance("t1", 1000);
         ((ViewGroup) guard.pages[0].getView()).getChildAt(1).performClick();

@@ -14,8 +14,8 @@ import app.result.WheelPoolInfoResponse;
 import app.rx.ContentResolverQuery;
 import app.turntable.TurntableClickListener;
 import app.turntable.TurntableRecordFragment;
-import app.util.ToastUtil;
 import app.util2.InstrumentationFormat;
+import app.view.BaseActivity;
 import app.view.BaseMvpFragment;
 import com.quanelin.myframe.base.CheckPresenter;
 import ekrlri.cvgonf.npqiyu.R;
@@ -80,7 +80,7 @@ public class TurntableFragment extends BaseMvpFragment<CheckPresenter> implement
         });
     }
 
-    /** The pool (cost, prizes, balance) or a spin's outcome; a refused spin shows the server's message. */
+    /** The pool (cost, prizes, balance) or a spin's outcome; a refused spin shows the server's message (for want of balance with the recharge prompt). */
     public void show(Object reply) {
         if (reply instanceof WheelPoolInfoResponse) {
             info = (WheelPoolInfoResponse) reply;
@@ -95,7 +95,7 @@ public class TurntableFragment extends BaseMvpFragment<CheckPresenter> implement
         prize = (PoolRotateResponse) reply;
         if (prize.getCode() != 0 || prize.data == null) {
             resultText.setText(prize.getMsg());
-            ToastUtil.showToast(prize.getMsg());
+            ((BaseActivity) requireActivity()).offerRecharge(prize.getMsg());
             return;
         }
         resultText.setText(prize.data.name + " +" + prize.data.amount);
