@@ -171,10 +171,11 @@ public class WalletPartTest {
         assertTrue(payPage(order("20"), true).contains("paid"));
         RechargeDetailActivity screen = Robolectric.buildActivity(RechargeDetailActivity.class).setup().get();
         OnlineRechargeFragment online = (OnlineRechargeFragment) screen.fragments.get(0);
-        assertTrue(waitFor(() -> online.records.size() == 10));
-        assertTrue(text(online.recordsText).startsWith("R1012 VIP 20.00 已到账"));
-        online.refreshLayout.loadMore();
-        assertTrue(waitFor(() -> online.records.size() == 12));
+        assertTrue(waitFor(() -> online.records.size() == 10 && online.recyclerView.getChildCount() > 0));
+        assertTrue(text((TextView) online.recyclerView.getChildAt(0)).startsWith("R1012 VIP 20.00 已到账"));
+        // the list scrolled to its end loads the next page
+        online.recyclerView.scrollBy(0, 10_000);
+        assertTrue(waitFor(() -> online.records.size() == 12 && online.recyclerView.getAdapter().getItemCount() == 12));
         assertEquals(2, online.page);
         online.refreshLayout.onRefreshListener.onRefresh(online.refreshLayout);
         assertTrue(waitFor(() -> online.records.size() == 10 && online.page == 1));
@@ -186,8 +187,8 @@ public class WalletPartTest {
         screen.findViewById(R.id.rb_2).performClick();
         UnlineRechargeFragment offline = (UnlineRechargeFragment) screen.fragments.get(1);
         assertSame(offline, screen.currentFragment);
-        assertTrue(waitFor(() -> offline.records.size() == 2));
-        assertTrue(text(offline.recordsText).startsWith("R1014 ERC20 50.00 待支付"));
+        assertTrue(waitFor(() -> offline.records.size() == 2 && offline.recyclerView.getChildCount() == 2));
+        assertTrue(text((TextView) offline.recyclerView.getChildAt(0)).startsWith("R1014 ERC20 50.00 待支付"));
     }
 
     @Test

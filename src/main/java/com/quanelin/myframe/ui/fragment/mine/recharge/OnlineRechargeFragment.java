@@ -1,12 +1,17 @@
 package com.quanelin.myframe.ui.fragment.mine.recharge;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.AdapterHolder;
 import app.dispatch.Dispatcher;
 import app.holder2.MultiHolder;
 import app.lifecycle.ContentSink;
@@ -18,14 +23,14 @@ import app.view.BaseMvpFragment;
 import com.quanelin.myframe.base.CheckPresenter;
 import ekrlri.cvgonf.npqiyu.R;
 
-/** Online recharge records list: pull to refresh (MultiHolder kind 24) and load more (Dispatcher kind 22). */
+/** Online recharge records list: pull to refresh (MultiHolder kind 24) and, scrolled to its end, load more (Dispatcher kind 22). */
 public class OnlineRechargeFragment extends BaseMvpFragment<CheckPresenter> implements ContentSink {
     public int page = 1;
     public TokenRequest2 request;
     public RechargeResponse data;
     public final List<RechargeResponse.Record> records = new ArrayList<>();
     public SmartRefreshLayout refreshLayout;
-    public TextView recordsText;
+    public RecyclerView recyclerView;
 
     /** 1 online records, 2 offline ones. */
     public int recordType() {
@@ -48,7 +53,24 @@ public class OnlineRechargeFragment extends BaseMvpFragment<CheckPresenter> impl
     @Override
     public void initViews() {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        recordsText = rootView.findViewById(R.id.tv_records);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerView.setAdapter(new RecyclerView.Adapter<AdapterHolder>() {
+            @Override
+            public AdapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recharge_item_record, parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(AdapterHolder holder, int position) {
+                RechargeResponse.Record r = records.get(position);
+                ((TextView) holder.itemView).setText(r.order_no + " " + r.channel + " " + String.format("%.2f", r.money) + " " + (r.status == 1 ? "已到账" : "待支付"));
+            }
+
+            @Override
+            public int getItemCount() {
+                return records.size();
+            }
+        });
         refreshLayout.setOnRefreshListener(new MultiHolder(recordType() == 1 ? 24 : 25, request, this));
         refreshLayout.setOnLoadMoreListener(new Dispatcher(recordType() == 1 ? 22 : 23, request, this));
         refreshLayout.onRefreshListener.onRefresh(refreshLayout);
@@ -63,11 +85,6 @@ public class OnlineRechargeFragment extends BaseMvpFragment<CheckPresenter> impl
             records.clear();
         }
         records.addAll(response.data.list);
-        StringBuilder sb = new StringBuilder();
-        for (RechargeResponse.Record r : records) {
-            sb.append(r.order_no).append(' ').append(r.channel).append(' ')
-                    .append(String.format("%.2f", r.money)).append(' ').append(r.status == 1 ? "已到账" : "待支付").append('\n');
-        }
-        recordsText.setText(sb);
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 }
