@@ -1,8 +1,8 @@
 /*
  * Lottery endpoints of the server stand-in (see StubServer): Mark Six issues on a draw clock, the plays with
  * their odds, bets that deduct the balance of the caller's account (the "token" header) and are refused when
- * it is short, draws that settle the bets of their issue, and the lottery hall list. Registered by
- * LotteryRoutes.register(server).
+ * it is short, draws that settle the bets of their issue, and the lottery hall list. Its balances are the one
+ * wallet; a bet and a prize are recorded in Mine's account records. Registered by LotteryRoutes.register(server).
  */
 package stubserver;
 
@@ -24,6 +24,7 @@ public final class LotteryRoutes {
 
     public final Map<String, Double> balances = new ConcurrentHashMap<>();   // token -> balance
     public volatile double openingBalance = 1000;
+    public MineRoutes mine;                                                   // Mine's account records (set by MineRoutes)
     public volatile int issueSeconds = 300;                                   // one issue every 5 minutes
     public long issueEnd;
     public int issue = 2024001;
@@ -150,7 +151,10 @@ public final class LotteryRoutes {
             }
             bet.put("status", prize > 0 ? 1 : 2);
             bet.put("prize", String.valueOf(prize));
-            if (prize > 0) balances.merge((String) bet.get("token"), prize, Double::sum);
+            if (prize > 0) {
+                balances.merge((String) bet.get("token"), prize, Double::sum);
+                mine.record((String) bet.get("token"), "中奖", prize);
+            }
         }
         return d;
     }
@@ -280,6 +284,7 @@ public final class LotteryRoutes {
         double cost = (double) amount * count;
         if (balance(token) < cost) return StubServer.answer(1, "余额不足", null);
         balances.put(token, balance(token) - cost);
+        mine.record(token, "投注", -cost);
         Map<String, Object> bet = new LinkedHashMap<>();
         bet.put("token", token);
         bet.put("issue", String.valueOf(issue));

@@ -1,6 +1,7 @@
 /*
  * "Mine" endpoints of the server stand-in (see StubServer): the caller's profile (the "token" header), the one
- * wallet's balance (LotteryRoutes.balance), the caller's account records (written by MarketRoutes' coin moves),
+ * wallet's balance (LotteryRoutes.balance), the caller's account records (the wallet's moves: bets and prizes,
+ * recharges, spins, the VIP gift, task rewards, coin moves, withdrawals and the safe box),
  * the system notices, and the game lobby: two game types, their games, and the join, which answers the URL of a
  * page this server serves itself (/game/<id>) or refuses a game under maintenance. The game reports count the
  * caller's bets: the Mark Six bets of LotteryRoutes, all placed today (this server's lifetime). Registered by MarketRoutes.
@@ -23,6 +24,7 @@ public final class MineRoutes {
 
     private MineRoutes(LotteryRoutes wallet) {
         this.wallet = wallet;
+        wallet.mine = this;
         notices.add(row("id", 1, "title", "欢迎", "content", "欢迎来到直播间"));
         notices.add(row("id", 2, "title", "维护通知", "content", "体育游戏维护中"));
         games.add(row("id", 5, "name", "真人视讯", "type", 1, "open", true));

@@ -5,8 +5,8 @@
  * in for the third-party pay page: GET answers its state, POST pays it. The records are served a page at a time.
  * Also: USDT channels, agent accounts, the first-recharge offer, the VIP gifts (level from what was paid) and two
  * wheels, each with its own prize pool: a spin takes its cost, credits the prize drawn and records both; it is
- * refused when the balance is short; the activity and task lists, a done task's reward claimed once. Registered by
- * WalletRoutes.register(server, lottery).
+ * refused when the balance is short; the activity and task lists, a done task's reward claimed once. Each move of
+ * the wallet is recorded in Mine's account records. Registered by WalletRoutes.register(server, lottery).
  */
 package stubserver;
 
@@ -123,6 +123,7 @@ public final class WalletRoutes {
             if ("POST".equals(req.method) && (int) o.get("status") == 0) {
                 o.put("status", 1);
                 wallet.balances.put((String) o.get("token"), wallet.balance((String) o.get("token")) + (double) o.get("money"));
+                wallet.mine.record((String) o.get("token"), "充值", (double) o.get("money"));
             }
             String text = "<html><body>" + no + " " + ((int) o.get("status") == 1 ? "paid" : "unpaid") + "</body></html>";
             return new StubServer.Reply(200, "text/html;charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
@@ -206,6 +207,7 @@ public final class WalletRoutes {
         if (level(paid(token)) < type) return StubServer.answer(1, "VIP等级不足", null);
         if (!claimedGifts.add(token + "|" + type)) return StubServer.answer(1, "已领取", null);
         wallet.balances.put(token, wallet.balance(token) + (type == 1 ? 8.0 : 88.0));
+        wallet.mine.record(token, "VIP礼金", type == 1 ? 8.0 : 88.0);
         return StubServer.answer(0, "领取成功", null);
     }
 
@@ -232,6 +234,7 @@ public final class WalletRoutes {
         wallet.balances.put(token, balance - cost + amount);
         spins.add(0, map("token", token, "name", "用户" + token, "wheelType", wheelType, "cost", cost, "prize", p[i][0],
                 "amount", amount, "create_time", System.currentTimeMillis()));
+        wallet.mine.record(token, "转盘", amount - cost);
         return StubServer.answer(0, "", map("id", i, "name", p[i][0], "amount", amount, "balance", balance - cost + amount));
     }
 
@@ -268,6 +271,7 @@ public final class WalletRoutes {
         if (!(boolean) list.get(0).get("done")) return StubServer.answer(1, "任务未完成", null);
         if (!claimedGifts.add(token + "|" + id)) return StubServer.answer(1, "已领取", null);
         wallet.balances.put(token, wallet.balance(token) + (double) list.get(0).get("reward"));
+        wallet.mine.record(token, "任务奖励", (double) list.get(0).get("reward"));
         return StubServer.answer(0, "领取成功", null);
     }
 

@@ -22,6 +22,8 @@ import com.quanelin.myframe.ui.activity.webview.CustomerWebViewActivity;
 import com.quanelin.myframe.ui.activity.webview.WebViewActivity;
 import com.quanelin.myframe.ui.fragment.game.GameFollowFragment;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.PartTests;
+import app.api.ApiService;
+import app.net.ApiClient;
+import app.observer.WalletPartTest;
+import app.request.LotteryBetRequest;
+import app.request.VipPayDepositRequest;
 import app.lottery.dialog.BackKeyListener;
 import app.observer.MinePresenter;
 import ekrlri.cvgonf.npqiyu.R;
@@ -71,11 +78,17 @@ public class MinePartTest {
         MineFragment mine = mine();
         assertTrue(mine.nameText.getText().toString().startsWith("会员"));
         assertEquals("1000.0", mine.balanceText.getText().toString());
-        server.lottery.balances.put("t1", 900.0);
-        server.market.mine.record("t1", "卖币", -100);
+        // a bet, a recharge and a spin move the wallet; each is listed, newest first
+        ApiService api = ApiClient.getRetrofit().create(ApiService.class);
+        LotteryBetRequest bet = new LotteryBetRequest();
+        bet.setBet("特码", List.of("01"), 10);
+        assertEquals(0, api.placeLotteryBet(bet).blockingFirst().getCode());
+        WalletPartTest.payPage(api.payVipDeposit(new VipPayDepositRequest("50")).blockingFirst().getData().toString(), true);
+        api.rotateWheelPool().blockingFirst();
+        String balance = String.valueOf(server.lottery.balance("t1"));
         mine.refreshLayout.onRefreshListener.onRefresh(mine.refreshLayout);
-        assertTrue(waitFor(() -> "900.0".contentEquals(mine.balanceText.getText())));
-        assertTrue(waitFor(() -> mine.recordsText.getText().toString().startsWith("卖币 -100.0")));
+        assertTrue(waitFor(() -> balance.contentEquals(mine.balanceText.getText())));
+        assertTrue(waitFor(() -> mine.recordsText.getText().toString().matches("转盘 -?\\d+\\.\\d\n充值 50\\.0\n投注 -10\\.0\n")));
         assertFalse(mine.refreshLayout.isRefreshing());
 
         // signed out on the server: the refresh's 401 clears the session and opens the login screen
@@ -84,7 +97,7 @@ public class MinePartTest {
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(MyApplication.application).getNextStartedActivity()) != null));
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("900.0", mine.balanceText.getText().toString());
+        assertEquals(balance, mine.balanceText.getText().toString());
         // all three 401 replies land in this test (a late one would sign out the next test)
         assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 3));
     }
