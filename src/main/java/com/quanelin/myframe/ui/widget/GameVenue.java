@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import lazy.Refreshable;
 
-/** The game lobby page: pulling it to refresh reloads its pager (the lobby itself is a later step). */
+/** The game lobby page (GameFollowFragment): pulling it to refresh (ActionDispatcher) reloads its pager. */
 public class GameVenue extends Fragment {
     public Refreshable pager;
 }

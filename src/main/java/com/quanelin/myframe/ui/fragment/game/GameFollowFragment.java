@@ -9,13 +9,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import com.quanelin.myframe.ui.widget.GameVenue;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
 import app.adapter.DispatchHandler;
+import app.callback.ActionDispatcher;
 import app.lifecycle.LifecycleView;
 import app.net.ApiClient;
 import app.presenter.RoomRecordPresenter;
@@ -25,6 +27,7 @@ import app.response.TypeGamesResponse;
 import app.view.Attachable;
 import contract.ResultView;
 import ekrlri.cvgonf.npqiyu.R;
+import lazy.Refreshable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -36,13 +39,15 @@ import prefs.PreferenceHelper;
 
 /**
  * Game lobby page: the game types, the games of the chosen type, and joining one: the join's answer (DispatchHandler,
- * on the main thread) opens the game's page, or shows why it was refused.
+ * on the main thread) opens the game's page, or shows why it was refused. As the GameVenue its pager is itself: pulling
+ * the lobby down (ActionDispatcher) loads the types again.
  */
-public class GameFollowFragment extends Fragment implements ResultView, Attachable, LifecycleView {
+public class GameFollowFragment extends GameVenue implements ResultView, Attachable, LifecycleView, Refreshable {
     public final RoomRecordPresenter presenter = new RoomRecordPresenter();
     public int platformId;
     public boolean loading;
     public LinearLayout typeList, gameList;
+    public SmartRefreshLayout refreshLayout;
     public GameTypeListResponse types;
     public TypeGamesResponse games;
 
@@ -55,7 +60,15 @@ public class GameFollowFragment extends Fragment implements ResultView, Attachab
     public void onViewCreated(View view, Bundle savedInstanceState) {
         typeList = view.findViewById(R.id.game_types);
         gameList = view.findViewById(R.id.game_list);
+        refreshLayout = view.findViewById(R.id.game_refresh);
+        pager = this;
+        refreshLayout.setOnRefreshListener((listener.OnRefreshListener) new ActionDispatcher(0, this));
         presenter.attachView(this);
+        refresh();
+    }
+
+    @Override
+    public void refresh() {
         presenter.loadAllRankings();
     }
 
@@ -78,11 +91,18 @@ public class GameFollowFragment extends Fragment implements ResultView, Attachab
 
     @Override
     public void showSummary(GameTypeListResponse response) {
+        refreshLayout.finishRefresh();
         types = response;
         if (response.getData() != null && !response.getData().isEmpty()) {
             rows(typeList, response.getData(), false);
             loadGames(((Number) response.getData().get(0).get("id")).intValue());
         }
+    }
+
+    /** The types could not be loaded. */
+    @Override
+    public void showNoMore() {
+        refreshLayout.finishRefresh();
     }
 
     public void loadGames(int typeId) {

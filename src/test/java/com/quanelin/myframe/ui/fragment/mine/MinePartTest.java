@@ -43,6 +43,7 @@ import app.observer.MinePresenter;
 import ekrlri.cvgonf.npqiyu.R;
 import model.AppInfo;
 import prefs.PreferenceHelper;
+import stubserver.MineRoutes;
 import stubserver.StubServer;
 
 /** Mine, reports, messages, customer service pages and the game lobby (J-83, J-94, J-96..J-98, J-100, J-102), as t1. */
@@ -153,12 +154,17 @@ public class MinePartTest {
         assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
     }
 
-    // J-102: two game types; the open game's join opens its page (the stand-in's own) in the web view, the other is refused
+    // J-102: two game types, loaded again when pulled down; the open game's join opens its page (the stand-in's own) in the web view, the other is refused
     @Test
     public void gameLobby() throws Exception {
         GameFollowFragment lobby = new GameFollowFragment();
         host.show(lobby);
         assertTrue(waitFor(() -> lobby.typeList.getChildCount() == 2 && lobby.gameList.getChildCount() == 1));
+        // pulled down, the lobby loads again (ActionDispatcher, its GameVenue's pager) and shows a game added since
+        server.market.mine.games.add(MineRoutes.row("id", 7, "name", "电子", "type", 1, "open", true));
+        lobby.refreshLayout.setRefreshing(true);
+        lobby.refreshLayout.onRefreshListener.onRefresh(lobby.refreshLayout);
+        assertTrue(waitFor(() -> lobby.gameList.getChildCount() == 2 && !lobby.refreshLayout.isRefreshing()));
         lobby.gameList.getChildAt(0).performClick();
         assertTrue(waitFor(() -> !lobby.loading));
         Intent next = shadowOf(host).getNextStartedActivity();
