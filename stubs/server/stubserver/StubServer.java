@@ -2,8 +2,8 @@
  * Stand-in for the app's server, which cannot be had here: a small HTTP server on 127.0.0.1 only (the JDK's
  * com.sun.net.httpserver), its state in memory, every reply computed from its request. It serves what the
  * app's jobs call; for start-up: the OSS config files (encrypted as crypto.CryptoUtil decrypts them),
- * /platform-ns/v1.0/init, the device/invite upload, the update APK and the customer-service page; the other
- * parts' endpoints come from their route classes (LoginRoutes, HomeRoutes, RoomRoutes, LotteryRoutes, WalletRoutes, WithdrawRoutes,
+ * /platform-ns/v1.0/init, the device/invite upload and the update APK; the other parts' endpoints come from
+ * their route classes (LoginRoutes, HomeRoutes, RoomRoutes, LotteryRoutes, WalletRoutes, WithdrawRoutes,
  * MarketRoutes, MineRoutes, IdleRoutes), registered in the constructor. An endpoint is one entry of
  * `routes` (path, or a prefix ending in '/', -> handler). Tests call start(port); the start command runs it
  * on the port of the build's stub.url.
@@ -40,7 +40,7 @@ public final class StubServer {
 
     /** A request: the JSON body (or an empty object) and the base URL it was sent to. */
     public static final class Request {
-        public String method, path, query, base;
+        public String method, path, base;
         public JsonObject json;
         public Map<String, String> headers = new ConcurrentHashMap<>();
         public String str(String name) { return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : ""; }
@@ -114,7 +114,6 @@ public final class StubServer {
             Request req = new Request();
             req.method = ex.getRequestMethod();
             req.path = ex.getRequestURI().getPath();
-            req.query = ex.getRequestURI().getQuery();
             req.base = "http://" + ex.getRequestHeaders().getFirst("Host");
             ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -232,11 +231,10 @@ public final class StubServer {
         return answer(0, "", data);
     }
 
-    // GET /service: the customer-service page that the init, the market and the agents hand out (the chat itself is
-    // not rebuilt); an agent's link (?agent=n) names that agent
+    // GET /service: the plain customer-service page that the init, the market and the agents hand out (the chat itself
+    // is not rebuilt)
     private Object service(Request req) {
-        String agent = req.query == null || !req.query.startsWith("agent=") ? "" : " 代理" + req.query.substring(6);
-        String html = "<html><body><h1>在线客服" + agent + "</h1><p>" + req.base + "</p></body></html>";
+        String html = "<html><body><h1>在线客服</h1><p>" + req.base + "</p></body></html>";
         return new Reply(200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

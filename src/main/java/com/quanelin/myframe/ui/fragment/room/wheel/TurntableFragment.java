@@ -14,6 +14,7 @@ import app.result.WheelPoolInfoResponse;
 import app.rx.ContentResolverQuery;
 import app.turntable.TurntableClickListener;
 import app.turntable.TurntableRecordFragment;
+import app.util.ToastUtil;
 import app.util2.InstrumentationFormat;
 import app.view.BaseActivity;
 import app.view.BaseMvpFragment;
