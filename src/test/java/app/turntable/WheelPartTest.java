@@ -23,6 +23,7 @@ import com.quanelin.myframe.ui.activity.recharge.RechargeActivity;
 import com.quanelin.myframe.ui.fragment.action.ChessDiscountFragment;
 import com.quanelin.myframe.ui.fragment.action.ChildActionFragment;
 import com.quanelin.myframe.ui.fragment.action.TaskActionFragment;
+import com.quanelin.myframe.ui.activity.liuhecai.game_choice.MarkSixRecordActivity;
 import com.quanelin.myframe.ui.fragment.liuhecai.EveryColorFragment;
 import com.quanelin.myframe.ui.fragment.mine.MineFragment;
 import com.quanelin.myframe.ui.fragment.mine.VipDetailFragment;
@@ -193,19 +194,19 @@ public class WheelPartTest {
         assertEquals(before + 8, server.lottery.balance("t1"), 0.001);
     }
 
-    // J-90: the colour page's two tabs switch its pages
+    // J-90: the Mark Six menu's 走势图 (MODE 3) shows the drawn issues in two tabs, which switch their pages
     @Test
-    public void everyColorTabs() {
-        EveryColorFragment colours = new EveryColorFragment();
-        colours.fragments.add(new Fragment());
-        colours.fragments.add(new Fragment());
-        add(colours);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(colours.fragments.get(0), colours.currentFragment);
+    public void everyColorTabs() throws Exception {
+        Intent intent = new Intent().putExtra("MODE", MarkSixRecordActivity.TITLES.length - 1).putExtra("LOTTERY_ID", 6);
+        EveryColorFragment colours = Robolectric.buildActivity(MarkSixRecordActivity.class, intent).setup().get().colours;
+        EveryColorFragment.Page total = (EveryColorFragment.Page) colours.fragments.get(0);
+        assertTrue(waitFor(() -> total.list.getChildCount() == 2));
+        assertEquals(total, colours.currentFragment);
         colours.rootView.findViewById(R.id.rb_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        EveryColorFragment.Page special = (EveryColorFragment.Page) colours.fragments.get(1);
+        assertTrue(waitFor(() -> special.list != null && special.list.getChildCount() == 2));
         assertEquals(1, colours.currentIndex);
-        assertTrue(colours.fragments.get(1).isAdded() && !colours.fragments.get(1).isHidden() && colours.fragments.get(0).isHidden());
+        assertTrue(!special.isHidden() && total.isHidden());
     }
 
     private static app.request.TypeRequest typeOf(int type) {

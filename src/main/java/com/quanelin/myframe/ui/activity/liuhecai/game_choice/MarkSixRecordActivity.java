@@ -17,15 +17,17 @@ import app.lottery.view.MarkSixRecordView;
 import app.request.PagedLotteryRequest;
 import app.request.RuleRequest;
 import app.view.BaseMvpActivity;
+import com.quanelin.myframe.ui.fragment.liuhecai.EveryColorFragment;
 import base.BaseActivity;
 import ekrlri.cvgonf.npqiyu.R;
 
 /**
  * Mark Six lists opened from the game-choice screen's action menu; MODE 0: issue notices, 1: my bet
- * records, 2: the rules of each play.
+ * records, 2: the rules of each play, 3: the issues' trend tabs (EveryColorFragment).
  */
 public class MarkSixRecordActivity extends BaseActivity implements MarkSixRecordView {
-    public static final String[] TITLES = {"开奖公告", "投注记录", "玩法规则"};
+    public static final String[] TITLES = {"开奖公告", "投注记录", "玩法规则", "走势图"};
+    public EveryColorFragment colours;
     public RecyclerView rvRecords;
     public int mode;
     public int lotteryId;
@@ -39,7 +41,7 @@ public class MarkSixRecordActivity extends BaseActivity implements MarkSixRecord
     public void initPresenters() {
         BaseMvpActivity.initPresenters();
         mode = getIntent().getIntExtra("MODE", 0);
-        presenter = mode == 0 ? new NoticePresenter() : mode == 1 ? new ResultPresenter() : new DetailPresenter();
+        presenter = mode == 0 || mode == 3 ? new NoticePresenter() : mode == 1 ? new ResultPresenter() : new DetailPresenter();
     }
 
     @Override
@@ -58,7 +60,11 @@ public class MarkSixRecordActivity extends BaseActivity implements MarkSixRecord
         request.setLotteryId(lotteryId);
         request.setPageNum(1);
         request.setPageSize(50);
-        if (mode == 0) {
+        if (mode == 3) {
+            colours = new EveryColorFragment();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, colours).commitNow();
+        }
+        if (mode != 1) {
             ((NoticePresenter) presenter).fetchNotices(request);
         } else {
             ((ResultPresenter) presenter).fetchResults(request);
@@ -76,6 +82,11 @@ public class MarkSixRecordActivity extends BaseActivity implements MarkSixRecord
 
     @Override
     public void onNotices(SingleDataResponse notices) {
+        if (colours != null && notices.isSuccess()) {
+            hideLoading();
+            colours.show(notices.getData().getData());
+            return;
+        }
         show(notices.isSuccess(), notices.getMsg(), notices.isSuccess() ? notices.getData().getData() : null, 25);
     }
 
