@@ -83,6 +83,7 @@ public final class StubServer {
         routes.put("/platform-ns/v1.0/init", this::init);
         routes.put("/browse-ns/app/device", this::device);
         routes.put("/download/", this::apk);
+        routes.put("/service", this::service);
         lottery = LotteryRoutes.register(this);
         room = RoomRoutes.register(this, lottery);
         HomeRoutes.register(this);
@@ -230,6 +231,13 @@ public final class StubServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("invitation_code", invitations.getOrDefault(device, ""));
         return answer(0, "", data);
+    }
+
+    // GET /service: the plain customer-service page that the init, the market and the agents hand out (the chat itself
+    // is not rebuilt)
+    private Object service(Request req) {
+        String html = "<html><body><h1>在线客服</h1><p>" + req.base + "</p></body></html>";
+        return new Reply(200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     // GET /download/app-<latest>.apk: the update package (a zip of latestVersion's size)
