@@ -96,12 +96,19 @@ public final class LoginRoutes {
         return user;
     }
 
+    /** The nick name of the user of a token (a guest's is 游客 and its id, else the masked phone); "用户" and the token for none. */
+    public String nickOf(String token) {
+        User user = byToken.get(token);
+        if (user == null) return "用户" + token;
+        return user.phone.isEmpty() ? "游客" + user.id : user.phone.replaceAll("(\\d{3})\\d+(\\d{4})", "$1****$2");
+    }
+
     private Map<String, Object> reply(User user, boolean created) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", user.id);
         data.put("phone", user.phone);
         data.put("total_account", String.format("%.2f", lottery.balance(user.token)));
-        data.put("nick_name", user.phone.isEmpty() ? "游客" + user.id : user.phone.replaceAll("(\\d{3})\\d+(\\d{4})", "$1****$2"));
+        data.put("nick_name", nickOf(user.token));
         data.put("vip", 0);
         data.put("head_img", "");
         data.put("token", user.token);

@@ -90,6 +90,8 @@ public final class StubServer {
         withdraw = WithdrawRoutes.register(this);
         IdleRoutes.register(this);
         login = LoginRoutes.register(this, lottery);
+        room.nicks = login::nickOf;
+        wallet.nicks = login::nickOf;
     }
 
     public static StubServer start(int port) throws Exception {

@@ -28,6 +28,7 @@ public final class WalletRoutes {
     public final Object[][] skinPool = {{"谢谢参与", 0.0}, {"皮肤碎片", 10.0}, {"限定皮肤", 60.0}};
     public volatile double spinCost = 10, skinCost = 20;
     public final Random random = new Random();
+    public volatile java.util.function.Function<String, String> nicks = token -> "用户" + token;   // token -> the user's nick name
     private final LotteryRoutes wallet;
     private int next = 1;
 
@@ -230,7 +231,7 @@ public final class WalletRoutes {
         int i = random.nextInt(p.length);
         double amount = (double) p[i][1];
         wallet.balances.put(token, balance - cost + amount);
-        spins.add(0, map("token", token, "name", "用户" + token, "wheelType", wheelType, "cost", cost, "prize", p[i][0],
+        spins.add(0, map("token", token, "name", nicks.apply(token), "wheelType", wheelType, "cost", cost, "prize", p[i][0],
                 "amount", amount, "create_time", System.currentTimeMillis()));
         return StubServer.answer(0, "", map("id", i, "name", p[i][0], "amount", amount, "balance", balance - cost + amount));
     }
