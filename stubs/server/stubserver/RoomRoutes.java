@@ -3,7 +3,7 @@
  * paid), the anchor card, follows, complaints, the lotteries playable in live, the anchor's page, guards, mounts,
  * props and gifts, officer messages, rankings of what was spent (fees, guards, mounts, gifts) and the in-room lottery H5 page. A paid room is open to a caller (the "token" header)
  * only after livePayDeduct took its fee from the caller's balance; a fee, guard, mount or gift is refused when the balance
- * is short. The balance is the wallet of LotteryRoutes when one is given, so bets and room purchases share it.
+ * is short; each room's H5 plugin has a page. The balance is the wallet of LotteryRoutes when one is given, so bets and room purchases share it.
  * Registered by RoomRoutes.register(server, lottery).
  */
 package stubserver;
@@ -31,6 +31,7 @@ public final class RoomRoutes {
     public final List<Object[]> spends = new ArrayList<>();                            // token, room_id (0: none), amount
     public final Map<String, Double> balances = new ConcurrentHashMap<>();            // without a LotteryRoutes
     public volatile double openingBalance = 1000;
+    public volatile java.util.function.Function<String, String> nicks = token -> "用户" + token;   // token -> the user's nick name
     private final LotteryRoutes wallet;
 
     private RoomRoutes(LotteryRoutes wallet) {
@@ -85,7 +86,18 @@ public final class RoomRoutes {
         // the in-room lottery H5 page (room menu link): its button calls the app's "deposit" bridge
         server.routes.put("/h5/lottery", req -> new StubServer.Reply(200, "text/html; charset=utf-8",
                 "<html><body><h3>香港六合彩</h3><button onclick=\"deposit.deposit()\">充值</button></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        // a room's H5 plugin page (polled by the room): names the plugin and its room
+        server.routes.put("/h5/plugin/", req -> new StubServer.Reply(200, "text/html; charset=utf-8", r.pluginPage(req.path.substring(11))));
         return r;
+    }
+
+    private synchronized byte[] pluginPage(String id) {
+        String owner = null;
+        for (Map<String, Object> room : rooms.values()) {
+            for (Object p : (List<?>) room.get("h5Plugins")) if (String.valueOf(((Map<?, ?>) p).get("id")).equals(id)) owner = (String) room.get("nickName");
+        }
+        String body = owner == null ? "<html><body>插件不存在</body></html>" : "<html><body><h3>" + owner + "的直播间</h3><p>插件 " + id + "</p></body></html>";
+        return body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public void room(int id, String anchor, int fee) {
@@ -349,7 +361,7 @@ public final class RoomRoutes {
         totals.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", e.getKey());
-            row.put("name", kind == 2 ? rooms.get(Integer.parseInt(e.getKey())).get("nickName") : "用户" + e.getKey());
+            row.put("name", kind == 2 ? rooms.get(Integer.parseInt(e.getKey())).get("nickName") : nicks.apply(e.getKey()));
             row.put("amount", e.getValue());
             rows.add(row);
         });

@@ -11,4 +11,9 @@ public class LotteryBulletinItem {
         this.lotteryName = lotteryName;
         this.amount = amount;
     }
+
+    @Override
+    public String toString() {
+        return userName + " " + lotteryName + " 中奖 " + amount;
+    }
 }

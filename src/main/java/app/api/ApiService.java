@@ -70,6 +70,7 @@ import app.result.LotteryInitResult;
 import app.result.LotteryListResponse;
 import app.result.MountListResponse;
 import app.result.PageResult;
+import app.result.AnchorPageResponse;
 import app.result.PoolRotateResponse;
 import app.result.RankResponse;
 import app.result.RulesResponse;
@@ -486,7 +487,7 @@ public interface ApiService {
 
     // Path named after the call: the anchor's page of videos.
     @POST("/live-ns/index/anchor-page")
-    Observable<PageResult> getAnchorPage(@Body AnchorPageRequest request);
+    Observable<AnchorPageResponse> getAnchorPage(@Body AnchorPageRequest request);
 
     @POST("/platform-ns/v1.0/member/box-isopen")
     Observable<BoxIsOpenResponse> isBoxOpen();

@@ -69,7 +69,7 @@ public final class RoomCallback implements LoginListener, OnItemClickListener, A
                             break;
                     }
                     // "2" and "3" open the turntable in mode 1 or 2, "4" opens first recharge, and
-                    // "6" opens the lottery. Any other type, "5" included, opens its link only
+                    // "6" opens the lottery of the item's id. Any other type, "5" included, opens its link only
                     // when the link is non-empty.
                     switch (choice) {
                         case 0:
@@ -82,7 +82,7 @@ public final class RoomCallback implements LoginListener, OnItemClickListener, A
                             new FirstRechargeFragment().show(this.activity.fragmentManager(), "Dialog");
                             return;
                         case 3:
-                            this.activity.startActivity(new Intent(this.activity, DreamLotteryActivity.class));
+                            this.activity.startActivity(new Intent(this.activity, DreamLotteryActivity.class).putExtra("LOTTERY_ID", ((RoomMenuItem) obj).getId()));
                             return;
                         default:
                             if (!TextUtils.isEmpty(((RoomMenuItem) obj).getLink())) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +20,14 @@ import com.quanelin.im.ImLoginHelper;
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.bean.HostCarteResponse;
 import com.quanelin.myframe.bean.parme.HostCarteRequest;
+import com.quanelin.myframe.ui.fragment.room.FragmentRightRoomTab;
 import com.quanelin.myframe.ui.widget.ClearScreenLayout;
+import com.quanelin.myframe.ui.widget.room.RoomCaipiaoZJViewC;
+import com.quanelin.myframe.ui.widget.room.RoomCarsSVGAPlayViewC;
+import com.quanelin.myframe.ui.widget.room.RoomGiftBulletinViewC;
+import com.quanelin.myframe.ui.widget.room.RoomLargeGiftSVGAView;
+import com.quanelin.myframe.ui.widget.room.RoomWheelBulletinViewC;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
@@ -29,10 +37,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
+import app.adapter.DispatchHandler;
 import app.lifecycle.LifecycleView;
 import app.common.BaseResponse;
 import app.gift.GiftTypeHolder;
 import app.helper.BottomInputDialog;
+import app.helper.KeyboardVisibilityListener;
+import app.keyboard.KeyboardHost;
+import app.mount.InputPanel;
 import app.lottery.dialog.LotteryWebViewDialog;
 import app.model.MountInfo;
 import app.presenter.RoomPresenter;
@@ -43,6 +55,7 @@ import app.request.MountRequest;
 import app.request.RoomOfficerMessage;
 import app.request.RoomRequest;
 import app.response.EmptyResponse;
+import app.result.AnchorPageResponse;
 import app.result.ClassifyListResponse;
 import app.result.FollowListResponse;
 import app.result.LivePayDeductResponse;
@@ -51,18 +64,24 @@ import app.result.MountListResponse;
 import app.result.VideoResponse;
 import app.room.RoomCallback;
 import app.room.RoomClickListener;
+import app.room.RoomDismissListener;
 import app.room.RoomJoinCallback;
 import app.room.RoomMainTask;
 import app.room.RoomTabPagerAdapter;
 import app.room.RoomTimerTask;
+import app.selection.BetSelection;
 import app.view.BaseMvpActivity;
+import bean.H5Plugin;
 import bean.RoomCategory;
 import bean.RoomMenuItem;
 import bean.WebChromeClientImpl;
+import bulletin.BulletinItem;
+import config.ConfigInitializer;
 import confirm.ConfirmDialog;
 import contract.ResultView;
 import ekrlri.cvgonf.npqiyu.R;
 import live.ChatPanel;
+import models.CarSvgaItem;
 import prefs.PreferenceHelper;
 import roominfo.RoomHolder;
 import timer.CountDownTimer2;
@@ -112,6 +131,19 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     public final Map<String, BaseResponse> roomResults = new HashMap<>();
     public final GiftTypeHolder rankingHolder = new GiftTypeHolder();
     public ViewPager rankPager;
+    public RoomGiftBulletinViewC giftBulletin;
+    public RoomWheelBulletinViewC wheelBulletin;
+    public RoomCaipiaoZJViewC lotteryBulletin;
+    public RoomCarsSVGAPlayViewC carsView;
+    public RoomLargeGiftSVGAView largeGift;
+    public int sentGiftId;
+    public boolean rideShown;
+    public String cardText = "";
+    public KeyboardVisibilityListener inputKeyboard;
+    public AnchorPageResponse anchorPage;
+
+    /** A gift of at least this price also plays over the room. */
+    public static final double LARGE_GIFT_PRICE = 100;
 
     /** Which H5 plugin of the room to load. */
     public static final class PluginRequest {
@@ -122,14 +154,22 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         }
     }
 
-    /** Loads the room's H5 plugins: the last plugin loaded and how often it was. */
+    /** Loads the room's H5 plugins into its web view: the last plugin loaded and how often it was. */
     public static final class PluginHost {
         public int loadedId;
         public int loads;
+        public WebView webView;
 
+        /** Runs on the timer's thread: the page loads on the web view's. A relative URL is the server's. */
         public void loadPlugin(PluginRequest request) {
             loadedId = request.pluginId;
             loads++;
+            for (H5Plugin plugin : CountDownTimer2.currentRoom.getH5Plugins()) {
+                if (plugin.getId() == request.pluginId && webView != null) {
+                    String url = plugin.getUrl().startsWith("/") ? PreferenceHelper.getInstance().getString("BASE_URL_KEY") + plugin.getUrl() : plugin.getUrl();
+                    webView.post(() -> webView.loadUrl(url));
+                }
+            }
         }
     }
 
@@ -149,6 +189,15 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         anchorCard = findViewById(R.id.room_anchor_card);
         chatPanel = new ChatPanel(findViewById(R.id.room_chat));
         noticeAdapter = chatPanel.adapter;
+        pluginHost.webView = findViewById(R.id.room_plugin);
+        giftBulletin = findViewById(R.id.room_gift_bulletin);
+        wheelBulletin = findViewById(R.id.room_wheel_bulletin);
+        lotteryBulletin = findViewById(R.id.room_lottery_bulletin);
+        carsView = findViewById(R.id.room_cars);
+        carsView.dispatcher = new DispatchHandler(16, null);
+        largeGift = new RoomLargeGiftSVGAView(this);
+        largeGift.group = findViewById(R.id.room_large_gift);
+        largeGift.handler = new DispatchHandler(16, null);
         handler = new Handler(Looper.getMainLooper(), msg -> {
             if (msg.what == 0) {
                 joinGroup();
@@ -168,6 +217,17 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             roomPresenter.loadAll();
         });
         findViewById(R.id.room_input).setOnClickListener(v -> showInput());
+        roomDrawalLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                switchRoom();
+            }
+
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                switchRoom();
+            }
+        });
         findViewById(R.id.room_guard).setOnClickListener(v -> startActivity(new Intent(this, OpenGuardActivity.class).putExtra("room_id", roomId)));
         refreshRoomInfo();
         HostCarteRequest card = new HostCarteRequest();
@@ -222,12 +282,24 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         }
     }
 
-    /** The anchor's card. */
+    /** The anchor's card, with the anchor's page under it. */
     @Override
     public void showInfo(HostCarteResponse response) {
         if (response.getData() != null) {
-            anchorCard.setText(response.getData().toString());
+            cardText = response.getData().toString();
+            showCard();
         }
+    }
+
+    public final void showCard() {
+        StringBuilder card = new StringBuilder(cardText);
+        if (anchorPage != null && anchorPage.getData() != null) {
+            card.append("\n直播间 ").append(anchorPage.getData().getTotal());
+            for (WebChromeClientImpl room : anchorPage.getData().getList()) {
+                card.append("\n").append(room.getNickName()).append(" #").append(room.getRoom_id()).append(room.getLive_fee() > 0 ? " 付费 " + room.getLive_fee() : "");
+            }
+        }
+        anchorCard.setText(card);
     }
 
     /** Reply of the fee deduction: the room opens only when the server took the fee. */
@@ -273,6 +345,21 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     /** Replies of the room's RoomPresenter, by request. */
     public void showRoomResult(String request, BaseResponse response) {
         roomResults.put(request, response);
+        if (response.getCode() == 0 && request.equals("pop_prop") && gift(sentGiftId) != null) {
+            showGift(gift(sentGiftId));
+        }
+        if (response.getCode() == 0 && request.equals("anchor-page")) {
+            anchorPage = (AnchorPageResponse) response;
+            showCard();
+        }
+        if (response.getCode() == 0 && request.equals("mount-list") && !rideShown && paid) {
+            rideShown = true;
+            for (MountInfo mount : ((MountListResponse) response).getData()) {
+                if (mount.getUserMountStatus() == 4) {
+                    carsView.add(new CarSvgaItem(nickName(), null));
+                }
+            }
+        }
         if (response.getCode() != 0) {
             showToast(response.getMsg());
         } else if (request.equals(panelPending)) {
@@ -292,6 +379,12 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         EditText text = dialog.findViewById(R.id.room_input_text);
         dialog.findViewById(R.id.room_input_pop).setOnClickListener(v -> sendMessage(text, false));
         dialog.findViewById(R.id.room_input_group).setOnClickListener(v -> sendMessage(text, true));
+        // hiding the keyboard closes the sheet
+        InputPanel panel = new InputPanel();
+        panel.roomCallback = new RoomCallback(this, 1);
+        View root = dialog.getWindow().getDecorView();
+        inputKeyboard = new KeyboardVisibilityListener(root, new KeyboardHost(), new DispatchHandler(0, panel));
+        root.getViewTreeObserver().addOnGlobalLayoutListener(inputKeyboard);
         dialog.show();
     }
 
@@ -325,6 +418,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
                 roomPresenter.loadHistory(request);
             }
         }).create();
+        roomPanel.setOnDismissListener(new RoomDismissListener(this, 5));
         roomPanel.show();
     }
 
@@ -353,7 +447,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             names[i] = items.get(i).getName();
         }
         popupDialog = new AlertDialog.Builder(this).setItems(names, (d, i) -> new RoomCallback(this, 1).onItemClick(i, null, items.get(i))).create();
-        popupDialog.show();
+        showPopup();
     }
 
     /** Sends one gift in this room: one the user holds, else it is bought at its price. */
@@ -362,7 +456,38 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         request.setPropId(id);
         request.setRoomId(roomId);
         request.setNumOne();
+        sentGiftId = id;
         roomPresenter.loadList(request);
+    }
+
+    public static String nickName() {
+        return ConfigInitializer.user == null ? "" : ConfigInitializer.user.getNick_name();
+    }
+
+    /** A gift sent here: its bulletin is queued, a large one also plays over the room for 3 s. */
+    public final void showGift(MountInfo gift) {
+        giftBulletin.queue.add(new BulletinItem(nickName() + " 送出 " + gift.getName()));
+        if (gift.getPrice() < LARGE_GIFT_PRICE) {
+            return;
+        }
+        if (largeGift.showing) {
+            new DispatchHandler(20, largeGift).release();
+        }
+        SVGAImageView view = new SVGAImageView(this);
+        largeGift.svgaView = view;
+        largeGift.group.addView(view);
+        view.startAnimation();
+        largeGift.showing = true;
+        handler.postDelayed(() -> {
+            if (largeGift.svgaView == view) {
+                new DispatchHandler(20, largeGift).release();
+            }
+        }, 3000L);
+    }
+
+    /** A prize won on the room's wheel. */
+    public final void showWheelPrize(String name, double amount) {
+        wheelBulletin.queue.add(new BulletinItem(nickName() + " 转盘抽中 " + name + " +" + amount));
     }
 
     private MountInfo gift(int id) {
@@ -388,8 +513,10 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         showToast(msg);
     }
 
+    /** The room opens: its IM group is joined, and the mount the user rides enters. */
     public final void enterRoom() {
         handler.sendEmptyMessage(0);
+        roomPresenter.loadAll();
     }
 
     /** Joins the room's IM group; RoomJoinCallback counts the failures. */
@@ -420,17 +547,20 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         return getSupportFragmentManager();
     }
 
-    /** The room menu: a choice opens its page through RoomCallback kind 0. */
+    /** The room menu, with the lotteries playable in live: a choice opens its page through RoomCallback kind 0. */
     public final void showMenu() {
-        List<RoomMenuItem> items = Arrays.asList(new RoomMenuItem(1, "2", "幸运转盘", null), new RoomMenuItem(2, "3", "皮肤转盘", null),
-                new RoomMenuItem(3, "4", "首充", null), new RoomMenuItem(4, "6", "彩票", null),
-                new RoomMenuItem(5, "5", "彩票H5", PreferenceHelper.getInstance().getString("BASE_URL_KEY") + "/h5/lottery"));
+        List<RoomMenuItem> items = new ArrayList<>(Arrays.asList(new RoomMenuItem(1, "2", "幸运转盘", null), new RoomMenuItem(2, "3", "皮肤转盘", null),
+                new RoomMenuItem(3, "4", "首充", null)));
+        for (LotteryListResponse.Item lottery : lotteries) {
+            items.add(new RoomMenuItem(lottery.getId(), "6", lottery.getName(), null));
+        }
+        items.add(new RoomMenuItem(5, "5", "彩票H5", PreferenceHelper.getInstance().getString("BASE_URL_KEY") + "/h5/lottery"));
         String[] names = new String[items.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = items.get(i).getName();
         }
         popupDialog = new AlertDialog.Builder(this).setItems(names, (d, i) -> new RoomCallback(this, 0).onItemClick(i, null, items.get(i))).create();
-        popupDialog.show();
+        showPopup();
     }
 
     /** The rankings of the room (consumption, contribution, profit) in the end drawer. */
@@ -459,6 +589,26 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         ((ViewPager) findViewById(R.id.room_category_pager)).setAdapter(adapter);
     }
 
+    /** A room picked in the right drawer (BetSelection) opens in place of this one. */
+    public final void switchRoom() {
+        if (!BetSelection.visible || !(BetSelection.selectedBet instanceof FragmentRightRoomTab.Room)) {
+            return;
+        }
+        BetSelection.visible = false;
+        int chosen = ((FragmentRightRoomTab.Room) BetSelection.selectedBet).getRoomId();
+        if (chosen != roomId) {
+            startActivity(new Intent(this, RoomMainActivity.class).putExtra("room_id", chosen));
+            finish();
+        }
+    }
+
+    /** A popup hides the mask while it shows; its dismiss listener clears it and shows the mask again. */
+    public final void showPopup() {
+        maskView.setVisibility(View.GONE);
+        popupDialog.setOnDismissListener(new RoomDismissListener(this, 0));
+        popupDialog.show();
+    }
+
     public final void dismissPopup() {
         if (popupDialog != null) {
             popupDialog.dismiss();
@@ -484,6 +634,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             page.append(gift.getName()).append(' ').append(gift.getPrice()).append(" x").append(gift.getNum()).append('\n');
         }
         roomPanel = new AlertDialog.Builder(this).setTitle("礼物").setMessage(page).create();
+        roomPanel.setOnDismissListener(new RoomDismissListener(this, 5));
         roomPanel.show();
     }
 
@@ -497,6 +648,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         MountInfo gift = gift(id);
         roomPanel = new AlertDialog.Builder(this).setTitle(gift.getName()).setMessage(String.valueOf(gift.getPrice()))
                 .setPositiveButton("送礼", (d, w) -> sendGift(id)).create();
+        roomPanel.setOnDismissListener(new RoomDismissListener(this, 5));
         roomPanel.show();
     }
 }

@@ -3,6 +3,7 @@ package com.quanelin.myframe.ui.activity.room;
 import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,15 +21,12 @@ import android.widget.ListView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.quanelin.im.ImLoginHelper;
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
 import com.quanelin.myframe.ui.activity.recharge.RechargeActivity;
 import com.quanelin.myframe.ui.fragment.room.FragmentRightRoomTab;
 import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
-import com.quanelin.myframe.ui.widget.room.RoomCarsSVGAPlayViewC;
-import com.quanelin.myframe.ui.widget.room.RoomGiftBulletinViewC;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -39,14 +37,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 import app.PartTests;
+import app.api.ApiService;
+import app.net.ApiClient;
+import app.request.VersionInfo;
 import app.common.BaseResponse;
-import bulletin.BulletinItem;
 import app.helper.BgmPlayer;
 import app.lottery.dialog.DepositJsInterface;
 import app.lottery.dialog.LotteryWebViewDialog;
@@ -55,13 +56,10 @@ import app.model.MountInfo;
 import app.request.GuardPropRequest;
 import app.request.MountRequest;
 import app.result.MountListResponse;
-import app.room.RoomDismissListener;
 import app.room.RoomTimerTask;
 import app.turntable.TurntableDialogFragment;
 import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
-import model.AppInfo;
-import models.CarSvgaItem;
 import model.UserInfo;
 import prefs.PreferenceHelper;
 import stubserver.RoomRoutes;
@@ -80,8 +78,13 @@ public class RoomPartTest {
         rooms = server.room;
         UserInfo user = ConfigInitializer.createUser();
         user.setId(7);
+        user.setNick_name("小明");
         ConfigInitializer.saveUser(user);
-        MyApplication.appInfo = new Gson().fromJson("{\"code\":0,\"data\":{\"live_config\":{\"diamond_name\":\"钻石\"}}}", AppInfo.class);
+        // the settings of the start-up's init reply (a paid room's prompt names its diamonds)
+        VersionInfo version = new VersionInfo();
+        version.setDefaultVersion();
+        version.setDefaultDev();
+        MyApplication.appInfo = ApiClient.getRetrofit().create(ApiService.class).initPlatform(version).blockingFirst();
         V2TIMManager.getInstance().logout(new Quiet());
         new ImLoginHelper().loginIM(() -> { });
     }
@@ -153,6 +156,8 @@ public class RoomPartTest {
         }
         assertEquals(2, room.pluginHost.loads);
         assertEquals(11, room.pluginHost.loadedId);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(base + "/h5/plugin/11", shadowOf(room.pluginHost.webView).getLastLoadedUrl());
     }
 
     // J-21: without an IM login every join fails; the 21st failure opens the fail dialog, whose confirm signs in and joins
@@ -209,12 +214,14 @@ public class RoomPartTest {
         assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TurntableDialogFragment));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
+        assertTrue(waitFor(() -> !room.lotteries.isEmpty()));
         room.findViewById(R.id.room_menu).performClick();
-        ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView().performItemClick(null, 3, 3);
+        ListView menu = ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView();
+        assertEquals("香港六合彩", menu.getItemAtPosition(3));
+        menu.performItemClick(null, 3, 3);
         Intent next = shadowOf(room).getNextStartedActivity();
         assertEquals(DreamLotteryActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(waitFor(() -> !room.lotteries.isEmpty()));
-        assertEquals("香港六合彩", room.lotteries.get(0).getName());
+        assertEquals(1, next.getIntExtra("LOTTERY_ID", 0));
 
         room.findViewById(R.id.room_menu).performClick();
         ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView().performItemClick(null, 4, 4);
@@ -233,15 +240,13 @@ public class RoomPartTest {
     public void giftMenu() throws Exception {
         RoomMainActivity room = open(1);
         rooms.setBalance("t1", 100);
-        room.findViewById(R.id.room_gift).performClick();
-        assertTrue(waitFor(() -> room.popupDialog != null && room.popupDialog.isShowing()));
-        ListView menu = ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView();
-        assertEquals(3, menu.getCount());
-        menu.performItemClick(null, 0, 0);
+        assertEquals(3, giftMenu(room).getCount());
+        giftMenu(room).performItemClick(null, 0, 0);
         assertTrue(room.roomPanel.isShowing());
+        ListView menu = giftMenu(room);
         assertEquals(0, reply(room, "pop_prop", () -> menu.performItemClick(null, 1, 1)).getCode());
         assertEquals(0, (int) rooms.props.get("t1|101"));
-        menu.performItemClick(null, 2, 2);
+        giftMenu(room).performItemClick(null, 2, 2);
         Button send = ((androidx.appcompat.app.AlertDialog) room.roomPanel).getButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("余额不足", reply(room, "pop_prop", send::performClick).getMsg());
         rooms.setBalance("t1", 1000);
@@ -250,7 +255,15 @@ public class RoomPartTest {
         assertEquals(510.0, rooms.spends.stream().filter(s -> s[1].equals(1)).mapToDouble(s -> (Double) s[2]).sum(), 0);
     }
 
-    // J-28: the right drawer has a tab of rooms per live category; a tapped room becomes the selection, the drawer opens
+    private static ListView giftMenu(RoomMainActivity room) throws InterruptedException {
+        room.popupDialog = null;
+        room.findViewById(R.id.room_gift).performClick();
+        assertTrue(waitFor(() -> room.popupDialog != null && room.popupDialog.isShowing()));
+        return ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView();
+    }
+
+    // J-28: the right drawer has a tab of rooms per live category; a tapped room becomes the selection, the drawer opens;
+    // as it closes the chosen room opens in place of this one
     @Test
     public void rightDrawer() throws Exception {
         RoomMainActivity room = open(1);
@@ -267,31 +280,39 @@ public class RoomPartTest {
         }));
         assertEquals(tab.rooms.get(1), BetSelection.selectedBet);
         assertEquals(1, BetSelection.roomType);
+        room.roomDrawalLayout.closeDrawer(GravityCompat.END);
+        assertTrue(waitFor(() -> {
+            room.roomDrawalLayout.computeScroll();
+            return room.isFinishing();
+        }));
+        int chosen = ((FragmentRightRoomTab.Room) tab.rooms.get(1)).getRoomId();
+        assertEquals(chosen, shadowOf(room).getNextStartedActivity().getIntExtra("room_id", 0));
     }
 
-    // J-32: the anchor's page is asked for when the anchor's video info comes
+    // J-32: the anchor's page is asked for when the anchor's video info comes, and shows under the anchor's card
     @Test
     public void anchorPage() throws Exception {
-        RoomMainActivity room = open(1);
-        assertTrue(waitFor(() -> room.roomResults.containsKey("anchor-page")));
+        RoomMainActivity room = open(2);
+        assertTrue(waitFor(() -> room.roomResults.containsKey("anchor-page") && room.cardText.length() > 0));
         assertEquals(0, room.roomResults.get("anchor-page").getCode());
+        assertEquals("主播二号 · 0\n直播间 1\n主播二号 #2 付费 50", room.anchorCard.getText().toString());
     }
 
-    // J-33: closing room dialogs shows the mask again and clears them, so the next open builds a new one
+    // J-33: a room popup hides the mask; closed, it is cleared and the mask shows again; hiding the keyboard closes the
+    // input sheet
     @Test
     public void dialogHousekeeping() throws Exception {
         RoomMainActivity room = open(1);
-        room.maskView.setVisibility(View.GONE);
-        RoomMainActivity.activityDialog = new Dialog(room);
-        RoomMainActivity.activityDialog.show();
-        Dialog activityDialog = RoomMainActivity.activityDialog;
-        new RoomDismissListener(room, 1).onDismiss(activityDialog);
-        assertFalse(activityDialog.isShowing());
-        assertNull(RoomMainActivity.activityDialog);
-        assertEquals(View.VISIBLE, room.maskView.getVisibility());
-        room.popupDialog = new Dialog(room);
-        new RoomDismissListener(room, 0).onDismiss(room.popupDialog);
+        room.findViewById(R.id.room_menu).performClick();
+        assertEquals(View.GONE, room.maskView.getVisibility());
+        room.popupDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(room.popupDialog);
+        assertEquals(View.VISIBLE, room.maskView.getVisibility());
+        room.findViewById(R.id.room_input).performClick();
+        room.inputKeyboard.owner.lastHeight = 1;
+        room.inputKeyboard.onGlobalLayout();
+        assertFalse(room.dialog.isShowing());
     }
 
     // J-29: the room opens its guard screen: two offers a page; a guard short of balance is refused and takes nothing,
@@ -328,6 +349,7 @@ public class RoomPartTest {
     @Test
     public void mountsAndProps() throws Exception {
         RoomMainActivity room = open(1);
+        assertTrue(waitFor(() -> room.rideShown));
         List<MountInfo> mounts = ((MountListResponse) reply(room, "mount-list", room.findViewById(R.id.room_mount)::performClick)).getData();
         assertEquals(1, mounts.get(0).getUserMountStatus());
         assertEquals(2, mounts.get(1).getUserMountStatus());
@@ -393,38 +415,33 @@ public class RoomPartTest {
         assertEquals("主播二号", profit.profile.getData().getNickName());
     }
 
-    // J-26: mount (car) entrances play one after another until the queue is empty; a gift bulletin waits while one shows
+    // J-26: the mount ridden enters with the user; sent gifts are announced one after another, a large one also plays
     @Test
     public void animationQueues() throws Exception {
+        rooms.ownedMounts.add("t1|1");
+        rooms.mountInUse.put("t1", 1);
         RoomMainActivity room = open(1);
-        RoomCarsSVGAPlayViewC cars = new RoomCarsSVGAPlayViewC(room, null);
-        cars.add(new CarSvgaItem("甲", "car.svga"));
-        cars.add(new CarSvgaItem("乙", "car.svga"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("甲", cars.current.userName);
-        assertTrue(cars.svgaView.isAnimating);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("乙", cars.current.userName);
+        assertTrue(waitFor(() -> room.carsView.current != null));
+        assertTrue(room.carsView.svgaView.isAnimating);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(cars.finished);
-        assertTrue(cars.items.isEmpty());
+        assertTrue(room.carsView.finished);
 
-        RoomGiftBulletinViewC gifts = new RoomGiftBulletinViewC(room);
-        gifts.queue.add(new BulletinItem());
-        gifts.queue.add(new BulletinItem());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(gifts.busy);
-        assertEquals(1, gifts.queue.items.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, gifts.queue.items.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(gifts.busy);
-        assertTrue(gifts.queue.items.isEmpty());
+        ListView menu = giftMenu(room);
+        reply(room, "pop_prop", () -> menu.performItemClick(null, 1, 1));
+        giftMenu(room).performItemClick(null, 2, 2);
+        reply(room, "pop_prop", ((androidx.appcompat.app.AlertDialog) room.roomPanel).getButton(AlertDialog.BUTTON_POSITIVE)::performClick);
+        assertTrue(room.largeGift.showing);
+        assertTrue(waitFor(() -> room.giftBulletin.getText().toString().endsWith("送出 玫瑰")));
+        assertEquals(1, room.giftBulletin.queue.items.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("小明 送出 火箭", room.giftBulletin.getText().toString());
+        assertFalse(room.largeGift.showing);
     }
 
-    // J-36: without its asset the background music player reports no player instead of throwing
+    // J-36: the background music player opens its shipped asset (the host plays any media it is given)
     @Test
-    public void bgmPlayerWithoutAsset() {
-        assertNull(new BgmPlayer(RuntimeEnvironment.getApplication()).createPlayer());
+    public void bgmPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        assertNotNull(new BgmPlayer(RuntimeEnvironment.getApplication()).createPlayer());
     }
 }

@@ -15,6 +15,7 @@ import app.rx.ContentResolverQuery;
 import app.turntable.TurntableClickListener;
 import app.turntable.TurntableRecordFragment;
 import app.util.ToastUtil;
+import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
 import app.util2.InstrumentationFormat;
 import app.view.BaseMvpFragment;
 import com.quanelin.myframe.base.CheckPresenter;
@@ -99,6 +100,9 @@ public class TurntableFragment extends BaseMvpFragment<CheckPresenter> implement
             return;
         }
         resultText.setText(prize.data.name + " +" + prize.data.amount);
+        if (getActivity() instanceof RoomMainActivity) {
+            ((RoomMainActivity) getActivity()).showWheelPrize(prize.data.name, prize.data.amount);
+        }
         balanceText.setText(String.format("%.2f", prize.data.balance));
     }
 }
