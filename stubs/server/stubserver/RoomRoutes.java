@@ -28,7 +28,7 @@ public final class RoomRoutes {
     public final List<Map<String, Object>> propConfigs = new ArrayList<>();            // id, type (1: gift), name, price, opening
     public final Map<String, Integer> props = new ConcurrentHashMap<>();               // token|propId -> count
     public final List<Map<String, String>> messages = new ArrayList<>();               // kind, room_id, token, msg
-    public final List<Object[]> spends = new ArrayList<>();                            // token, room_id (0: none), amount
+    public final List<Object[]> spends = new ArrayList<>();                            // token, room_id (0: none), amount[, gift id]
     public final Map<String, Double> balances = new ConcurrentHashMap<>();            // without a LotteryRoutes
     public volatile double openingBalance = 1000;
     public volatile java.util.function.Function<String, String> nicks = token -> "用户" + token;   // token -> the user's nick name
@@ -334,7 +334,7 @@ public final class RoomRoutes {
         if (left > 0) props.put(token + "|" + prop.get("id"), left - 1);
         else setBalance(token, balance(token) - price);
         Map<String, Object> room = roomOf(req, "room_id");
-        if ((Integer) prop.get("type") == 1) spends.add(new Object[]{token, room == null ? 0 : room.get("room_id"), price});
+        if ((Integer) prop.get("type") == 1) spends.add(new Object[]{token, room == null ? 0 : room.get("room_id"), price, prop.get("id")});
         return StubServer.answer(0, (Integer) prop.get("type") == 1 ? "送礼成功" : "使用成功", null);
     }
 
@@ -346,13 +346,16 @@ public final class RoomRoutes {
         return StubServer.answer(0, "发送成功", null);
     }
 
-    // rank/consumption (0), contribution (1), rprofit (2) {anchorid}: computed from the recorded spends (fees, guards,
-    // mounts): 0 users by all their spending, 1 users by their spending in the anchor's room, 2 anchors by income
+    // rank/consumption (0), contribution (1), rprofit (2) {anchorid, type}: computed from the recorded spends (fees, guards,
+    // mounts): 0 users by all their spending, 1 users by their spending in the anchor's room, 2 anchors by income; a gift
+    // type (a gift's id, 0 all) counts that gift only
     private synchronized Object rank(StubServer.Request req, int kind) {
         String anchor = req.str("anchorid");
+        String type = req.str("type").replace(".0", "");
         Map<String, Double> totals = new LinkedHashMap<>();
         for (Object[] s : spends) {
             String room = String.valueOf(s[1]);
+            if (!type.isEmpty() && !type.equals("0") && (s.length < 4 || !type.equals(String.valueOf(s[3])))) continue;
             if (kind == 1 && !room.equals(anchor)) continue;
             if (kind == 2 && room.equals("0")) continue;
             totals.merge(kind == 2 ? room : (String) s[0], (Double) s[2], Double::sum);

@@ -5,6 +5,11 @@ public class GiftType {
     private String name;
     private int type;
 
+    public GiftType(String name, int type) {
+        this.name = name;
+        this.type = type;
+    }
+
     public String getName() {
         return name;
     }

@@ -6,7 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +23,7 @@ import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.bean.HostCarteResponse;
 import com.quanelin.myframe.bean.parme.HostCarteRequest;
 import com.quanelin.myframe.ui.fragment.room.FragmentRightRoomTab;
+import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 import com.quanelin.myframe.ui.widget.ClearScreenLayout;
 import com.quanelin.myframe.ui.widget.room.RoomCaipiaoZJViewC;
 import com.quanelin.myframe.ui.widget.room.RoomCarsSVGAPlayViewC;
@@ -33,19 +36,32 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
 import app.adapter.DispatchHandler;
 import app.lifecycle.LifecycleView;
+import app.lottery.view.RecordView;
+import app.presenter.DetailPresenter;
+import app.request.LotteryBetRequest;
+import app.response.RecordResult;
+import app.result.BettingRecordResult;
+import betting.BetRecord;
+import models.LotteryBulletinItem;
 import app.common.BaseResponse;
+import app.callback.ActionDispatcher;
+import app.gift.CountdownHolder;
 import app.gift.GiftTypeHolder;
 import app.helper.BottomInputDialog;
 import app.helper.KeyboardVisibilityListener;
 import app.keyboard.KeyboardHost;
 import app.mount.InputPanel;
+import app.mount.SecondCountdownHolder;
 import app.lottery.dialog.LotteryWebViewDialog;
+import app.model.GiftType;
 import app.model.MountInfo;
 import app.presenter.RoomPresenter;
 import app.presenter.RoomRecordPresenter;
@@ -138,8 +154,12 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     public RoomLargeGiftSVGAView largeGift;
     public int sentGiftId;
     public boolean rideShown;
+    public boolean giftTypesPending;
+    public int propType;
     public String cardText = "";
     public KeyboardVisibilityListener inputKeyboard;
+    public final DetailPresenter betRecords = new DetailPresenter();
+    public final Set<String> pendingBets = new HashSet<>();
     public AnchorPageResponse anchorPage;
 
     /** A gift of at least this price also plays over the room. */
@@ -211,7 +231,8 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         findViewById(R.id.room_follow).setOnClickListener(new RoomClickListener(this, 1));
         findViewById(R.id.room_menu).setOnClickListener(v -> showMenu());
         findViewById(R.id.room_rank).setOnClickListener(v -> showRanking());
-        findViewById(R.id.room_gift).setOnClickListener(v -> loadGifts());
+        findViewById(R.id.room_gift).setOnClickListener(v -> loadGifts(1));
+        findViewById(R.id.room_props).setOnClickListener(v -> loadGifts(0));
         findViewById(R.id.room_mount).setOnClickListener(v -> {
             panelPending = "mount-list";
             roomPresenter.loadAll();
@@ -243,6 +264,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     public void onDestroy() {
         timer.cancel();
         roomPresenter.detachView();
+        betRecords.detachView();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -348,6 +370,13 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         if (response.getCode() == 0 && request.equals("pop_prop") && gift(sentGiftId) != null) {
             showGift(gift(sentGiftId));
         }
+        if (response.getCode() == 0 && request.equals("listProp") && giftTypesPending) {
+            giftTypesPending = false;
+            showGiftTypes(((MountListResponse) response).getData());
+        }
+        if (response.getCode() == 0 && Arrays.asList("buyMount", "receive", "updateUse").contains(request) && roomPanel != null) {
+            roomPanel.dismiss();
+        }
         if (response.getCode() == 0 && request.equals("anchor-page")) {
             anchorPage = (AnchorPageResponse) response;
             showCard();
@@ -364,7 +393,9 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             showToast(response.getMsg());
         } else if (request.equals(panelPending)) {
             panelPending = null;
-            if (request.equals("listProp")) {
+            if (request.equals("listProp") && propType == 0) {
+                showProps(((MountListResponse) response).getData());
+            } else if (request.equals("listProp")) {
                 showGiftMenu(((MountListResponse) response).getData());
             } else {
                 showMounts(((MountListResponse) response).getData());
@@ -399,17 +430,21 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         }
     }
 
-    /** The mount panel: each mount with what can be done with it; a tap buys, claims or rides it. */
+    /** The mount panel: a picked mount (ActionDispatcher) labels the button with what it does: buy, claim or ride. */
     public final void showMounts(List<MountInfo> list) {
-        String[] labels = {"", "购买", "领取", "使用", "已使用"};
-        String[] names = new String[list.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = list.get(i).getName() + " " + list.get(i).getPrice() + " " + labels[Math.max(0, Math.min(4, list.get(i).getUserMountStatus()))];
-        }
-        roomPanel = new AlertDialog.Builder(this).setItems(names, (d, i) -> {
+        ListView items = showPanel(list);
+        SecondCountdownHolder holder = new SecondCountdownHolder(roomPanel.findViewById(R.id.panel_count), roomPanel.findViewById(R.id.panel_time));
+        holder.inputField = roomPanel.findViewById(R.id.panel_input);
+        holder.tipView = roomPanel.findViewById(R.id.panel_tip);
+        holder.button = roomPanel.findViewById(R.id.panel_button);
+        items.setOnItemClickListener((parent, view, i, id) -> new ActionDispatcher(0, holder).onItemClick(i, view, list.get(i)));
+        holder.button.setOnClickListener(v -> {
+            if (holder.selectedMount == null) {
+                return;
+            }
             MountRequest request = new MountRequest();
-            request.setMountId(list.get(i).getId());
-            int status = list.get(i).getUserMountStatus();
+            request.setMountId(holder.selectedMount.getId());
+            int status = holder.selectedMount.getUserMountStatus();
             if (status == 1) {
                 roomPresenter.loadRecords(request);
             } else if (status == 2) {
@@ -417,15 +452,53 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             } else if (status == 3) {
                 roomPresenter.loadHistory(request);
             }
-        }).create();
-        roomPanel.setOnDismissListener(new RoomDismissListener(this, 5));
-        roomPanel.show();
+        });
     }
 
-    /** The room's gifts (props of type 1), then the gift menu. */
-    public final void loadGifts() {
+    /** The prop panel: a picked prop (DispatchHandler.bindItem) is sent as often as the count says, a combo counts down. */
+    public final void showProps(List<MountInfo> list) {
+        ListView items = showPanel(list);
+        CountdownHolder holder = new CountdownHolder(roomPanel.findViewById(R.id.panel_count), roomPanel.findViewById(R.id.panel_time));
+        holder.countText = holder.countView;
+        holder.button = roomPanel.findViewById(R.id.panel_button);
+        holder.giftOnly = true;
+        EditText count = roomPanel.findViewById(R.id.panel_input);
+        items.setOnItemClickListener((parent, view, i, id) -> new DispatchHandler(0, holder).bindItem(i, view, list.get(i)));
+        holder.button.setOnClickListener(v -> {
+            if (holder.mountInfo == null) {
+                return;
+            }
+            int times = count.length() == 0 ? 1 : Integer.parseInt(count.getText().toString());
+            for (int i = 0; i < times; i++) {
+                sendGift(holder.mountInfo.getId());
+            }
+            holder.giftCount += times;
+            holder.start(3, holder.giftCount);
+        });
+    }
+
+    /** The panel of mounts or props (name and price each); the keyboard of its count input is watched. */
+    public final ListView showPanel(List<MountInfo> list) {
+        String[] names = new String[list.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = list.get(i).getName() + " " + list.get(i).getPrice() + (list.get(i).getNum() > 0 ? " x" + list.get(i).getNum() : "");
+        }
+        roomPanel = new Dialog(this);
+        roomPanel.setContentView(R.layout.dialog_room_panel);
+        ListView items = roomPanel.findViewById(R.id.panel_list);
+        items.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        View root = roomPanel.getWindow().getDecorView();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(root, new KeyboardHost(), new DispatchHandler(0, new InputPanel())));
+        roomPanel.setOnDismissListener(new RoomDismissListener(this, 5));
+        roomPanel.show();
+        return items;
+    }
+
+    /** The room's gifts (props of type 1), then the gift menu; type 0 lists the props, then the prop panel. */
+    public final void loadGifts(int type) {
         MountRequest request = new MountRequest();
-        request.setType(1);
+        request.setType(type);
+        propType = type;
         panelPending = "listProp";
         roomPresenter.loadPage(request);
     }
@@ -513,10 +586,51 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         showToast(msg);
     }
 
-    /** The room opens: its IM group is joined, and the mount the user rides enters. */
+    /** The room opens: its IM group is joined, the mount the user rides enters and the user's bets are watched. */
     public final void enterRoom() {
         handler.sendEmptyMessage(0);
         roomPresenter.loadAll();
+        betRecords.attachView(new WinWatcher());
+        checkWins();
+    }
+
+    /** Every 10 s the user's latest bets: one seen open here and drawn since as a win is announced. */
+    public final void checkWins() {
+        LotteryBetRequest request = new LotteryBetRequest();
+        request.setPage(1);
+        request.setPageSize(20);
+        betRecords.requestLotteryBetRecord(request);
+        handler.postDelayed(this::checkWins, 10_000L);
+    }
+
+    /** Reads the bet records for checkWins: a bet is known by its issue and its place from the oldest. */
+    public final class WinWatcher implements RecordView {
+        @Override
+        public void onBettingRecordResult(BettingRecordResult result) {
+            List<BetRecord> bets = result.getData() == null || result.getData().getData() == null ? new ArrayList<>() : result.getData().getData();
+            for (int i = 0; i < bets.size(); i++) {
+                String key = bets.get(i).getIssue() + "|" + (bets.size() - i);
+                String outcome = String.valueOf(bets.get(i).getWinOrLoseResult());
+                if (outcome.equals("待开奖")) {
+                    pendingBets.add(key);
+                } else if (pendingBets.remove(key) && outcome.startsWith("中奖")) {
+                    String lottery = lotteries.isEmpty() ? "彩票" : lotteries.get(0).getName();
+                    lotteryBulletin.queue.add(new LotteryBulletinItem(nickName(), lottery, Double.parseDouble(outcome.substring(2))));
+                }
+            }
+        }
+
+        @Override
+        public void onRecordResult(RecordResult result) {
+        }
+
+        @Override
+        public void httpError(String error) {
+        }
+
+        @Override
+        public void onRetry() {
+        }
     }
 
     /** Joins the room's IM group; RoomJoinCallback counts the failures. */
@@ -570,8 +684,36 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             RoomTabPagerAdapter adapter = new RoomTabPagerAdapter(rankingHolder, getSupportFragmentManager(), 1);
             adapter.titles.addAll(Arrays.asList("消费榜", "贡献榜", "收益榜"));
             rankPager.setAdapter(adapter);
+            rankingHolder.typeText = findViewById(R.id.room_rank_type);
+            rankingHolder.typeText.setOnClickListener(v -> {
+                MountRequest request = new MountRequest();
+                request.setType(1);
+                giftTypesPending = true;
+                roomPresenter.loadPage(request);
+            });
         }
         roomDrawalLayout.openDrawer(GravityCompat.END);
+    }
+
+    /** The gift types of the ranking filter (all, then each gift); a choice reloads the tab shown (DispatchHandler). */
+    public final void showGiftTypes(List<MountInfo> list) {
+        rankingHolder.types.clear();
+        rankingHolder.types.add(new GiftType("全部礼物", 0));
+        for (MountInfo gift : list) {
+            rankingHolder.types.add(new GiftType(gift.getName(), gift.getId()));
+        }
+        String[] names = new String[rankingHolder.types.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((GiftType) rankingHolder.types.get(i)).getName();
+        }
+        // the tabs by their position (a tab built again replaces the earlier one)
+        rankingHolder.fragments = new ArrayList<>(Arrays.asList(null, null, null));
+        for (Object tab : rankingHolder.rankingTabs) {
+            rankingHolder.fragments.set(((FragmentRoomRanking) tab).requireArguments().getInt("type"), tab);
+        }
+        rankingHolder.currentIndex = rankPager.getCurrentItem();
+        rankingHolder.dialog = new AlertDialog.Builder(this).setItems(names, (d, i) -> new DispatchHandler(0, rankingHolder).bindViewClick(null, i)).create();
+        rankingHolder.dialog.show();
     }
 
     /** The live categories: one tab of their rooms each in the right drawer. */

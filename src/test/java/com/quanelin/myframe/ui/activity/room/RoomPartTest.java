@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.PartTests;
 import app.api.ApiService;
@@ -53,7 +56,6 @@ import app.lottery.dialog.DepositJsInterface;
 import app.lottery.dialog.LotteryWebViewDialog;
 import app.selection.BetSelection;
 import app.model.MountInfo;
-import app.request.GuardPropRequest;
 import app.request.MountRequest;
 import app.result.MountListResponse;
 import app.room.RoomTimerTask;
@@ -345,7 +347,7 @@ public class RoomPartTest {
     }
 
     // J-30: the mount panel lists mounts with the user's status; a buy short of balance is refused, then it is bought,
-    // the free one claimed, one ridden; a prop is listed and used
+    // the free one claimed, one ridden; the prop panel lists the props and sends the count typed
     @Test
     public void mountsAndProps() throws Exception {
         RoomMainActivity room = open(1);
@@ -356,8 +358,10 @@ public class RoomPartTest {
         MountRequest car = new MountRequest();
         car.setMountId(1);
         rooms.setBalance("t1", 100);
-        ListView panel = ((androidx.appcompat.app.AlertDialog) room.roomPanel).getListView();
-        assertEquals("余额不足", reply(room, "buyMount", () -> panel.performItemClick(null, 0, 0)).getMsg());
+        ((ListView) room.roomPanel.findViewById(R.id.panel_list)).performItemClick(null, 0, 0);
+        TextView button = room.roomPanel.findViewById(R.id.panel_button);
+        assertEquals("购买", button.getText().toString());
+        assertEquals("余额不足", reply(room, "buyMount", button::performClick).getMsg());
         assertEquals(100, rooms.balance("t1"), 0);
         rooms.setBalance("t1", 1000);
         assertEquals(0, reply(room, "buyMount", () -> room.roomPresenter.loadRecords(car)).getCode());
@@ -370,14 +374,16 @@ public class RoomPartTest {
         assertEquals(4, mounts.get(0).getUserMountStatus());
         assertEquals(3, mounts.get(1).getUserMountStatus());
 
-        List<MountInfo> props = ((MountListResponse) reply(room, "listProp", () -> room.roomPresenter.loadPage(new MountRequest()))).getData();
+        // the prop panel: both of the first prop are sent
+        List<MountInfo> props = ((MountListResponse) reply(room, "listProp", room.findViewById(R.id.room_props)::performClick)).getData();
         assertEquals(2, props.size());
         assertEquals(2, props.get(0).getNum());
-        GuardPropRequest prop = new GuardPropRequest();
-        prop.setPropId(1);
-        prop.setRoomId(1);
-        assertEquals(0, reply(room, "pop_prop", () -> room.roomPresenter.loadList(prop)).getCode());
-        assertEquals(1, (int) rooms.props.get("t1|1"));
+        ((ListView) room.roomPanel.findViewById(R.id.panel_list)).performItemClick(null, 0, 0);
+        ((EditText) room.roomPanel.findViewById(R.id.panel_input)).setText("2");
+        TextView send = room.roomPanel.findViewById(R.id.panel_button);
+        assertEquals("送礼", send.getText().toString());
+        send.performClick();
+        assertTrue(waitFor(() -> rooms.props.get("t1|1") == 0));
     }
 
     // J-31: an officer's pop message and group message, typed in the room's input sheet, reach the room
@@ -393,7 +399,8 @@ public class RoomPartTest {
         assertEquals("1", rooms.messages.get(1).get("room_id"));
     }
 
-    // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room, profit
+    // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room, profit;
+    // the gift types filter them
     @Test
     public void rankings() throws Exception {
         rooms.spends.add(new Object[]{"t1", 1, 30.0});
@@ -413,6 +420,16 @@ public class RoomPartTest {
         ((RecyclerView) profit.rootView.findViewById(R.id.rank_list)).getChildAt(0).performClick();
         assertTrue(waitFor(() -> profit.profile != null));
         assertEquals("主播二号", profit.profile.getData().getNickName());
+
+        // a gift type filters the ranking shown: only what was spent on that gift counts
+        rooms.spends.add(new Object[]{"t2", 1, 10.0, 101});
+        room.rankPager.setCurrentItem(0);
+        room.findViewById(R.id.room_rank_type).performClick();
+        assertTrue(waitFor(() -> room.rankingHolder.dialog != null && room.rankingHolder.dialog.isShowing()));
+        ((androidx.appcompat.app.AlertDialog) room.rankingHolder.dialog).getListView().performItemClick(null, 1, 1);
+        assertEquals("玫瑰", room.rankingHolder.typeText.getText().toString());
+        FragmentRoomRanking consumption = (FragmentRoomRanking) room.rankingHolder.fragments.get(0);
+        assertTrue(waitFor(() -> consumption.rankings.size() == 1 && consumption.rankings.get(0).getAmount() == 10));
     }
 
     // J-26: the mount ridden enters with the user; sent gifts are announced one after another, a large one also plays
@@ -436,6 +453,14 @@ public class RoomPartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("小明 送出 火箭", room.giftBulletin.getText().toString());
         assertFalse(room.largeGift.showing);
+
+        // a bet open while the room watches (all three colours: it wins), drawn: the win is announced
+        Map<String, Object> bet = new HashMap<>(Map.of("token", "t1", "issue", String.valueOf(server.lottery.issue), "method", "色波",
+                "content", List.of("红波", "蓝波", "绿波"), "amount", 10, "cost", 30.0, "status", 0));
+        server.lottery.bets.add(0, bet);
+        assertTrue(waitFor(() -> room.pendingBets.size() == 1));
+        server.lottery.drawNow();
+        assertTrue(waitFor(() -> room.lotteryBulletin.getText().toString().startsWith("小明 香港六合彩 中奖 ")));
     }
 
     // J-36: the background music player opens its shipped asset (the host plays any media it is given)

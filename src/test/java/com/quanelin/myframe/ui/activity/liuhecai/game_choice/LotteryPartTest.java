@@ -331,7 +331,7 @@ public class LotteryPartTest {
         assertTrue(waitFor(() -> history.rows.size() == 3));
     }
 
-    // J-49, J-50, J-51: the in-room lottery (the room's menu opens it with no extras) takes a bet on the open issue;
+    // J-49, J-50, J-51: the in-room lottery (the room's menu opens it with the lottery's id) takes a bet on the open issue;
     // at the close it stops bets and asks the next issue; its draw records page on without repeating the last page
     @Test
     public void inRoomLotteryBetsAndCloses() throws Exception {
