@@ -60,6 +60,7 @@ import app.request.MountRequest;
 import app.result.MountListResponse;
 import app.room.RoomTimerTask;
 import app.turntable.TurntableDialogFragment;
+import com.quanelin.myframe.ui.fragment.room.wheel.TurntableFragment;
 import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
 import model.UserInfo;
@@ -205,7 +206,7 @@ public class RoomPartTest {
         assertEquals("1", rooms.complaints.get(0).get("anchor"));
     }
 
-    // J-24 + J-35 + J-34: the menu opens the turntable dialog, the lottery screen and the in-room H5 lottery sheet (with the
+    // J-24 + J-35 + J-34 + J-26: the menu opens the turntable dialog (a prize won is announced), the lottery screen and the in-room H5 lottery sheet (with the
     // caller's token; its deposit bridge closes it for recharge); the room has the lotteries playable in live
     @Test
     public void roomMenu() throws Exception {
@@ -215,6 +216,14 @@ public class RoomPartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TurntableDialogFragment));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // a prize won on the room's wheel goes to the wheel bulletin (every prize of the pool pays here)
+        TurntableDialogFragment wheels = (TurntableDialogFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TurntableDialogFragment).findFirst().get();
+        assertTrue(waitFor(() -> !wheels.getChildFragmentManager().getFragments().isEmpty()
+                && ((TurntableFragment) wheels.getChildFragmentManager().getFragments().get(0)).info != null));
+        for (Object[] prize : server.wallet.pool) prize[1] = 5.0;
+        ((TurntableFragment) wheels.getChildFragmentManager().getFragments().get(0)).rootView.findViewById(R.id.btn_start).performClick();
+        assertTrue(waitFor(() -> room.wheelBulletin.getText().toString().startsWith("小明 转盘抽中 ")));
 
         assertTrue(waitFor(() -> !room.lotteries.isEmpty()));
         room.findViewById(R.id.room_menu).performClick();

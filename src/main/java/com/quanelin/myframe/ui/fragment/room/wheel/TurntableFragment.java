@@ -100,7 +100,7 @@ public class TurntableFragment extends BaseMvpFragment<CheckPresenter> implement
             return;
         }
         resultText.setText(prize.data.name + " +" + prize.data.amount);
-        if (getActivity() instanceof RoomMainActivity) {
+        if (prize.data.amount > 0 && getActivity() instanceof RoomMainActivity) {
             ((RoomMainActivity) getActivity()).showWheelPrize(prize.data.name, prize.data.amount);
         }
         balanceText.setText(String.format("%.2f", prize.data.balance));
