@@ -180,14 +180,18 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         public int loads;
         public WebView webView;
 
-        /** Runs on the timer's thread: the page loads on the web view's. A relative URL is the server's. */
+        /** Runs on the timer's thread: the page loads on the web view's, unless it shows already. A relative URL is the server's. */
         public void loadPlugin(PluginRequest request) {
             loadedId = request.pluginId;
             loads++;
             for (H5Plugin plugin : CountDownTimer2.currentRoom.getH5Plugins()) {
                 if (plugin.getId() == request.pluginId && webView != null) {
                     String url = plugin.getUrl().startsWith("/") ? PreferenceHelper.getInstance().getString("BASE_URL_KEY") + plugin.getUrl() : plugin.getUrl();
-                    webView.post(() -> webView.loadUrl(url));
+                    webView.post(() -> {
+                        if (!url.equals(webView.getUrl())) {
+                            webView.loadUrl(url);
+                        }
+                    });
                 }
             }
         }
