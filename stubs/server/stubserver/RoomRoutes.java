@@ -3,7 +3,7 @@
  * paid), the anchor card, follows, complaints, the lotteries playable in live, the anchor's page, guards, mounts,
  * props and gifts, officer messages, rankings of what was spent (fees, guards, mounts, gifts) and the in-room lottery H5 page. A paid room is open to a caller (the "token" header)
  * only after livePayDeduct took its fee from the caller's balance; a fee, guard, mount or gift is refused when the balance
- * is short. The balance is the wallet of LotteryRoutes when one is given, so bets and room purchases share it.
+ * is short; each room's H5 plugin has a page. The balance is the wallet of LotteryRoutes when one is given, so bets and room purchases share it.
  * Registered by RoomRoutes.register(server, lottery).
  */
 package stubserver;
@@ -28,9 +28,10 @@ public final class RoomRoutes {
     public final List<Map<String, Object>> propConfigs = new ArrayList<>();            // id, type (1: gift), name, price, opening
     public final Map<String, Integer> props = new ConcurrentHashMap<>();               // token|propId -> count
     public final List<Map<String, String>> messages = new ArrayList<>();               // kind, room_id, token, msg
-    public final List<Object[]> spends = new ArrayList<>();                            // token, room_id (0: none), amount
+    public final List<Object[]> spends = new ArrayList<>();                            // token, room_id (0: none), amount[, gift id]
     public final Map<String, Double> balances = new ConcurrentHashMap<>();            // without a LotteryRoutes
     public volatile double openingBalance = 1000;
+    public volatile java.util.function.Function<String, String> nicks = token -> "用户" + token;   // token -> the user's nick name
     private final LotteryRoutes wallet;
 
     private RoomRoutes(LotteryRoutes wallet) {
@@ -85,7 +86,18 @@ public final class RoomRoutes {
         // the in-room lottery H5 page (room menu link): its button calls the app's "deposit" bridge
         server.routes.put("/h5/lottery", req -> new StubServer.Reply(200, "text/html; charset=utf-8",
                 "<html><body><h3>香港六合彩</h3><button onclick=\"deposit.deposit()\">充值</button></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        // a room's H5 plugin page (polled by the room): names the plugin and its room
+        server.routes.put("/h5/plugin/", req -> new StubServer.Reply(200, "text/html; charset=utf-8", r.pluginPage(req.path.substring(11))));
         return r;
+    }
+
+    private synchronized byte[] pluginPage(String id) {
+        String owner = null;
+        for (Map<String, Object> room : rooms.values()) {
+            for (Object p : (List<?>) room.get("h5Plugins")) if (String.valueOf(((Map<?, ?>) p).get("id")).equals(id)) owner = (String) room.get("nickName");
+        }
+        String body = owner == null ? "<html><body>插件不存在</body></html>" : "<html><body><h3>" + owner + "的直播间</h3><p>插件 " + id + "</p></body></html>";
+        return body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public void room(int id, String anchor, int fee) {
@@ -322,7 +334,7 @@ public final class RoomRoutes {
         if (left > 0) props.put(token + "|" + prop.get("id"), left - 1);
         else setBalance(token, balance(token) - price);
         Map<String, Object> room = roomOf(req, "room_id");
-        if ((Integer) prop.get("type") == 1) spends.add(new Object[]{token, room == null ? 0 : room.get("room_id"), price});
+        if ((Integer) prop.get("type") == 1) spends.add(new Object[]{token, room == null ? 0 : room.get("room_id"), price, prop.get("id")});
         return StubServer.answer(0, (Integer) prop.get("type") == 1 ? "送礼成功" : "使用成功", null);
     }
 
@@ -334,13 +346,16 @@ public final class RoomRoutes {
         return StubServer.answer(0, "发送成功", null);
     }
 
-    // rank/consumption (0), contribution (1), rprofit (2) {anchorid}: computed from the recorded spends (fees, guards,
-    // mounts): 0 users by all their spending, 1 users by their spending in the anchor's room, 2 anchors by income
+    // rank/consumption (0), contribution (1), rprofit (2) {anchorid, type}: computed from the recorded spends (fees, guards,
+    // mounts): 0 users by all their spending, 1 users by their spending in the anchor's room, 2 anchors by income; a gift
+    // type (a gift's id, 0 all) counts that gift only
     private synchronized Object rank(StubServer.Request req, int kind) {
         String anchor = req.str("anchorid");
+        String type = req.str("type").replace(".0", "");
         Map<String, Double> totals = new LinkedHashMap<>();
         for (Object[] s : spends) {
             String room = String.valueOf(s[1]);
+            if (!type.isEmpty() && !type.equals("0") && (s.length < 4 || !type.equals(String.valueOf(s[3])))) continue;
             if (kind == 1 && !room.equals(anchor)) continue;
             if (kind == 2 && room.equals("0")) continue;
             totals.merge(kind == 2 ? room : (String) s[0], (Double) s[2], Double::sum);
@@ -349,7 +364,7 @@ public final class RoomRoutes {
         totals.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", e.getKey());
-            row.put("name", kind == 2 ? rooms.get(Integer.parseInt(e.getKey())).get("nickName") : "用户" + e.getKey());
+            row.put("name", kind == 2 ? rooms.get(Integer.parseInt(e.getKey())).get("nickName") : nicks.apply(e.getKey()));
             row.put("amount", e.getValue());
             rows.add(row);
         });

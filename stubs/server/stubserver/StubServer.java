@@ -93,6 +93,8 @@ public final class StubServer {
         IdleRoutes.register(this);
         sessions = SessionRoutes.register(this);
         login = LoginRoutes.register(this, lottery);
+        room.nicks = login::nickOf;
+        wallet.nicks = login::nickOf;
     }
 
     public static StubServer start(int port) throws Exception {

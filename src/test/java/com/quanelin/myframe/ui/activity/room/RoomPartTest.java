@@ -3,6 +3,7 @@ package com.quanelin.myframe.ui.activity.room;
 import static app.PartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,19 +17,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.quanelin.im.ImLoginHelper;
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
 import com.quanelin.myframe.ui.activity.recharge.RechargeActivity;
 import com.quanelin.myframe.ui.fragment.room.FragmentRightRoomTab;
 import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
-import com.quanelin.myframe.ui.widget.room.RoomCarsSVGAPlayViewC;
-import com.quanelin.myframe.ui.widget.room.RoomGiftBulletinViewC;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -40,29 +39,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.PartTests;
+import app.api.ApiService;
+import app.net.ApiClient;
+import app.request.VersionInfo;
 import app.common.BaseResponse;
-import bulletin.BulletinItem;
 import app.helper.BgmPlayer;
 import app.lottery.dialog.DepositJsInterface;
 import app.lottery.dialog.LotteryWebViewDialog;
 import app.selection.BetSelection;
 import app.model.MountInfo;
-import app.request.GuardPropRequest;
 import app.request.MountRequest;
 import app.result.MountListResponse;
-import app.room.RoomDismissListener;
 import app.room.RoomTimerTask;
 import app.turntable.TurntableDialogFragment;
+import com.quanelin.myframe.ui.fragment.room.wheel.TurntableFragment;
 import config.ConfigInitializer;
 import ekrlri.cvgonf.npqiyu.R;
-import model.AppInfo;
-import models.CarSvgaItem;
 import model.UserInfo;
 import prefs.PreferenceHelper;
 import stubserver.RoomRoutes;
@@ -81,8 +82,13 @@ public class RoomPartTest {
         rooms = server.room;
         UserInfo user = ConfigInitializer.createUser();
         user.setId(7);
+        user.setNick_name("小明");
         ConfigInitializer.saveUser(user);
-        MyApplication.appInfo = new Gson().fromJson("{\"code\":0,\"data\":{\"live_config\":{\"diamond_name\":\"钻石\"}}}", AppInfo.class);
+        // the settings of the start-up's init reply (a paid room's prompt names its diamonds)
+        VersionInfo version = new VersionInfo();
+        version.setDefaultVersion();
+        version.setDefaultDev();
+        MyApplication.appInfo = ApiClient.getRetrofit().create(ApiService.class).initPlatform(version).blockingFirst();
         V2TIMManager.getInstance().logout(new Quiet());
         new ImLoginHelper().loginIM(() -> { });
     }
@@ -154,6 +160,8 @@ public class RoomPartTest {
         }
         assertEquals(2, room.pluginHost.loads);
         assertEquals(11, room.pluginHost.loadedId);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(base + "/h5/plugin/11", shadowOf(room.pluginHost.webView).getLastLoadedUrl());
     }
 
     // J-21: without an IM login every join fails; the 21st failure opens the fail dialog, whose confirm signs in and joins
@@ -211,7 +219,7 @@ public class RoomPartTest {
         assertEquals("1", rooms.complaints.get(0).get("anchor"));
     }
 
-    // J-24 + J-35 + J-34: the menu opens the turntable dialog, the lottery screen and the in-room H5 lottery sheet (with the
+    // J-24 + J-35 + J-34 + J-26: the menu opens the turntable dialog (a prize won is announced), the lottery screen and the in-room H5 lottery sheet (with the
     // caller's token; its deposit bridge closes it for recharge); the room has the lotteries playable in live
     @Test
     public void roomMenu() throws Exception {
@@ -221,13 +229,23 @@ public class RoomPartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TurntableDialogFragment));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // a prize won on the room's wheel goes to the wheel bulletin (every prize of the pool pays here)
+        TurntableDialogFragment wheels = (TurntableDialogFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TurntableDialogFragment).findFirst().get();
+        assertTrue(waitFor(() -> !wheels.getChildFragmentManager().getFragments().isEmpty()
+                && ((TurntableFragment) wheels.getChildFragmentManager().getFragments().get(0)).info != null));
+        for (Object[] prize : server.wallet.pool) prize[1] = 5.0;
+        ((TurntableFragment) wheels.getChildFragmentManager().getFragments().get(0)).rootView.findViewById(R.id.btn_start).performClick();
+        assertTrue(waitFor(() -> room.wheelBulletin.getText().toString().startsWith("小明 转盘抽中 ")));
 
+        assertTrue(waitFor(() -> !room.lotteries.isEmpty()));
         room.findViewById(R.id.room_menu).performClick();
-        ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView().performItemClick(null, 3, 3);
+        ListView menu = ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView();
+        assertEquals("香港六合彩", menu.getItemAtPosition(3));
+        menu.performItemClick(null, 3, 3);
         Intent next = shadowOf(room).getNextStartedActivity();
         assertEquals(DreamLotteryActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(waitFor(() -> !room.lotteries.isEmpty()));
-        assertEquals("香港六合彩", room.lotteries.get(0).getName());
+        assertEquals(1, next.getIntExtra("LOTTERY_ID", 0));
 
         room.findViewById(R.id.room_menu).performClick();
         ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView().performItemClick(null, 4, 4);
@@ -246,15 +264,13 @@ public class RoomPartTest {
     public void giftMenu() throws Exception {
         RoomMainActivity room = open(1);
         rooms.setBalance("t1", 100);
-        room.findViewById(R.id.room_gift).performClick();
-        assertTrue(waitFor(() -> room.popupDialog != null && room.popupDialog.isShowing()));
-        ListView menu = ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView();
-        assertEquals(3, menu.getCount());
-        menu.performItemClick(null, 0, 0);
+        assertEquals(3, giftMenu(room).getCount());
+        giftMenu(room).performItemClick(null, 0, 0);
         assertTrue(room.roomPanel.isShowing());
+        ListView menu = giftMenu(room);
         assertEquals(0, reply(room, "pop_prop", () -> menu.performItemClick(null, 1, 1)).getCode());
         assertEquals(0, (int) rooms.props.get("t1|101"));
-        menu.performItemClick(null, 2, 2);
+        giftMenu(room).performItemClick(null, 2, 2);
         Button send = ((androidx.appcompat.app.AlertDialog) room.roomPanel).getButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("余额不足", reply(room, "pop_prop", send::performClick).getMsg());
         rooms.setBalance("t1", 1000);
@@ -263,7 +279,15 @@ public class RoomPartTest {
         assertEquals(510.0, rooms.spends.stream().filter(s -> s[1].equals(1)).mapToDouble(s -> (Double) s[2]).sum(), 0);
     }
 
-    // J-28: the right drawer has a tab of rooms per live category; a tapped room becomes the selection, the drawer opens
+    private static ListView giftMenu(RoomMainActivity room) throws InterruptedException {
+        room.popupDialog = null;
+        room.findViewById(R.id.room_gift).performClick();
+        assertTrue(waitFor(() -> room.popupDialog != null && room.popupDialog.isShowing()));
+        return ((androidx.appcompat.app.AlertDialog) room.popupDialog).getListView();
+    }
+
+    // J-28: the right drawer has a tab of rooms per live category; a tapped room becomes the selection, the drawer opens;
+    // as it closes the chosen room opens in place of this one
     @Test
     public void rightDrawer() throws Exception {
         RoomMainActivity room = open(1);
@@ -280,31 +304,39 @@ public class RoomPartTest {
         }));
         assertEquals(tab.rooms.get(1), BetSelection.selectedBet);
         assertEquals(1, BetSelection.roomType);
+        room.roomDrawalLayout.closeDrawer(GravityCompat.END);
+        assertTrue(waitFor(() -> {
+            room.roomDrawalLayout.computeScroll();
+            return room.isFinishing();
+        }));
+        int chosen = ((FragmentRightRoomTab.Room) tab.rooms.get(1)).getRoomId();
+        assertEquals(chosen, shadowOf(room).getNextStartedActivity().getIntExtra("room_id", 0));
     }
 
-    // J-32: the anchor's page is asked for when the anchor's video info comes
+    // J-32: the anchor's page is asked for when the anchor's video info comes, and shows under the anchor's card
     @Test
     public void anchorPage() throws Exception {
-        RoomMainActivity room = open(1);
-        assertTrue(waitFor(() -> room.roomResults.containsKey("anchor-page")));
+        RoomMainActivity room = open(2);
+        assertTrue(waitFor(() -> room.roomResults.containsKey("anchor-page") && room.cardText.length() > 0));
         assertEquals(0, room.roomResults.get("anchor-page").getCode());
+        assertEquals("主播二号 · 0\n直播间 1\n主播二号 #2 付费 50", room.anchorCard.getText().toString());
     }
 
-    // J-33: closing room dialogs shows the mask again and clears them, so the next open builds a new one
+    // J-33: a room popup hides the mask; closed, it is cleared and the mask shows again; hiding the keyboard closes the
+    // input sheet
     @Test
     public void dialogHousekeeping() throws Exception {
         RoomMainActivity room = open(1);
-        room.maskView.setVisibility(View.GONE);
-        RoomMainActivity.activityDialog = new Dialog(room);
-        RoomMainActivity.activityDialog.show();
-        Dialog activityDialog = RoomMainActivity.activityDialog;
-        new RoomDismissListener(room, 1).onDismiss(activityDialog);
-        assertFalse(activityDialog.isShowing());
-        assertNull(RoomMainActivity.activityDialog);
-        assertEquals(View.VISIBLE, room.maskView.getVisibility());
-        room.popupDialog = new Dialog(room);
-        new RoomDismissListener(room, 0).onDismiss(room.popupDialog);
+        room.findViewById(R.id.room_menu).performClick();
+        assertEquals(View.GONE, room.maskView.getVisibility());
+        room.popupDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(room.popupDialog);
+        assertEquals(View.VISIBLE, room.maskView.getVisibility());
+        room.findViewById(R.id.room_input).performClick();
+        room.inputKeyboard.owner.lastHeight = 1;
+        room.inputKeyboard.onGlobalLayout();
+        assertFalse(room.dialog.isShowing());
     }
 
     // J-29: the room opens its guard screen: two offers a page; a guard short of balance is refused, takes nothing and offers a recharge,
@@ -342,18 +374,21 @@ public class RoomPartTest {
     }
 
     // J-30: the mount panel lists mounts with the user's status; a buy short of balance is refused, then it is bought,
-    // the free one claimed, one ridden; a prop is listed and used
+    // the free one claimed, one ridden; the prop panel lists the props and sends the count typed
     @Test
     public void mountsAndProps() throws Exception {
         RoomMainActivity room = open(1);
+        assertTrue(waitFor(() -> room.rideShown));
         List<MountInfo> mounts = ((MountListResponse) reply(room, "mount-list", room.findViewById(R.id.room_mount)::performClick)).getData();
         assertEquals(1, mounts.get(0).getUserMountStatus());
         assertEquals(2, mounts.get(1).getUserMountStatus());
         MountRequest car = new MountRequest();
         car.setMountId(1);
         rooms.setBalance("t1", 100);
-        ListView panel = ((androidx.appcompat.app.AlertDialog) room.roomPanel).getListView();
-        assertEquals("余额不足", reply(room, "buyMount", () -> panel.performItemClick(null, 0, 0)).getMsg());
+        ((ListView) room.roomPanel.findViewById(R.id.panel_list)).performItemClick(null, 0, 0);
+        TextView button = room.roomPanel.findViewById(R.id.panel_button);
+        assertEquals("购买", button.getText().toString());
+        assertEquals("余额不足", reply(room, "buyMount", button::performClick).getMsg());
         assertEquals(100, rooms.balance("t1"), 0);
         rooms.setBalance("t1", 1000);
         assertEquals(0, reply(room, "buyMount", () -> room.roomPresenter.loadRecords(car)).getCode());
@@ -366,14 +401,16 @@ public class RoomPartTest {
         assertEquals(4, mounts.get(0).getUserMountStatus());
         assertEquals(3, mounts.get(1).getUserMountStatus());
 
-        List<MountInfo> props = ((MountListResponse) reply(room, "listProp", () -> room.roomPresenter.loadPage(new MountRequest()))).getData();
+        // the prop panel: both of the first prop are sent
+        List<MountInfo> props = ((MountListResponse) reply(room, "listProp", room.findViewById(R.id.room_props)::performClick)).getData();
         assertEquals(2, props.size());
         assertEquals(2, props.get(0).getNum());
-        GuardPropRequest prop = new GuardPropRequest();
-        prop.setPropId(1);
-        prop.setRoomId(1);
-        assertEquals(0, reply(room, "pop_prop", () -> room.roomPresenter.loadList(prop)).getCode());
-        assertEquals(1, (int) rooms.props.get("t1|1"));
+        ((ListView) room.roomPanel.findViewById(R.id.panel_list)).performItemClick(null, 0, 0);
+        ((EditText) room.roomPanel.findViewById(R.id.panel_input)).setText("2");
+        TextView send = room.roomPanel.findViewById(R.id.panel_button);
+        assertEquals("送礼", send.getText().toString());
+        send.performClick();
+        assertTrue(waitFor(() -> rooms.props.get("t1|1") == 0));
     }
 
     // J-31: an officer's pop message and group message, typed in the room's input sheet, reach the room
@@ -389,7 +426,8 @@ public class RoomPartTest {
         assertEquals("1", rooms.messages.get(1).get("room_id"));
     }
 
-    // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room, profit
+    // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room, profit;
+    // the gift types filter them
     @Test
     public void rankings() throws Exception {
         rooms.spends.add(new Object[]{"t1", 1, 30.0});
@@ -409,40 +447,53 @@ public class RoomPartTest {
         ((RecyclerView) profit.rootView.findViewById(R.id.rank_list)).getChildAt(0).performClick();
         assertTrue(waitFor(() -> profit.profile != null));
         assertEquals("主播二号", profit.profile.getData().getNickName());
+
+        // a gift type filters the ranking shown: only what was spent on that gift counts
+        rooms.spends.add(new Object[]{"t2", 1, 10.0, 101});
+        room.rankPager.setCurrentItem(0);
+        room.findViewById(R.id.room_rank_type).performClick();
+        assertTrue(waitFor(() -> room.rankingHolder.dialog != null && room.rankingHolder.dialog.isShowing()));
+        ((androidx.appcompat.app.AlertDialog) room.rankingHolder.dialog).getListView().performItemClick(null, 1, 1);
+        assertEquals("玫瑰", room.rankingHolder.typeText.getText().toString());
+        FragmentRoomRanking consumption = (FragmentRoomRanking) room.rankingHolder.fragments.get(0);
+        assertTrue(waitFor(() -> consumption.rankings.size() == 1 && consumption.rankings.get(0).getAmount() == 10));
     }
 
-    // J-26: mount (car) entrances play one after another until the queue is empty; a gift bulletin waits while one shows
+    // J-26: the mount ridden enters with the user; sent gifts are announced one after another, a large one also plays
     @Test
     public void animationQueues() throws Exception {
+        rooms.ownedMounts.add("t1|1");
+        rooms.mountInUse.put("t1", 1);
         RoomMainActivity room = open(1);
-        RoomCarsSVGAPlayViewC cars = new RoomCarsSVGAPlayViewC(room, null);
-        cars.add(new CarSvgaItem("甲", "car.svga"));
-        cars.add(new CarSvgaItem("乙", "car.svga"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("甲", cars.current.userName);
-        assertTrue(cars.svgaView.isAnimating);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("乙", cars.current.userName);
+        assertTrue(waitFor(() -> room.carsView.current != null));
+        assertTrue(room.carsView.svgaView.isAnimating);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(cars.finished);
-        assertTrue(cars.items.isEmpty());
+        assertTrue(room.carsView.finished);
 
-        RoomGiftBulletinViewC gifts = new RoomGiftBulletinViewC(room);
-        gifts.queue.add(new BulletinItem());
-        gifts.queue.add(new BulletinItem());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(gifts.busy);
-        assertEquals(1, gifts.queue.items.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, gifts.queue.items.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(gifts.busy);
-        assertTrue(gifts.queue.items.isEmpty());
+        ListView menu = giftMenu(room);
+        reply(room, "pop_prop", () -> menu.performItemClick(null, 1, 1));
+        giftMenu(room).performItemClick(null, 2, 2);
+        reply(room, "pop_prop", ((androidx.appcompat.app.AlertDialog) room.roomPanel).getButton(AlertDialog.BUTTON_POSITIVE)::performClick);
+        assertTrue(room.largeGift.showing);
+        assertTrue(waitFor(() -> room.giftBulletin.getText().toString().endsWith("送出 玫瑰")));
+        assertEquals(1, room.giftBulletin.queue.items.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("小明 送出 火箭", room.giftBulletin.getText().toString());
+        assertFalse(room.largeGift.showing);
+
+        // a bet open while the room watches (all three colours: it wins), drawn: the win is announced
+        Map<String, Object> bet = new HashMap<>(Map.of("token", "t1", "issue", String.valueOf(server.lottery.issue), "method", "色波",
+                "content", List.of("红波", "蓝波", "绿波"), "amount", 10, "cost", 30.0, "status", 0));
+        server.lottery.bets.add(0, bet);
+        assertTrue(waitFor(() -> room.pendingBets.size() == 1));
+        server.lottery.drawNow();
+        assertTrue(waitFor(() -> room.lotteryBulletin.getText().toString().startsWith("小明 香港六合彩 中奖 ")));
     }
 
-    // J-36: without its asset the background music player reports no player instead of throwing
+    // J-36: the background music player opens its shipped asset (the host plays any media it is given)
     @Test
-    public void bgmPlayerWithoutAsset() {
-        assertNull(new BgmPlayer(RuntimeEnvironment.getApplication()).createPlayer());
+    public void bgmPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        assertNotNull(new BgmPlayer(RuntimeEnvironment.getApplication()).createPlayer());
     }
 }

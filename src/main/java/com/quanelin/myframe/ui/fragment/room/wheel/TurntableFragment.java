@@ -15,6 +15,7 @@ import app.rx.ContentResolverQuery;
 import app.turntable.TurntableClickListener;
 import app.turntable.TurntableRecordFragment;
 import app.util.ToastUtil;
+import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
 import app.util2.InstrumentationFormat;
 import app.view.BaseActivity;
 import app.view.BaseMvpFragment;
@@ -100,6 +101,9 @@ public class TurntableFragment extends BaseMvpFragment<CheckPresenter> implement
             return;
         }
         resultText.setText(prize.data.name + " +" + prize.data.amount);
+        if (prize.data.amount > 0 && getActivity() instanceof RoomMainActivity) {
+            ((RoomMainActivity) getActivity()).showWheelPrize(prize.data.name, prize.data.amount);
+        }
         balanceText.setText(String.format("%.2f", prize.data.balance));
     }
 }
