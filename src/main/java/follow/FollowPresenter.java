@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 
 import app.api.ApiService;
 import app.net.ApiClient;
+import app.net.BaseObserver;
 import app.request.FilterRequest;
 import app.response.VideoListResponse;
 import app.rx.ContentResolverQuery;
@@ -24,9 +25,17 @@ public final class FollowPresenter extends CheckPresenter {
         FollowView view = (FollowView) mView;
         Observable observable = ApiClient.getRetrofit().create(ApiService.class).getVideoList(request)
                 .compose(ContentResolverQuery.transformer);
-        InstrumentationFormat.bind(view, observable).subscribe(
-                response -> view.onListLoaded((VideoListResponse) response),
-                error -> view.httpError(((Throwable) error).getMessage()));
+        InstrumentationFormat.bind(view, observable).subscribe(new BaseObserver() {
+            @Override
+            public void onSuccess(Object response) {
+                view.onListLoaded((VideoListResponse) response);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String msg) {
+                view.httpError(msg);
+            }
+        });
     }
 
     @Override

@@ -504,7 +504,10 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
         MyApplication.dnsUrl = "http://".concat(dnsUrl);
         MyApplication.dnsIp = dnsIp;
         Log.d("CheckPresenter", "YUMING -- DNS [Success]\nPrevious: " + ((HttpUrl) this.first).host() + "\nDNS NEW: " + MyApplication.dnsUrl);
-        ((CheckPresenter) this.second).encryptedYumingList.add(new KeyValueEntry(((HttpUrl) this.first).host(), MyApplication.dnsUrl));
+        // The line to test is the yuming URL on the resolved address; the Host header names the yuming host
+        // (with its port when that is not the scheme's own).
+        String resolved = ((HttpUrl) this.first).newBuilder().host(dnsIp).build().toString().replaceAll("/$", "");
+        ((CheckPresenter) this.second).encryptedYumingList.add(new KeyValueEntry(resolved, ((HttpUrl) this.first).url().getAuthority()));
         ((CheckPresenter) this.second).encryptAllUrls();
     }
 

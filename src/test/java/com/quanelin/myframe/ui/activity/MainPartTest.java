@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -142,12 +143,25 @@ public class MainPartTest {
         assertTrue(waitFor(() -> ((ViewPager) main.fragments[1].getView().findViewById(R.id.view_pager)).getAdapter() != null));
     }
 
-    // J-06: on a line that does not answer, the screen's failing requests offer the switch-line dialog
+    // J-06: a screen whose requests fail (the stand-in answers 500) offers the switch-line dialog; 确定 finds the line
+    // again through HTTPDNS, and the screen, started anew, reaches the server with no dialog
     @Test
     public void failingLineOffersSwitchLine() throws Exception {
-        PreferenceHelper.getInstance().putString("BASE_URL_KEY", "http://127.0.0.1:1");
-        MainActivity main = main();
+        String detail = "/platform-ns/v1.0/member/detail";
+        StubServer.Handler answer = server.routes.put(detail, request -> new StubServer.Reply(500, "text/plain", new byte[0]));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.tab_mine).performClick();
         assertTrue(waitFor(() -> main.switchLineDialog != null && main.switchLineDialog.isShowing()));
+        server.routes.put(detail, answer);
+        MyApplication.headerHost = "";
+        main.switchLineDialog.findViewById(R.id.et_submit).performClick();
+        assertTrue(waitFor(() -> server.log.contains("GET /oss/one.txt") && MyApplication.headerHost.length() > 0));
+        server.log.clear();
+        controller.get().findViewById(R.id.tab_lottery).performClick();
+        assertTrue(waitFor(() -> !server.log.isEmpty()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(controller.get().switchLineDialog != null && controller.get().switchLineDialog.isShowing());
     }
 
     // J-38: the hot list loads banners and page 1 (most fans first), loads more, and a refresh starts again at page 1
@@ -268,5 +282,10 @@ public class MainPartTest {
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(RoomMainActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(rows(follow.adapter).get(0).getRoom_id(), room.getIntExtra("room_id", 0));
+
+        // a page that fails (the stand-in answers 500) offers the switch-line dialog, as every list does
+        server.routes.put("/live-ns/index/getVideoList", request -> new StubServer.Reply(500, "text/plain", new byte[0]));
+        refresh.onRefreshListener.onRefresh(refresh);
+        assertTrue(waitFor(() -> main.switchLineDialog != null && main.switchLineDialog.isShowing()));
     }
 }

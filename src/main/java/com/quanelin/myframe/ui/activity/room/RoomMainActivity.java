@@ -25,6 +25,7 @@ import com.quanelin.myframe.bean.parme.HostCarteRequest;
 import com.quanelin.myframe.ui.fragment.room.FragmentRightRoomTab;
 import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 import com.quanelin.myframe.ui.widget.ClearScreenLayout;
+import com.quanelin.myframe.ui.widget.room.BulletinBarView;
 import com.quanelin.myframe.ui.widget.room.RoomCaipiaoZJViewC;
 import com.quanelin.myframe.ui.widget.room.RoomCarsSVGAPlayViewC;
 import com.quanelin.myframe.ui.widget.room.RoomGiftBulletinViewC;
@@ -270,6 +271,11 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         roomPresenter.detachView();
         betRecords.detachView();
         handler.removeCallbacksAndMessages(null);
+        for (BulletinBarView bar : new BulletinBarView[]{giftBulletin, wheelBulletin, lotteryBulletin}) {
+            bar.queue.handler.removeCallbacksAndMessages(null);
+        }
+        // a drawer pick that this room did not use
+        BetSelection.visible = false;
         if (joinFailDialog != null) {
             joinFailDialog.dismiss();
         }

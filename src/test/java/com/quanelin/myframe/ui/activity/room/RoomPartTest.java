@@ -177,16 +177,28 @@ public class RoomPartTest {
         assertNull(room.joinFailDialog);
     }
 
-    // J-21: the fail dialog goes when its room closes
+    // J-21 + J-26 + J-28: what a room leaves goes when it closes: the join-fail dialog, its bulletin loops (10 s later
+    // nothing of them waits on the main looper) and a drawer pick it did not use (the next room's drawer keeps its room)
     @Test
-    public void joinFailDialogGoesWithItsRoom() throws Exception {
+    public void closedRoomLeavesNothingBehind() throws Exception {
         V2TIMManager.getInstance().logout(new Quiet());
         ActivityController<RoomMainActivity> controller = Robolectric.buildActivity(RoomMainActivity.class, new Intent().putExtra("room_id", 1)).setup();
         RoomMainActivity room = controller.get();
         room.timer.cancel();
         assertTrue(waitFor(() -> room.joinFailDialog != null));
+        room.findViewById(R.id.room_rank).performClick();
+        assertTrue(waitFor(() -> drawerOpen(room)));
+        pickInDrawer(room);
+        room.showWheelPrize("金币", 5);
         controller.pause().stop().destroy();
         assertFalse(room.joinFailDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(room.wheelBulletin.queue.handler.hasCallbacks(room.wheelBulletin.queue.runnable));
+
+        RoomMainActivity next = open(3);
+        next.findViewById(R.id.room_rank).performClick();
+        assertTrue(waitFor(() -> drawerOpen(next)));
+        assertFalse(next.isFinishing());
     }
 
     // J-22: the follow dialog shows the anchor; follow is sent and shown
@@ -291,17 +303,7 @@ public class RoomPartTest {
     @Test
     public void rightDrawer() throws Exception {
         RoomMainActivity room = open(1);
-        // the first category's tab (classfy 1) lists its rooms
-        FragmentRightRoomTab[] tabs = new FragmentRightRoomTab[1];
-        assertTrue(waitFor(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentRightRoomTab
-                && ((FragmentRightRoomTab) f).roomType == 1 && (tabs[0] = (FragmentRightRoomTab) f).rooms.size() > 1)));
-        FragmentRightRoomTab tab = tabs[0];
-        ((RecyclerView) tab.rootView.findViewById(R.id.room_tab_list)).getChildAt(1).performClick();
-        // the drawer slides as it is drawn: step it here
-        assertTrue(waitFor(() -> {
-            room.roomDrawalLayout.computeScroll();
-            return room.roomDrawalLayout.isDrawerOpen(GravityCompat.END);
-        }));
+        FragmentRightRoomTab tab = pickInDrawer(room);
         assertEquals(tab.rooms.get(1), BetSelection.selectedBet);
         assertEquals(1, BetSelection.roomType);
         room.roomDrawalLayout.closeDrawer(GravityCompat.END);
@@ -311,6 +313,22 @@ public class RoomPartTest {
         }));
         int chosen = ((FragmentRightRoomTab.Room) tab.rooms.get(1)).getRoomId();
         assertEquals(chosen, shadowOf(room).getNextStartedActivity().getIntExtra("room_id", 0));
+    }
+
+    /** Taps the second room of the drawer's first category tab (classfy 1); the drawer opens with it picked. */
+    private static FragmentRightRoomTab pickInDrawer(RoomMainActivity room) throws InterruptedException {
+        FragmentRightRoomTab[] tabs = new FragmentRightRoomTab[1];
+        assertTrue(waitFor(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentRightRoomTab
+                && ((FragmentRightRoomTab) f).roomType == 1 && (tabs[0] = (FragmentRightRoomTab) f).rooms.size() > 1)));
+        ((RecyclerView) tabs[0].rootView.findViewById(R.id.room_tab_list)).getChildAt(1).performClick();
+        assertTrue(waitFor(() -> drawerOpen(room)));
+        return tabs[0];
+    }
+
+    /** The drawer slides as it is drawn: this steps it. */
+    private static boolean drawerOpen(RoomMainActivity room) {
+        room.roomDrawalLayout.computeScroll();
+        return room.roomDrawalLayout.isDrawerOpen(GravityCompat.END);
     }
 
     // J-32: the anchor's page is asked for when the anchor's video info comes, and shows under the anchor's card

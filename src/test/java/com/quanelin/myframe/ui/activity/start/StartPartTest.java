@@ -73,13 +73,16 @@ public class StartPartTest {
         assertTrue(server.log.contains("POST /platform-ns/v1.0/init"));
     }
 
-    // J-01 / J-106: with the build's HTTPDNS account the start resolves its line through HTTPDNS (the stand-in)
+    // J-01 / J-106: with the build's HTTPDNS account the start resolves its line through HTTPDNS (the stand-in), and
+    // the resolved line (its host named in the Host header) answers the init
     @Test
     public void startResolvesLineThroughHttpDns() throws Exception {
         MyApplication.dnsIp = "";
         Robolectric.buildActivity(CheckActivity.class).setup();
         assertTrue(waitFor(() -> MyApplication.appInfo != null));
         assertEquals("127.0.0.1", MyApplication.dnsIp);
+        assertEquals(base.substring("http://".length()), MyApplication.headerHost);
+        assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
     }
 
     // J-02: no network -> network dialog, nothing asked of the server; with network -> progress 120, then Login
