@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -150,8 +151,16 @@ public class MiscPartTest {
         File root = tmp.newFolder();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        CrashHandler.INSTANCE.uncaughtException(Thread.currentThread(),
-                new IllegalStateException("boom", new RuntimeException("root cause")));
+        // After the log is written the crash goes on to the default handler, which ends the process
+        Thread.UncaughtExceptionHandler previous = CrashHandler.INSTANCE.defaultHandler;
+        CrashHandler.INSTANCE.defaultHandler = (thread, e) -> seen.add(e.getMessage());
+        try {
+            CrashHandler.INSTANCE.uncaughtException(Thread.currentThread(),
+                    new IllegalStateException("boom", new RuntimeException("root cause")));
+        } finally {
+            CrashHandler.INSTANCE.defaultHandler = previous;
+        }
+        assertEquals(Collections.singletonList("boom"), seen);
         File[] logs = new File(root, "crashs").listFiles();
         assertEquals(1, logs.length);
         assertTrue(logs[0].getName(), logs[0].getName().matches(".*-\\d{4}(-\\d\\d){5}\\.log"));
@@ -191,6 +200,7 @@ public class MiscPartTest {
         controller.pause().stop();
         idle(300);
         controller.start();
+        assertTrue(ActivityTracker.isAppVisible);
         idle(1000);
         assertEquals(Collections.singletonList(true), seen);
     }
@@ -260,6 +270,8 @@ public class MiscPartTest {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         new BitmapSpanTarget(span).onResourceReady(bitmap, null);
         assertSame(bitmap, ((BitmapDrawable) span.getDrawable()).getBitmap());
+        bitmap.recycle();
+        assertNotSame(bitmap, ((BitmapDrawable) span.getDrawable()).getBitmap());
     }
 
     public static class MediaProvider extends ContentProvider {
@@ -584,6 +596,10 @@ public class MiscPartTest {
         assertEquals("", filter.filter("0", 0, 1, new SpannableStringBuilder("0."), 2, 2));
         assertEquals("", filter.filter("1", 0, 1, new SpannableStringBuilder("1000000"), 7, 7));
         assertEquals("", filter.filter("x", 0, 1, new SpannableStringBuilder(""), 0, 0));
+        // Checked as the text reads after the edit: a replaced selection, a digit before the dot
+        assertNull(filter.filter("7", 0, 1, new SpannableStringBuilder("500000"), 0, 6));
+        assertNull(filter.filter("5", 0, 1, new SpannableStringBuilder("12.34"), 0, 0));
+        assertEquals("", filter.filter("9", 0, 1, new SpannableStringBuilder("100000.5"), 0, 0));
     }
 
     @Test

@@ -289,6 +289,8 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
                 return;
             }
             ToastUtil.show(responsePlatformUrl.getMsg());
+        } else {
+            response.close();
         }
     }
 

@@ -331,8 +331,9 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
                 int childCount = layout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = layout.getChildAt(i);
-                    if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
-                            && impl.isConsumed()) {
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+                    if (child.getFitsSystemWindows() && behavior != null
+                            && (impl = behavior.onApplyWindowInsets(layout, child, impl)).isConsumed()) {
                         break;
                     }
                 }

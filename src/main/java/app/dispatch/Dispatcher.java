@@ -237,8 +237,8 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
     /**
      * Each base class name is tried only once per instance, because Set.add returns false on a
      * repeat, even when nothing was found the first time. Every loader is tried with every
-     * candidate name; classes that fail to load or construct, and classes that are not a Module,
-     * are skipped.
+     * candidate name until one Module is registered; classes that fail to load or construct, and
+     * classes that are not a Module, are skipped.
      */
     public synchronized void loadAssignableModules(Class baseClass) {
         String baseClassName = baseClass.getName();
@@ -258,7 +258,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
                 } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException e) {
                     continue;
                 }
-                throw null;
+                return;
             }
         }
     }

@@ -33,8 +33,8 @@ public final class BgmPlayer {
     public final MediaPlayer createPlayer() {
         String TAG = "Bg_Music";
         MediaPlayer mp;
-        try {
-            AssetFileDescriptor afd = context.getAssets().openFd("main_bgm.mp3");
+        // The player keeps its own copy of the descriptor, so the asset's is closed here.
+        try (AssetFileDescriptor afd = context.getAssets().openFd("main_bgm.mp3")) {
             mp = new MediaPlayer();
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             mp.prepare();

@@ -38,8 +38,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        boolean handled = false;
-
         if (throwable != null) {
             Context applicationContext = this.context;
             HashMap store = this.deviceInfo;
@@ -117,18 +115,17 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     if (!storageDir.exists()) {
                         storageDir.mkdirs();
                     }
-                    FileOutputStream fos = new FileOutputStream(storagePath + "/" + fileName);
-                    fos.write(crashInfo.toString().getBytes());
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(storagePath + "/" + fileName)) {
+                        fos.write(crashInfo.toString().getBytes());
+                        fos.flush();
+                    }
                 }
             } catch (Exception ignored) {
             }
-
-            handled = true;
         }
 
-        if (!handled && this.defaultHandler != null) {
+        // The default handler then ends the process as it would without this one.
+        if (this.defaultHandler != null) {
             this.defaultHandler.uncaughtException(thread, throwable);
         }
     }

@@ -17,17 +17,19 @@ public final class DecimalInputFilter implements InputFilter {
             }
 
             String destStr = dest.toString();
-            if (destStr.contains(".")) {
-                int dotIndex = destStr.indexOf(".");
-                String tail = destStr.substring(dotIndex);
-                // Rejects more input once the text already has a dot and two digits. For example,
-                // after "12.34" anything more is dropped.
-                if (tail.length() == 3) {  // .XX limit
+            // The text as it reads after the edit: the typed text in place of the selection.
+            String result = destStr.substring(0, dstart) + source.subSequence(start, end) + destStr.substring(dend);
+            if (result.contains(".")) {
+                int dotIndex = result.indexOf(".");
+                String tail = result.substring(dotIndex);
+                // Rejects a third digit after the dot. For example, after "12.34" a digit at the
+                // end is dropped, while one before the dot is kept.
+                if (tail.length() > 3) {  // .XX limit
                     return "";
                 }
             }
 
-            float value = Float.valueOf(dest.toString() + source.toString());
+            float value = Float.valueOf(result);
             // Null keeps the typed text as it is, and "" rejects it. With dest "12.5" and source
             // "3", 12.53 is accepted.
             return (value >= 1.0F && value <= 1E06F) ? null : "";

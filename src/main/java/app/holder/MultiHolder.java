@@ -594,7 +594,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         return sparseEntry;
     }
 
-    public CountDownLatch startTasks() {
+    public synchronized CountDownLatch startTasks() {
         CountDownLatch countDownLatch;
         if (this.secondary == null) {
             int size = ((List) this.primary).size();

@@ -305,7 +305,9 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             }
         } catch (Exception e) {
         }
-        SvgPoint lastPoint = new SvgPoint(0.0f, 0.0f);
+        // The current point is where the path so far ends, so H and V keep its other coordinate.
+        float[] ends = path.approximate(0.5f);
+        SvgPoint lastPoint = ends.length < 3 ? new SvgPoint(0.0f, 0.0f) : new SvgPoint(ends[ends.length - 2], ends[ends.length - 1]);
         if (BetRecord.sameAs(segment, "M")) {
             path.moveTo(x, y);
             lastPoint = new SvgPoint(x, y);
@@ -378,8 +380,8 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
                 fileOutputStream.write(buffer, 0, read);
                 downloaded += read;
                 // Progress is a whole percentage of contentLength. For example, 512 of 2048 bytes
-                // gives 25.
-                int progress = (int) ((((float) downloaded) * 1.0f) / ((float) contentLength) * 100.0f);
+                // gives 25. An unknown length (-1) or 0 shows 0.
+                int progress = contentLength <= 0 ? 0 : (int) ((((float) downloaded) * 1.0f) / ((float) contentLength) * 100.0f);
                 app.holder.MultiHolder request = (app.holder.MultiHolder) this.data;
                 ((CheckActivity) request.secondary).runOnUiThread(new ProgressUpdater(progress, 1, request));
             }

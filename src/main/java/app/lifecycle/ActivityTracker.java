@@ -70,6 +70,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStarted(Activity activity) {
         BetRecord.checkNotNullParameter(activity, "activity");
         startedActivityCount++;
+        isAppVisible = true;
         // Activity visible again, cancel background timer and notify foreground
         MainThread.handler.removeCallbacks(backgroundRunnable);
         dispatchForegroundChange(true);

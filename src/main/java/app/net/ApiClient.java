@@ -27,7 +27,7 @@ public abstract class ApiClient {
     public static volatile Retrofit retrofit;
     public static OkHttpClient client;
 
-    public static Retrofit getRetrofit() {
+    public static synchronized Retrofit getRetrofit() {
 
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();

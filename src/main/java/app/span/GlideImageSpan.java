@@ -74,7 +74,7 @@ public final class GlideImageSpan extends DynamicDrawableSpan {
             builder.into(new BitmapSpanTarget(this));
         }
         // Until the load lands, the bundled ic_loading resource is decoded as the placeholder.
-        Drawable drawable = bitmap == null
+        Drawable drawable = bitmap == null || bitmap.isRecycled()
                 ? new BitmapDrawable(res, res.openRawResource(R.mipmap.ic_loading))
                 : new BitmapDrawable(res, bitmap);
         // Bounds use the drawable's intrinsic size. The span's reported size comes from the

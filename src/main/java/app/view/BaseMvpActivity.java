@@ -130,7 +130,8 @@ public abstract class BaseMvpActivity extends BaseActivity
     // The customer URL from appInfo wins over serviceUrl when present. If both are null, Uri.parse
     // throws NullPointerException.
     String url = MyApplication.serviceUrl;
-    if (MyApplication.appInfo != null && MyApplication.appInfo.getData() != null) {
+    if (MyApplication.appInfo != null && MyApplication.appInfo.getData() != null
+        && MyApplication.appInfo.getData().getCustomer_url() != null) {
       url = MyApplication.appInfo.getData().getCustomer_url();
     }
     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

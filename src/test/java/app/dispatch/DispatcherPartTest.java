@@ -16,8 +16,12 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.signature.ObjectKey;
@@ -39,6 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,10 +53,13 @@ import app.compat.CompatHelper;
 import app.digest.DigestWrapper;
 import app.dispatch2.DispatchRunnable;
 import app.helper.CompatUtils;
+import app.module.Module;
 import app.net.ApiClient;
 import app.packet.Packet;
 import app.pool.PoolKey;
 import app.proto.ProtoWriter;
+import app.util2.InstrumentationFormat;
+import app.viewcompat.InsetsLayout;
 import app.provider.UriPermissionProvider;
 import bugsnag.performance.Logger;
 import bugsnag.performance.PerformanceConfiguration;
@@ -143,6 +151,23 @@ public class DispatcherPartTest {
 
     EnumMap<Color, String> colors;
 
+    public static class ColorConverter implements Module {
+    }
+
+    @Test
+    public void converterModuleFoundByNameIsRegistered() {
+        ClassLoader loader = new ClassLoader() {
+            @Override
+            public Class<?> loadClass(String name) {
+                return ColorConverter.class;
+            }
+        };
+        InstrumentationFormat.modules.clear();
+        new Dispatcher(new HashSet<>(Collections.singleton(loader))).loadAssignableModules(Color.class);
+        assertEquals(1, InstrumentationFormat.modules.size());
+        assertTrue(InstrumentationFormat.modules.get(0) instanceof ColorConverter);
+    }
+
     // J-116: circle dialog from kind 17: message and button
     @Test
     public void circleDialogShowsMessageAndButton() {
@@ -176,6 +201,24 @@ public class DispatcherPartTest {
         assertEquals("retries=3\n", dump.toString());
 
         Context app = RuntimeEnvironment.getApplication();
+        InsetsLayout layout = new InsetsLayout(app);
+        View child = new View(app);
+        child.setFitsSystemWindows(true);
+        List<WindowInsetsCompat> given = new ArrayList<>();
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(10, 10);
+        params.setBehavior(new CoordinatorLayout.Behavior<View>() {
+            @Override
+            public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View view, WindowInsetsCompat insets) {
+                given.add(insets);
+                return insets;
+            }
+        });
+        layout.addView(child, params);
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
+        new CompatHelper(0, layout).onApplyWindowInsets(layout, insets);
+        assertEquals(Collections.singletonList(insets), given);
+        assertTrue(layout.drawStatusBarBackground);
+
         List<String> got = new ArrayList<>();
         CompatUtils.registerExportedReceiver(app, new BroadcastReceiver() {
             @Override

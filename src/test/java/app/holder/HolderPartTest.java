@@ -184,6 +184,10 @@ public class HolderPartTest {
         svg.buildPath(again);
         again.computeBounds(bounds, true);
         assertEquals(new RectF(10, 20, 30, 40), bounds);
+        // H and V keep the current point's other coordinate
+        new app.holder2.MultiHolder("M10,20L30,40H50V60").buildPath(again);
+        again.computeBounds(bounds, true);
+        assertEquals(new RectF(10, 20, 50, 60), bounds);
 
         PayloadTable table = new PayloadTable(0);
         table.readers.put(0, new Object());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.quanelin.myframe.MyApplication;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ekrlri.cvgonf.npqiyu.R;
+import model.AppInfo;
 
 /** Base-screen helpers (J-06): customer service link and the switch-line dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,9 @@ public class BaseScreenPartTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/kefu", view.getDataString());
+        MyApplication.appInfo = new Gson().fromJson("{\"data\":{}}", AppInfo.class);
+        screen.openCustomerService();
+        assertEquals("http://127.0.0.1/kefu", shadowOf(screen).getNextStartedActivity().getDataString());
 
         screen.showSwitchLineDialog();
         assertTrue(screen.switchLineDialog.isShowing());
