@@ -71,6 +71,7 @@ public final class StubServer {
     public volatile String updateText = "";
     public volatile String dnsId = "", dnsKey = "";
     public volatile int idleMinutes = 10;
+    public volatile String yuming = "";                        // domains that the config lists before this server's own
     public final Set<String> downLines = ConcurrentHashMap.newKeySet();   // OSS lines answering 404
     public final List<Map<String, String>> devices = Collections.synchronizedList(new ArrayList<>());
     public final Map<String, String> invitations = new ConcurrentHashMap<>();        // device -> invitation code
@@ -160,7 +161,7 @@ public final class StubServer {
         String line = req.path.substring("/oss/".length()).replace(".txt", "");
         if (downLines.contains(line) || !List.of(OSS_LINES).contains(line)) return new Reply(404, "text/plain", new byte[0]);
         Map<String, String> config = new LinkedHashMap<>();
-        config.put("yuming", req.base);
+        config.put("yuming", yuming + req.base);
         config.put("defaulturl", req.base);
         config.put("defaultoss", ossLines(req.base));
         String[] urls = ossLines(req.base).split(",");

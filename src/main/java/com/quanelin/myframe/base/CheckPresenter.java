@@ -212,12 +212,11 @@ public abstract class CheckPresenter {
         onUpdate(progressJump, null);
 
         Log.i(TAG, "OSS COUNTER:" + (ossCounter + 1) + "/" + oss.size() + ":" + oss.get(ossCounter));
-        // Without DNS credentials, urls is still empty at this point, so testRawUrl falls straight
-        // through to advanceOss.
+        // Without DNS credentials the first source is fetched by its name.
         if (!dnsKey.isEmpty() && !dnsId.isEmpty())
             checkUrl((String) ossList.get(ossCounter));
         else
-            testRawUrl();
+            getUrl((String) ossList.get(ossCounter));
     }
 
     /**
@@ -267,6 +266,7 @@ public abstract class CheckPresenter {
             // malformed URL, left as null
         }
         if (httpUrl == null) {
+            encryptAllUrls();
             return;
         }
         String dnsId = defaultDnsId;
@@ -282,6 +282,10 @@ public abstract class CheckPresenter {
             httpUrl = HttpUrl.parse(url);
         } catch (IllegalArgumentException exception) {
             // malformed URL, left as null
+        }
+        if (httpUrl == null) {
+            advanceOss();
+            return;
         }
 
         ClipCompat dnsCallback = new ClipCompat(this, httpUrl, url);
@@ -330,6 +334,7 @@ public abstract class CheckPresenter {
                 String defaultUrl = CheckActivity.stringDefaultUrl();
                 Log.i(TAG, "USE DEFAULT:" + defaultUrl);
                 urls.add(defaultUrl);
+                encryptionIndex = -1;
                 encryptAllUrls();
             }
         }else{

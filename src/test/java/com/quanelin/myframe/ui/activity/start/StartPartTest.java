@@ -85,6 +85,37 @@ public class StartPartTest {
         assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
     }
 
+    // J-01 without an HTTPDNS account: the first OSS line is fetched by its name
+    @Test
+    public void startWithoutHttpDnsFetchesFirstLine() throws Exception {
+        MyApplication.dnsId = "";
+        try {
+            Robolectric.buildActivity(CheckActivity.class).setup();
+            assertTrue(waitFor(() -> MyApplication.appInfo != null));
+            assertEquals("GET /oss/one.txt", server.log.get(0));
+        } finally {
+            MyApplication.dnsId = System.getProperty("httpdns.id", "");
+        }
+    }
+
+    // J-01: a saved OSS line without its scheme is passed over for the next one
+    @Test
+    public void unparsableOssLineIsSkipped() throws Exception {
+        PreferenceHelper.getInstance().put("DEFAULT_OSS_KEY", base.substring("http://".length()) + "/oss/one.txt," + server.ossLines(base));
+        Robolectric.buildActivity(CheckActivity.class).setup();
+        assertTrue(waitFor(() -> MyApplication.appInfo != null));
+        assertTrue(server.log.contains("GET /oss/one.txt"));
+    }
+
+    // J-01: a domain of the config that does not parse is passed over, the next one answers the init
+    @Test
+    public void unparsableDomainIsSkipped() throws Exception {
+        server.yuming = base.substring("http://".length()) + ",";
+        Robolectric.buildActivity(CheckActivity.class).setup();
+        assertTrue(waitFor(() -> MyApplication.appInfo != null));
+        assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
+    }
+
     // J-02: no network -> network dialog, nothing asked of the server; with network -> progress 120, then Login
     @Test
     public void gatingShowsNetworkDialogThenRoutesByLogin() throws Exception {
