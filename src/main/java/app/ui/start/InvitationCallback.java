@@ -77,7 +77,7 @@ public final class InvitationCallback extends BaseObserver {
                             DeviceInfo deviceInfo = checkActivity.invitationHelper;
                             deviceInfo.setDeviceTypeAndroid();
                             deviceInfo.setDevice(Build.MODEL.toLowerCase());
-                            deviceInfo.setInvitationCode(MyApplication.savedInvitationCode);
+                            deviceInfo.setInvitationCode(invitation_code);
                             deviceInfo.setIp(checkActivity.deviceId);
                             deviceInfo.setOsVersion(checkActivity.osVersion);
                             checkActivity.uploadInvitation(deviceInfo);

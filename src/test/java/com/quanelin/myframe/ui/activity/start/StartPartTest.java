@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.net.ApiClient;
+import helper.DeviceHelper;
 import prefs.PreferenceHelper;
 import stubserver.StubServer;
 
@@ -155,6 +157,15 @@ public class StartPartTest {
         assertTrue(waitFor(() -> !server.devices.isEmpty()));
         assertEquals("8866", server.devices.get(0).get("invitationCode"));
         assertEquals("android", server.devices.get(0).get("deviceType"));
+    }
+
+    // J-03: no code on the clipboard; the code that the server holds for this device is uploaded back
+    @Test
+    public void heldInviteCodeIsUploaded() throws Exception {
+        server.invitations.put(Build.MODEL.toLowerCase() + "|" + DeviceHelper.getDeviceId(), "5577");
+        Robolectric.buildActivity(CheckActivity.class).setup();
+        assertTrue(waitFor(() -> server.devices.size() == 2));
+        assertEquals("5577", server.devices.get(1).get("invitationCode"));
     }
 
     // J-04: a newer version is offered as a forced update; the APK downloads with progress and is handed to the installer
