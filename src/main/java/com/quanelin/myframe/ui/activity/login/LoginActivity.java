@@ -258,8 +258,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     }
 
     /**
-     * stop, then on API 26 and later releaseDrm, then release. A NoDrmSchemeException is rethrown
-     * unchecked and stops the release.
+     * stop, then on API 26 and later releaseDrm, then release. A NoDrmSchemeException (a video
+     * without DRM) is passed over, so the release still runs.
      */
     public static void releaseMedia(LoginActivity loginActivity) {
         loginActivity.mediaPlayer.stop();
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
             try {
                 loginActivity.mediaPlayer.releaseDrm();
             } catch (MediaPlayer.NoDrmSchemeException e) {
-                throw new RuntimeException(e);
+                // no DRM session to release
             }
         }
 

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.net.ApiClient;
@@ -234,6 +237,17 @@ public class LoginPartTest {
         assertEquals(View.VISIBLE, activity.back.getVisibility());
         activity.back.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    // J-13: the screen stops with its video (no DRM) prepared: the player is released
+    @Test
+    public void stopReleasesVideoPlayer() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
+        MediaPlayer player = new MediaPlayer();
+        shadowOf(controller.get().videoview).getOnPreparedListener().onPrepared(player);
+        controller.pause().stop();
+        assertTrue(waitFor(() -> controller.get().mediaPlayer == null));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     // a wrong SMS code is refused with the server's message; the right one then registers the phone
