@@ -778,13 +778,12 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
         ClipCompat clipCompat1 = this.clipCompat;
         String imei = ContentResolverQuery.queryDeviceId((Context) clipCompat1.context);
         File file = new File((File) clipCompat1.file, ".data_id.text");
-        clipCompat1.file = file;
         // The file is written only when it does not exist yet. Write failures are only logged, and
         // the id is returned either way.
         if (!file.exists()) {
             OutputStreamWriter writer = null;
             try {
-                writer = new OutputStreamWriter(new FileOutputStream((File) clipCompat1.file), "utf-8");
+                writer = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
                 String str1 = null;
                 try {
                     str1 = Base64.encodeToString(imei.getBytes("UTF-8"), 0);
