@@ -295,4 +295,15 @@ public class LoginPartTest {
         assertEquals("线路均无响应，请检查网络后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
     }
+
+    // every OSS line unreachable: the search stops after the fifth line and tells the user
+    @Test
+    public void changeLineWithAllLinesUnreachableStops() throws Exception {
+        String dead = deadLine();
+        for (String line : StubServer.OSS_LINES) PreferenceHelper.getInstance().putString("oss" + line, dead);
+        LoginActivity activity = open(new Intent(app, LoginActivity.class));
+        activity.findViewById(R.id.tv_change_line).performClick();
+        assertTrue(waitFor(() -> "线路均无响应，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(5, activity.retryCount);
+    }
 }
