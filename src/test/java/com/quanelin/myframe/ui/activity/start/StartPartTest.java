@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.net.ApiClient;
+import helper.DeviceHelper;
 import prefs.PreferenceHelper;
 import stubserver.StubServer;
 
@@ -85,6 +87,37 @@ public class StartPartTest {
         assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
     }
 
+    // J-01 without an HTTPDNS account: the first OSS line is fetched by its name
+    @Test
+    public void startWithoutHttpDnsFetchesFirstLine() throws Exception {
+        MyApplication.dnsId = "";
+        try {
+            Robolectric.buildActivity(CheckActivity.class).setup();
+            assertTrue(waitFor(() -> MyApplication.appInfo != null));
+            assertEquals("GET /oss/one.txt", server.log.get(0));
+        } finally {
+            MyApplication.dnsId = System.getProperty("httpdns.id", "");
+        }
+    }
+
+    // J-01: a saved OSS line without its scheme is passed over for the next one
+    @Test
+    public void unparsableOssLineIsSkipped() throws Exception {
+        PreferenceHelper.getInstance().put("DEFAULT_OSS_KEY", base.substring("http://".length()) + "/oss/one.txt," + server.ossLines(base));
+        Robolectric.buildActivity(CheckActivity.class).setup();
+        assertTrue(waitFor(() -> MyApplication.appInfo != null));
+        assertTrue(server.log.contains("GET /oss/one.txt"));
+    }
+
+    // J-01: a domain of the config that does not parse is passed over, the next one answers the init
+    @Test
+    public void unparsableDomainIsSkipped() throws Exception {
+        server.yuming = base.substring("http://".length()) + ",";
+        Robolectric.buildActivity(CheckActivity.class).setup();
+        assertTrue(waitFor(() -> MyApplication.appInfo != null));
+        assertEquals(base, PreferenceHelper.getInstance().getString("BASE_URL_KEY"));
+    }
+
     // J-02: no network -> network dialog, nothing asked of the server; with network -> progress 120, then Login
     @Test
     public void gatingShowsNetworkDialogThenRoutesByLogin() throws Exception {
@@ -124,6 +157,15 @@ public class StartPartTest {
         assertTrue(waitFor(() -> !server.devices.isEmpty()));
         assertEquals("8866", server.devices.get(0).get("invitationCode"));
         assertEquals("android", server.devices.get(0).get("deviceType"));
+    }
+
+    // J-03: no code on the clipboard; the code that the server holds for this device is uploaded back
+    @Test
+    public void heldInviteCodeIsUploaded() throws Exception {
+        server.invitations.put(Build.MODEL.toLowerCase() + "|" + DeviceHelper.getDeviceId(), "5577");
+        Robolectric.buildActivity(CheckActivity.class).setup();
+        assertTrue(waitFor(() -> server.devices.size() == 2));
+        assertEquals("5577", server.devices.get(1).get("invitationCode"));
     }
 
     // J-04: a newer version is offered as a forced update; the APK downloads with progress and is handed to the installer
