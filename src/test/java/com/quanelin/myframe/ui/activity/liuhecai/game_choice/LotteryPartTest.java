@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -28,6 +29,7 @@ import com.quanelin.myframe.ui.activity.MainActivity;
 import com.quanelin.myframe.ui.fragment.game.LottertFragment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -43,14 +45,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.lottery.dialog.LotteryRecordDialog;
+import app.lottery.ui.LotteryChoiceAdapter;
 import app.net.ApiClient;
 import betting.BetRecord;
 import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
 import com.quanelin.myframe.ui.fragment.home.LotteryDetailListActivity;
 import base.GameChoiceFragment;
+import com.google.gson.Gson;
 import ekrlri.cvgonf.npqiyu.R;
 import model.BetInfo;
 import prefs.PreferenceHelper;
+import quickadapter.BaseViewHolder;
 import stubserver.LotteryRoutes;
 import stubserver.StubServer;
 
@@ -229,6 +234,18 @@ public class LotteryPartTest {
         tapCell(activity, 5);
         assertEquals(0, activity.selectedBets.size());
         assertEquals("共0注总计0元", totals(activity));
+    }
+
+    // J-42: a recycled ball cell shows the odds of its new item, also after a cell without odds
+    @Test
+    public void recycledBallCellShowsItsOdds() {
+        Gson gson = new Gson();
+        LotteryChoiceAdapter adapter = new LotteryChoiceAdapter(List.of(gson.fromJson("{\"info\":\"01\",\"odds\":\"\"}", BetInfo.class),
+                gson.fromJson("{\"info\":\"02\",\"odds\":\"47.5\"}", BetInfo.class)), 13);
+        BaseViewHolder cell = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(cell, 0);
+        adapter.onBindViewHolder(cell, 1);
+        assertEquals(View.VISIBLE, cell.getView(R.id.tvOdds).getVisibility());
     }
 
     // J-41, J-46: picks on 色波 and the amount make the totals; clearing empties them
