@@ -223,6 +223,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
         List gameDataList = ((MethodDataModel) this.lotteryData.getData().getMethodDataModels().get(index)).getDataDTOS();
         // Picks made under the previous method do not carry over to the new fragment.
         this.selectedBets.clear();
+        updateTotalBets();
 
         // Pick the bet fragment that matches the chosen play method
         Object selectedBallCount = null;
@@ -281,8 +282,8 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
     }
 
     public final void setSelectedBallType(String ballType) {
-        updateTotalBets();
         selectedBallType = ballType;
+        updateTotalBets();
     }
 
     /**
@@ -446,7 +447,10 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
         selectedBets.clear();
         updateTotalBets();
         if (currentFragment != null) {
-            ((GameChoiceFragment) currentFragment).refreshData();
+            // A method without a grid shows a plain Fragment, which has nothing to refresh.
+            if (currentFragment instanceof GameChoiceFragment) {
+                ((GameChoiceFragment) currentFragment).refreshData();
+            }
             edtSingleBet.setText("");
         }
     }

@@ -248,6 +248,18 @@ public class LotteryPartTest {
         assertEquals(View.VISIBLE, cell.getView(R.id.tvOdds).getVisibility());
     }
 
+    // J-46: a play that the app has no grid for shows an empty page, where clearing empties the amount
+    @Test
+    public void clearingOnAPlayWithoutGrid() throws Exception {
+        lottery.methods.add(Map.of("method", "三中二", "dataDTOS", List.of()));
+        LotteryGameChoiceActivity activity = open();
+        tap(activity.rvGameChoices, 16);
+        assertEquals("三中二", activity.selectedMethod);
+        activity.edtSingleBet.setText("10");
+        activity.btnClearBetAmount.performClick();
+        assertEquals("", activity.edtSingleBet.getText().toString());
+    }
+
     // J-41, J-46: picks on 色波 and the amount make the totals; clearing empties them
     @Test
     public void picksAndAmountMakeTheTotals() throws Exception {
@@ -308,6 +320,9 @@ public class LotteryPartTest {
         for (int i = 0; i < 4; i++) tap(zodiacs, i);
         activity.edtSingleBet.setText("5");
         assertEquals("共4注总计20元", totals(activity));
+        activity.setSelectedBallType("二连肖");
+        assertEquals("共6注总计30元", totals(activity));
+        activity.setSelectedBallType("三连肖");
 
         activity.btnAdditionalNote.performClick();
         Intent slip = shadowOf(activity).getNextStartedActivity();
