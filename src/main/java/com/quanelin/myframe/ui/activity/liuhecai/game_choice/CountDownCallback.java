@@ -69,6 +69,7 @@ public final class CountDownCallback implements ProgressListener {
                 savedBetsActivity.tvRemainingTime.setText("00:00:00");
                 idRequest = new IdRequest();
                 idRequest.setRequestId(String.valueOf(savedBetsActivity.lotteryId));
+                ((LotteryPresenter) savedBetsActivity.presenter).fetchByIssue(idRequest);
                 break;
         }
     }

@@ -88,8 +88,12 @@ public class SavedBetsActivity extends BaseActivity implements LotteryView {
         showToast(s);
     }
 
+    /** The reload at the close: the time left to the next issue's draw. */
     @Override
     public void onLotteryDataLoaded(LotteryResponse lotteryData) {
+        if (lotteryData.isSuccess() && lotteryData.getData().getIssuevo().getCountdown() > 0) {
+            countDownTimer.startCountdown(lotteryData.getData().getIssuevo().getCountdown() * 1000L, new CountDownCallback(this, 1));
+        }
     }
 
     @Override

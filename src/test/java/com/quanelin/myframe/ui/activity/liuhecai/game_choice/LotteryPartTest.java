@@ -293,6 +293,8 @@ public class LotteryPartTest {
         lottery.drawNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
         assertTrue(waitFor(() -> activity.issueTv.getText().toString().equals("距2024002期截止时间")));
+        // the slip counts down to the next issue's draw too
+        assertTrue(waitFor(() -> saved.tvRemainingTime.getText().toString().startsWith("00:04")));
         saved.finish();
         controller.restart().resume();
         assertEquals("特码", activity.selectedMethod);
