@@ -102,11 +102,11 @@ public final class RoomPresenter extends CheckPresenter {
     }
 
     /**
-     * Only a missing Retrofit instance stops this request. It goes out even when no token is
-     * stored.
+     * Only a missing Retrofit instance or view stops this request. It goes out even when no token
+     * is stored.
      */
     public void loadSummary(RoomOfficerMessage w2) {
-        if (ApiClient.getRetrofit() == null) {
+        if (ApiClient.getRetrofit() == null || mView == null) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);

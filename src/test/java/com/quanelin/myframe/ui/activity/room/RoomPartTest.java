@@ -58,6 +58,7 @@ import app.lottery.dialog.LotteryWebViewDialog;
 import app.selection.BetSelection;
 import app.model.MountInfo;
 import app.request.MountRequest;
+import app.request.RoomOfficerMessage;
 import app.result.MountListResponse;
 import app.room.RoomTimerTask;
 import app.turntable.TurntableDialogFragment;
@@ -442,6 +443,12 @@ public class RoomPartTest {
         assertEquals(2, rooms.messages.size());
         assertEquals("欢迎", rooms.messages.get(0).get("msg"));
         assertEquals("1", rooms.messages.get(1).get("room_id"));
+        // with the room's view gone a pop message returns quietly
+        room.roomPresenter.detachView();
+        int toasts = ShadowToast.shownToastCount();
+        room.roomPresenter.loadSummary(new RoomOfficerMessage());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     // J-27: the room's rankings come from what was spent: consumption over all rooms, contribution in this room, profit;
