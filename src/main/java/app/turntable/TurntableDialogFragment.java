@@ -32,6 +32,11 @@ public final class TurntableDialogFragment extends DialogFragment {
         this.dialogType = dialogType;
     }
 
+    /** Used by the system when it restores the dialog; the child manager restores its page. */
+    public TurntableDialogFragment() {
+        this(0);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_turntabledialog, container, false);

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Prize wheel, skin wheel, their records, the first-recharge offer, the VIP gift and the activity/task tabs (J-84..J-90). */
@@ -125,6 +126,17 @@ public class WheelPartTest {
         assertEquals("余额不足", text(wheel.resultText));
         assertEquals(2, server.wallet.spins.size());
         assertEquals(5.0, server.lottery.balance("t1"), 0.001);
+    }
+
+    // J-84: the wheel's dialog is restored with its screen (rotation): once, with its page
+    @Test
+    public void wheelDialogRestored() throws Exception {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        new TurntableDialogFragment(1).show(controller.get().getSupportFragmentManager(), "wheel");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        TurntableDialogFragment restored = (TurntableDialogFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, restored.getChildFragmentManager().getFragments().size());
     }
 
     // J-85: the skin wheel has its own pool and cost
