@@ -15,7 +15,7 @@ public class TabFragment extends FollowFragment {
         return fragment;
     }
 
-    /** LiveFragment calls this on the page at index 1 once the tabs are linked: its first page again, once it has a view. */
+    /** LiveFragment calls this on the page at defaultTab once the tabs are linked: its first page again, once it has a view. */
     public void loadData() {
         if (mLotteryFilterRequest == null) {
             return;

@@ -87,10 +87,10 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
         viewPager.setOffscreenPageLimit(2);
 
         tabLayout.setTabMode( 0 );
-        // Tabs are linked after the adapter is set. The next line needs at least two entries, with
-        // the one at index 1 a TabFragment, or it throws.
+        // Tabs are linked after the adapter is set. The next line needs at least one entry, with
+        // the one at defaultTab a TabFragment, or it throws.
         tabLayout.setupWithViewPager( viewPager );
-        ((TabFragment) ((TabPagerAdapter) viewPager.getAdapter()).getItem(1)).loadData();
+        ((TabFragment) ((TabPagerAdapter) viewPager.getAdapter()).getItem(defaultTab)).loadData();
     }
 
     @Override
