@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -28,6 +29,7 @@ import com.quanelin.myframe.ui.activity.MainActivity;
 import com.quanelin.myframe.ui.fragment.game.LottertFragment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -43,14 +45,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.lottery.dialog.LotteryRecordDialog;
+import app.lottery.ui.LotteryChoiceAdapter;
 import app.net.ApiClient;
 import betting.BetRecord;
 import com.quanelin.myframe.ui.activity.liuhecai.DreamLotteryActivity;
 import com.quanelin.myframe.ui.fragment.home.LotteryDetailListActivity;
 import base.GameChoiceFragment;
+import com.google.gson.Gson;
 import ekrlri.cvgonf.npqiyu.R;
 import model.BetInfo;
 import prefs.PreferenceHelper;
+import quickadapter.BaseViewHolder;
 import stubserver.LotteryRoutes;
 import stubserver.StubServer;
 
@@ -231,6 +236,30 @@ public class LotteryPartTest {
         assertEquals("共0注总计0元", totals(activity));
     }
 
+    // J-42: a recycled ball cell shows the odds of its new item, also after a cell without odds
+    @Test
+    public void recycledBallCellShowsItsOdds() {
+        Gson gson = new Gson();
+        LotteryChoiceAdapter adapter = new LotteryChoiceAdapter(List.of(gson.fromJson("{\"info\":\"01\",\"odds\":\"\"}", BetInfo.class),
+                gson.fromJson("{\"info\":\"02\",\"odds\":\"47.5\"}", BetInfo.class)), 13);
+        BaseViewHolder cell = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(cell, 0);
+        adapter.onBindViewHolder(cell, 1);
+        assertEquals(View.VISIBLE, cell.getView(R.id.tvOdds).getVisibility());
+    }
+
+    // J-46: a play that the app has no grid for shows an empty page, where clearing empties the amount
+    @Test
+    public void clearingOnAPlayWithoutGrid() throws Exception {
+        lottery.methods.add(Map.of("method", "三中二", "dataDTOS", List.of()));
+        LotteryGameChoiceActivity activity = open();
+        tap(activity.rvGameChoices, 16);
+        assertEquals("三中二", activity.selectedMethod);
+        activity.edtSingleBet.setText("10");
+        activity.btnClearBetAmount.performClick();
+        assertEquals("", activity.edtSingleBet.getText().toString());
+    }
+
     // J-41, J-46: picks on 色波 and the amount make the totals; clearing empties them
     @Test
     public void picksAndAmountMakeTheTotals() throws Exception {
@@ -264,6 +293,8 @@ public class LotteryPartTest {
         lottery.drawNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
         assertTrue(waitFor(() -> activity.issueTv.getText().toString().equals("距2024002期截止时间")));
+        // the slip counts down to the next issue's draw too
+        assertTrue(waitFor(() -> saved.tvRemainingTime.getText().toString().startsWith("00:04")));
         saved.finish();
         controller.restart().resume();
         assertEquals("特码", activity.selectedMethod);
@@ -291,6 +322,9 @@ public class LotteryPartTest {
         for (int i = 0; i < 4; i++) tap(zodiacs, i);
         activity.edtSingleBet.setText("5");
         assertEquals("共4注总计20元", totals(activity));
+        activity.setSelectedBallType("二连肖");
+        assertEquals("共6注总计30元", totals(activity));
+        activity.setSelectedBallType("三连肖");
 
         activity.btnAdditionalNote.performClick();
         Intent slip = shadowOf(activity).getNextStartedActivity();
