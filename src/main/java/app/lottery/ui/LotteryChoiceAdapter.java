@@ -362,20 +362,12 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Gives the tab at position the same active styling as position 0 gets in convert, and takes it
-     * from the other tabs on show; it does nothing when getTabView returns null.
+     * Gives the tab at position the same active styling as position 0 gets in convert; it does
+     * nothing when getTabView returns null.
      */
     public final void selectTab(int position) {
         TextView tabView = (TextView) getTabView(position);
         if (tabView != null) {
-            // The others go back to no background and the default text colour.
-            for (int i = 0; i < getItemCount(); i++) {
-                TextView other = (TextView) getTabView(i);
-                if (other != null && i != position) {
-                    other.setBackgroundResource(0);
-                    other.setTextColor(new TextView(context).getTextColors());
-                }
-            }
             tabView.setBackgroundResource(app.R.drawable.liu_choose_active_bg);
             tabView.setTextColor(ContextCompat.getColor(context, app.R.color.white));
         }
