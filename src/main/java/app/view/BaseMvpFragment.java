@@ -71,9 +71,6 @@ public abstract class BaseMvpFragment<P extends CheckPresenter> extends Lifecycl
   public void onDestroy() {
     // This is a no-op when onDestroyView already dismissed and cleared the dialog.
     dismissLoading();
-    if (presenter != null) {
-      presenter.detachView();
-    }
 
     super.onDestroy();
   }

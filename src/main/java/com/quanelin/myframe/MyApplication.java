@@ -79,7 +79,10 @@ public class MyApplication extends Application {
         String customerUrl = PreferenceHelper.getInstance().getString("DEFAULT_CUSTOMER_KEY");
         serviceUrl = customerUrl.isEmpty() ? null : customerUrl;
         CrashHandler.INSTANCE.context = context;
-        CrashHandler.INSTANCE.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // once per process on a device; a host that makes the application again keeps the first default handler
+        if (Thread.getDefaultUncaughtExceptionHandler() != CrashHandler.INSTANCE) {
+            CrashHandler.INSTANCE.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.INSTANCE);
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
         // a forced logout (501) or a repeated 401: the session is cleared and the login screen opens
