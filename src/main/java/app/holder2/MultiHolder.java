@@ -306,7 +306,9 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
         } catch (Exception e) {
         }
         // The current point is where the path so far ends, so H and V keep its other coordinate.
-        float[] ends = path.approximate(0.5f);
+        // Only they read it, so only they walk the path for it.
+        boolean keepsPoint = BetRecord.sameAs(segment, "H") || BetRecord.sameAs(segment, "V");
+        float[] ends = keepsPoint ? path.approximate(0.5f) : new float[0];
         SvgPoint lastPoint = ends.length < 3 ? new SvgPoint(0.0f, 0.0f) : new SvgPoint(ends[ends.length - 2], ends[ends.length - 1]);
         if (BetRecord.sameAs(segment, "M")) {
             path.moveTo(x, y);

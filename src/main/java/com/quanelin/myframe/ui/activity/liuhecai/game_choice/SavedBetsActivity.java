@@ -91,8 +91,11 @@ public class SavedBetsActivity extends BaseActivity implements LotteryView {
     /** The reload at the close: the time left to the next issue's draw. */
     @Override
     public void onLotteryDataLoaded(LotteryResponse lotteryData) {
-        if (lotteryData.isSuccess() && lotteryData.getData().getIssuevo().getCountdown() > 0) {
-            countDownTimer.startCountdown(lotteryData.getData().getIssuevo().getCountdown() * 1000L, new CountDownCallback(this, 1));
+        if (lotteryData.isSuccess()) {
+            int countdown = lotteryData.getData().getIssuevo().getCountdown();
+            if (countdown > 0) {
+                countDownTimer.startCountdown(countdown * 1000L, new CountDownCallback(this, 1));
+            }
         }
     }
 
