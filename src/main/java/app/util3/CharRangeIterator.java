@@ -8,7 +8,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 public final class CharRangeIterator implements Iterator, KMappedMarker {
    public final int step;
    public final int last;
-   public boolean finished;
+   public boolean hasNext;
    public int nextValue;
 
    public final void unsupportedOperation() {
@@ -46,9 +46,9 @@ public final class CharRangeIterator implements Iterator, KMappedMarker {
          }
       }
 
-      // finished is true while values remain.
-      this.finished = hasMore;
-      if (hasMore ^ true) {
+      // hasNext is true while values remain.
+      this.hasNext = hasMore;
+      if (!hasMore) {
          // For an empty range, starting at last makes the first nextChar throw
          // NoSuchElementException.
          first = last;
@@ -58,7 +58,7 @@ public final class CharRangeIterator implements Iterator, KMappedMarker {
    }
 
    public boolean hasNext() {
-      return this.finished;
+      return this.hasNext;
    }
 
    public Object next() {
@@ -68,11 +68,11 @@ public final class CharRangeIterator implements Iterator, KMappedMarker {
    public final Object nextChar() {
       int value = this.nextValue;
       if (value == this.last) {
-         if (!this.finished) {
+         if (!this.hasNext) {
             throw new NoSuchElementException();
          }
 
-         this.finished = false;
+         this.hasNext = false;
       } else {
          this.nextValue += this.step;
       }

@@ -12,8 +12,8 @@ public final class IntRange extends IntProgression {
 			// Any two empty ranges are equal whatever their bounds. Otherwise both first and last
 			// must match.
 			return !isEmpty() || !((IntRange) other).isEmpty() ?
-					((IntProgression) this).first == ((IntProgression) ((IntRange) other)).first &&
-							((IntProgression) this).last == ((IntProgression) ((IntRange) other)).last
+					first == ((IntRange) other).first &&
+							last == ((IntRange) other).last
 					: true;
 		} else {
 			return false;
@@ -27,16 +27,16 @@ public final class IntRange extends IntProgression {
 	@Override
 	public final int hashCode() {
 		// Every empty range hashes to -1 to match equals. For example, 2..5 hashes to 2*31+5 = 67.
-		return isEmpty() ? -1 : ((IntProgression) this).first * 31 + ((IntProgression) this).last;
+		return isEmpty() ? -1 : first * 31 + last;
 	}
 
 	@Override
 	public final boolean isEmpty() {
-		return ((IntProgression) this).first > ((IntProgression) this).last;
+		return first > last;
 	}
 
 	@Override
 	public final String toString() {
-		return ((IntProgression) this).first + ".." + ((IntProgression) this).last;
+		return first + ".." + last;
 	}
 }

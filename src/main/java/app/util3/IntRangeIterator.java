@@ -8,7 +8,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 public final class IntRangeIterator implements Iterator, KMappedMarker {
    public final int step;
    public final int last;
-   public boolean finished;
+   public boolean hasNext;
    public int nextValue;
 
    public final void unsupportedOperation() {
@@ -37,10 +37,10 @@ public final class IntRangeIterator implements Iterator, KMappedMarker {
          hasMore = false;
       }
 
-      // finished is true while values remain. It is cleared after last is returned.
-      this.finished = hasMore;
+      // hasNext is true while values remain. It is cleared after last is returned.
+      this.hasNext = hasMore;
       int start;
-      if (hasMore ^ true) {
+      if (!hasMore) {
          // An empty range starts at last, so the first nextInt throws NoSuchElementException.
          start = last;
       } else {
@@ -51,7 +51,7 @@ public final class IntRangeIterator implements Iterator, KMappedMarker {
    }
 
    public boolean hasNext() {
-      return this.finished;
+      return this.hasNext;
    }
 
    public Object next() {
@@ -62,11 +62,11 @@ public final class IntRangeIterator implements Iterator, KMappedMarker {
       int value = this.nextValue;
       // last itself is returned once before iteration ends.
       if (value == this.last) {
-         if (!this.finished) {
+         if (!this.hasNext) {
             throw new NoSuchElementException();
          }
 
-         this.finished = false;
+         this.hasNext = false;
       } else {
          this.nextValue += this.step;
       }

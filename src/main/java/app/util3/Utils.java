@@ -71,7 +71,7 @@ public abstract class Utils {
 	 */
 	public static CornerTreatment createFactory(int type) {
 		if (type != 0) {
-			return (CornerTreatment)(type != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment());
+			return type != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
 		} else {
 			return new RoundedCornerTreatment();
 		}
@@ -256,8 +256,7 @@ public abstract class Utils {
 			// Unwraps wrappers recursively until an Activity is found or the chain ends.
 			return findActivity(((ContextWrapper) context).getBaseContext());
 		} else {
-			String message = "context得不到activity";
-			throw new IllegalStateException(message.toString());
+			throw new IllegalStateException("context得不到activity");
 		}
 	}
 
@@ -281,7 +280,7 @@ public abstract class Utils {
 	}
 
 	public static boolean isNotEmpty(Object value) {
-		return isEmpty(value) ^ true;
+		return !isEmpty(value);
 	}
 
 	public static void check(boolean condition) {
