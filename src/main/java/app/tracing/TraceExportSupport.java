@@ -188,7 +188,7 @@ public abstract class TraceExportSupport {
     
     public Bitmap decodeSampledBitmap(int width, int height, Object obj) {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        int i = 1;
+        int sampleSize = 1;
         // A bounds-only first pass happens only when both requested sides are positive; otherwise
         // one full decode runs with the default sample size.
         options.inJustDecodeBounds = width > 0 && height > 0;
@@ -202,14 +202,14 @@ public abstract class TraceExportSupport {
         // Example: a 4000x3000 image requested at 1000x750 tests halves 2000 and 1500, so the size
         // doubles from 1 to 2 to 4, giving a 1000x750 decode.
         if (height > 0 && width > 0 && (outHeight > height || outWidth > width)) {
-            int roundValue = outHeight / 2;
-            int i2 = outWidth / 2;
+            int halfHeight = outHeight / 2;
+            int halfWidth = outWidth / 2;
             // Largest power of two that keeps both sides at least the requested size
-            for (; roundValue / i >= height && i2 / i >= width; i *= 2) {
+            for (; halfHeight / sampleSize >= height && halfWidth / sampleSize >= width; sampleSize *= 2) {
             }
         }
 
-        options.inSampleSize = i;
+        options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
         return decodeStream(obj, options);
     }
@@ -221,13 +221,13 @@ public abstract class TraceExportSupport {
     
 
     
-    public static ViewCompatHelper getInstance() {
+    public static MainHandler getInstance() {
         // Double-checked locking; it relies on the instance field being volatile so other threads
         // never see a partly built object.
         if (instance == null) {
             synchronized (TraceExportSupport.class) {
                 if (instance == null) {
-                    instance = new ViewCompatHelper(Looper.getMainLooper());
+                    instance = new MainHandler(Looper.getMainLooper());
                 }
             }
         }
@@ -370,7 +370,6 @@ public abstract class TraceExportSupport {
                 fieldWriter.value(hexStringLong);
 
                 fieldWriter = spansWriter.name("startTimeUnixNano");
-                int baseInt = TimeBase.baseInt;
                 long epochOffset = TimeBase.epochOffsetNanos;
                 long offsetNanos = span.startTime + epochOffset;
                 // Unix nanoseconds are written as a decimal string so the full 64-bit value
@@ -494,7 +493,7 @@ public abstract class TraceExportSupport {
     public static final boolean[] flags = new boolean[3];
 
 
-    public static volatile ViewCompatHelper instance;
+    public static volatile MainHandler instance;
     public final static CodecFactory gate = new CodecFactory(1);
     public final static ValueHolder noneValue = new ValueHolder(0);
     public final static EmptyHolder emptyValue = new EmptyHolder(0);

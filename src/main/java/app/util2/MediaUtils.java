@@ -57,7 +57,7 @@ import app.mediautil.WebChromeClientImpl;
 import app.numbers.NumberChecks;
 import app.parsing.JsonException;
 import kotlin.jvm.internal.Intrinsics;
-import app.sizing.AppLogger;
+import app.sizing.CapacityGrowth;
 import app.strings.Builders;
 
 public abstract class MediaUtils {
@@ -201,10 +201,10 @@ public abstract class MediaUtils {
         if (psshAtom == null) {
             return null;
         }
-        if (psshUuid.equals((UUID) psshAtom.uuid)) {
-            return (byte[]) psshAtom.data;
+        if (psshUuid.equals(psshAtom.uuid)) {
+            return psshAtom.data;
         }
-        Logger.warn("PsshAtomUtil", "UUID mismatch. Expected: " + psshUuid + ", got: " + (UUID) psshAtom.uuid + ".");
+        Logger.warn("PsshAtomUtil", "UUID mismatch. Expected: " + psshUuid + ", got: " + psshAtom.uuid + ".");
         return null;
     }
     /**
@@ -239,7 +239,6 @@ public abstract class MediaUtils {
         // The top byte of the full-box word is the version; the low 24 bits are flags and are
         // ignored.
         int version = (data.readInt() >> 24) & 255;
-        int readUnsignedInt;
         if (version > 1) {
             InstrumentationFormat.logWarning("Unsupported pssh version: ", version, "PsshAtomUtil");
             return null;
@@ -250,14 +249,14 @@ public abstract class MediaUtils {
             // not returned.
             data.skipBytes(data.readUnsignedInt() * 16);
         }
-        readUnsignedInt = data.readUnsignedInt();
+        int dataSize = data.readUnsignedInt();
         // The data size must cover exactly the remaining bytes, so the box ends with its data.
-        if (readUnsignedInt != data.limit - data.position) {
+        if (dataSize != data.limit - data.position) {
             return null;
         }
-        byte[] bArr = new byte[readUnsignedInt];
-        data.readBytes(0, readUnsignedInt, bArr);
-        return new PsshAtom(uuid, version, bArr, 5);
+        byte[] schemeData = new byte[dataSize];
+        data.readBytes(0, dataSize, schemeData);
+        return new PsshAtom(uuid, version, schemeData, 5);
     }
 
     /**
@@ -389,8 +388,7 @@ public abstract class MediaUtils {
             }
             ((Buffer) allocate).rewind();
             // ByteBuffer is big-endian, so the 4 header bytes are read most significant first.
-            int i = allocate.getInt();
-            return i;
+            return allocate.getInt();
         } finally {
             if (fileChannel != null) {
                 fileChannel.close();
@@ -472,7 +470,7 @@ public abstract class MediaUtils {
             int newCount = count + 1;
             if (items.length < newCount) {
                 // copyOf keeps the items already stored while growing the array.
-                items = Arrays.copyOf(items, AppLogger.expandedCapacity(items.length, newCount));
+                items = Arrays.copyOf(items, CapacityGrowth.expandedCapacity(items.length, newCount));
             }
             items[count] = converted;
             count = newCount;
@@ -492,8 +490,7 @@ public abstract class MediaUtils {
         // Example: 2 key IDs and 10 data bytes give 32+10+4+32 = 78.
         int computedLength = dataLength + 32;
         if (keyIds != null) {
-            int i = computedLength;
-            computedLength = (keyIds.length * 16) + i + 4;
+            computedLength = (keyIds.length * 16) + computedLength + 4;
         }
 
         // ByteBuffer.allocate gives a big-endian, zero-filled buffer of exactly the computed
@@ -522,7 +519,7 @@ public abstract class MediaUtils {
 
         return psshBuffer.array();
     }
-    public static void setSurroundingText(EditorInfo editorInfo, CharSequence charSequence, int i, int i2) {
+    public static void setSurroundingText(EditorInfo editorInfo, CharSequence charSequence, int selectionHead, int selectionEnd) {
         if (editorInfo.extras == null) {
             editorInfo.extras = new Bundle();
         }
@@ -531,9 +528,8 @@ public abstract class MediaUtils {
         // changing what the editor sees; null text is stored as null.
         SpannableStringBuilder spannableStringBuilder = charSequence != null ? new SpannableStringBuilder(charSequence) : null;
         bundle.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", spannableStringBuilder);
-        // i is the selection head and i2 the selection end.
-        editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", i);
-        editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", i2);
+        editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selectionHead);
+        editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd);
     }
 
     public static ImageHeaderParser.ImageType getType(List imageTypes, ByteBuffer byteBuffer) throws IOException {

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Handler bound to one looper, shared through TraceExportSupport.getInstance(). */
-public final class ViewCompatHelper extends Handler {
-    public ViewCompatHelper(Looper looper) {
+public final class MainHandler extends Handler {
+    public MainHandler(Looper looper) {
         super(looper);
     }
 }

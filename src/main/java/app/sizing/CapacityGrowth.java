@@ -1,7 +1,7 @@
 package app.sizing;
 
 /** Growth rule for array-backed builders. */
-public final class AppLogger {
+public final class CapacityGrowth {
     /** Grows by half plus one until minCapacity fits. */
     public static int expandedCapacity(int oldCapacity, int minCapacity) {
         if (minCapacity < 0) {
