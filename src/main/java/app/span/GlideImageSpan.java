@@ -68,7 +68,6 @@ public final class GlideImageSpan extends DynamicDrawableSpan {
         if (bitmap == null || bitmap.isRecycled()) {
             View v = (View) viewRef.get();
             RequestManager rm = Glide.with(v == null ? null : v.getContext());
-            rm.getClass();
             RequestBuilder builder = rm.asBitmap()
                     .load(url);
             builder.into(new BitmapSpanTarget(this));

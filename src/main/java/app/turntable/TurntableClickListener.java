@@ -23,14 +23,12 @@ public final class TurntableClickListener extends DebouncedClickListener {
      */
     @Override
     public final void onDebouncedClick(View view) {
-        int k = kind;
-        TurntableFragment target = fragment;
-        switch (k) {
+        switch (kind) {
             case 0:
-                target.onClick(view);
+                fragment.onClick(view);
                 break;
             default:
-                target.onClick(view);
+                fragment.onClick(view);
                 break;
         }
     }

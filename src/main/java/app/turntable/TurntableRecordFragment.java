@@ -44,9 +44,9 @@ public class TurntableRecordFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View developer = inflater.inflate(R.layout.pop_zhuanpan_detail, container);
-        final XTabLayout tabLayout = developer.findViewById(R.id.tab_layout);
-        final ViewPager viewPager = developer.findViewById(R.id.view_pager);
+        final View rootView = inflater.inflate(R.layout.pop_zhuanpan_detail, container);
+        final XTabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
+        final ViewPager viewPager = rootView.findViewById(R.id.view_pager);
         if (tabType == 0) {
             viewPager.setBackgroundColor(Color.parseColor("#DF4A4A"));
         } else if (tabType == 1) {
@@ -65,7 +65,7 @@ public class TurntableRecordFragment extends DialogFragment {
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments, titles));
         tabLayout.setupWithViewPager(viewPager);
-        return developer;
+        return rootView;
     }
 
     @Override

@@ -58,7 +58,6 @@ public abstract class BaseMvpActivity extends BaseActivity
   public static void initPresenters() {
 
     MultiHolder multiHolecr = new MultiHolder();
-    String serverUrl = MyApplication.serverUrl;
     ApiProvider apiService = new ApiProvider(new ApiConfig());
 
     multiHolecr.primary = apiService;

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.base.CheckPresenter;
 
 import app.generated.resources.R;
@@ -43,7 +42,6 @@ public abstract class BaseMvpFragment<P extends CheckPresenter> extends Lifecycl
   public static void initPresenters() {
 
     MultiHolder multiHolecr = new MultiHolder();
-    String serverUrl = MyApplication.serverUrl;
     ApiProvider apiService = new ApiProvider(new ApiConfig());
 
     multiHolecr.extra = apiService;

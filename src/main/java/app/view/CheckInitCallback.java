@@ -12,7 +12,7 @@ import model.AppInfo;
 public final class CheckInitCallback extends BaseObserver {
 
   public final VersionInfo presenterRequest;
-  public final CheckPresenter view;
+  public final CheckPresenter presenter;
 
   @Override public void onSuccess(Object value) {
     AppInfo appInfo = (AppInfo) value;
@@ -22,7 +22,7 @@ public final class CheckInitCallback extends BaseObserver {
     Log.i("CheckPresenter", msg);
 
     // Success always reports progress 120 with the loaded info.
-    view.onUpdate(120, appInfo);
+    presenter.onUpdate(120, appInfo);
   }
 
   @Override public void onFailure(Throwable e, String errorMsg) {
@@ -32,12 +32,12 @@ public final class CheckInitCallback extends BaseObserver {
 
     // Reports progressJump split across the URLs, e.g. 60 with 3 URLs gives 20. Then
     // testEncryptedYuming runs.
-    view.onUpdate(view.progressJump / view.urls.size(), null);
-    view.testEncryptedYuming();
+    presenter.onUpdate(presenter.progressJump / presenter.urls.size(), null);
+    presenter.testEncryptedYuming();
   }
 
   public CheckInitCallback(CheckPresenter presenter, VersionInfo task) {
-    this.view = presenter;
+    this.presenter = presenter;
     presenterRequest = task;
   }
 }

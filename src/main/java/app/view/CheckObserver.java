@@ -2,6 +2,8 @@ package app.view;
 
 import android.util.Log;
 
+import java.net.HttpURLConnection;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -26,7 +28,7 @@ public final class CheckObserver implements Observer {
 
     // Only code 200 reaches handleOssResponse. Any other code moves on to the next source through
     // advanceOss.
-    if (response.code() == 200) {
+    if (response.code() == HttpURLConnection.HTTP_OK) {
       CheckPresenter.handleOssResponse(presenter, response);
     } else {
       presenter.advanceOss();

@@ -56,9 +56,7 @@ public final class ClickHandler extends ActionDelegate {
    * CheckActivity otherwise, or the cast throws.
    */
   @Override public void onClickConfirm(View view, ClickArgs clickArgs) {
-    int r = type;
-    Object target = this.target;
-    switch (r) {
+    switch (type) {
       case 0:
         {
           BaseActivity activity = (BaseActivity) target;
@@ -84,9 +82,9 @@ public final class ClickHandler extends ActionDelegate {
     }
   }
 
-  public ClickHandler(int i, Object obj) {
+  public ClickHandler(int type, Object target) {
     super(0);
-    this.type = i;
-    this.target = obj;
+    this.type = type;
+    this.target = target;
   }
 }

@@ -12,20 +12,18 @@ public final class FetchCallable implements Callable {
    * Every kind does the same fetch with a new ApiClient for each call.
    */
   public final Object call() {
-    int type = this.kind;
-    String request = this.value;
-    switch (type) {
+    switch (kind) {
       case 0:
-        return new ApiClient().fetch(request);
+        return new ApiClient().fetch(value);
       case 1:
-        return new ApiClient().fetch(request);
+        return new ApiClient().fetch(value);
       default:
-        return new ApiClient().fetch(request);
+        return new ApiClient().fetch(value);
     }
   }
 
-  public FetchCallable(String str, int ty) {
-    this.kind = ty;
-    this.value = str;
+  public FetchCallable(String value, int kind) {
+    this.kind = kind;
+    this.value = value;
   }
 }

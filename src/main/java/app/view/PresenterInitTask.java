@@ -17,21 +17,18 @@ public final class PresenterInitTask implements Runnable {
    * Every mode calls initFromPresenter in the same way. mode only tells instances apart.
    */
   @Override public void run() {
-    int currentMode = mode;
-    VersionInfo versionInfo = this.request;
-    CheckPresenter checkPresenter = this.presenter;
-    switch (currentMode) {
+    switch (mode) {
       case 0:
-        checkPresenter.initFromPresenter(versionInfo);
+        presenter.initFromPresenter(request);
         return;
       default:
-        checkPresenter.initFromPresenter(versionInfo);
+        presenter.initFromPresenter(request);
     }
   }
 
-  public PresenterInitTask(CheckPresenter checkPresenter, VersionInfo apiRquest, int mode) {
+  public PresenterInitTask(CheckPresenter presenter, VersionInfo request, int mode) {
     this.mode = mode;
-    this.presenter = checkPresenter;
-    this.request = apiRquest;
+    this.presenter = presenter;
+    this.request = request;
   }
 }
