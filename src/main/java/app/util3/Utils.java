@@ -256,7 +256,8 @@ public abstract class Utils {
 			// Unwraps wrappers recursively until an Activity is found or the chain ends.
 			return findActivity(((ContextWrapper) context).getBaseContext());
 		} else {
-			throw new IllegalStateException("context得不到activity");
+			String message = "context得不到activity";
+			throw new IllegalStateException(message.toString());
 		}
 	}
 

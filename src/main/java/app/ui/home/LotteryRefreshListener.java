@@ -20,8 +20,8 @@ public final class LotteryRefreshListener implements OnRefreshListener, OnLoadMo
     public final LotteryDetailListActivity activity;
     public final LotteryRequest pageRequest;
 
-    public LotteryRefreshListener(LotteryDetailListActivity activity, LotteryRequest lotteryRequest) {
-        this.activity = activity;
+    public LotteryRefreshListener(LotteryDetailListActivity fragment, LotteryRequest lotteryRequest) {
+        this.activity = fragment;
         this.pageRequest = lotteryRequest;
     }
 
