@@ -16,16 +16,16 @@ public final class SafeWatcher extends BaseObserver {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable e, String errorMsg) {
         if (SafeDetailPresenter.viewForFailure(owner) != null) {
             ((SafeDetailFragment) SafeDetailPresenter.viewForFailure(owner)).dismissLoading();
         }
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         if (SafeDetailPresenter.viewForSuccess(owner) != null) {
-            ((SafeDetailFragment) SafeDetailPresenter.viewForSuccess(owner)).showData((SafeDetailResponse) obj);
+            ((SafeDetailFragment) SafeDetailPresenter.viewForSuccess(owner)).showData((SafeDetailResponse) value);
         }
     }
 }
