@@ -3,9 +3,9 @@ package app.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class FilteringIterator implements Iterator, CollectionMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
 
     public final Iterator inner;
 

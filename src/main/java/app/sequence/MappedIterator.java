@@ -2,13 +2,13 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Applies transform lazily, once per next() call. Results are not cached, so every new pass runs
  * the function again.
  */
-public final class MappedIterator implements Iterator, CollectionMarker {
+public final class MappedIterator implements Iterator, KMappedMarker {
 
     public final Iterator inner;
 

@@ -2,14 +2,14 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import sources.SequenceSource;
 
 /**
  * Lets a Sequence be used in for-each loops. Every iterator() call delegates to source.
  */
-public final class SequenceIterable implements Iterable, CollectionMarker {
+public final class SequenceIterable implements Iterable, KMappedMarker {
 
     public final Sequence source;
 
