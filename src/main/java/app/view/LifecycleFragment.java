@@ -28,7 +28,6 @@ public class LifecycleFragment extends Fragment {
   @Override
   public final void onSaveInstanceState(Bundle outstate) {
     // The registry checks that this runs on the main thread.
-    Lifecycle.State state = Lifecycle.State.CREATED;
-    registry.setCurrentState(state);
+    registry.setCurrentState(Lifecycle.State.CREATED);
   }
 }

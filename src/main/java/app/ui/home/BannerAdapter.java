@@ -34,9 +34,9 @@ public final class BannerAdapter extends BannerImageAdapter {
         // Each data item must be a String; any other type throws ClassCastException here.
         String url = (String) data;
         bannerImageHolder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        FitCenter config = new FitCenter();
+        FitCenter fitCenter = new FitCenter();
         RequestOptions options = new RequestOptions();
-        options = (RequestOptions) options.transform(config);
+        options = options.transform(fitCenter);
         // getActivity() is read at bind time, so binding relies on the fragment still being
         // attached.
         ImageLoader.load(fragment.getActivity(), url, bannerImageHolder.imageView, R.mipmap.game_bg3, options);
