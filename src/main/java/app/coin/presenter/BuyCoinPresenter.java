@@ -27,7 +27,7 @@ public final class BuyCoinPresenter extends CheckPresenter {
      * Requests the pay detail for an order, handled by callback type 0. It sends nothing unless
      * Retrofit exists, a view is attached and the token is non-empty.
      */
-    public final void submitBuyOrder(OrderRequest request) {
+    public final void loadPayDetail(OrderRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
@@ -43,7 +43,7 @@ public final class BuyCoinPresenter extends CheckPresenter {
      * Places the payment through payGold. Callback type 1 routes the result to the default branch,
      * which expects an OrderResponse.
      */
-    public final void submitBuyOrderByRecord(WithdrawRequest request) {
+    public final void payGold(WithdrawRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;

@@ -29,10 +29,10 @@ import app.rx.ContentResolverQuery;
 
 public final class SellCoinPresenter extends CheckPresenter {
     /**
-     * Checks whether withdrawal is open, handled by callback type 1. Unlike loadSellRecords, it
+     * Checks whether withdrawal is open, handled by callback type 1. Unlike loadBindCardList, it
      * checks neither the view nor the token before sending.
      */
-    public final void loadSellSettings() {
+    public final void loadWithdrawalOpen() {
         if (ApiClient.getRetrofit() == null) {
             return;
         }
@@ -48,7 +48,7 @@ public final class SellCoinPresenter extends CheckPresenter {
      * Sets the withdrawal password, handled by callback type 2. Success marks withdrawal as open
      * in the activity.
      */
-    public final void submitSellOrder(WithdrawalPassRequest request) {
+    public final void setWithdrawalPassword(WithdrawalPassRequest request) {
         if (ApiClient.getRetrofit() == null) {
             return;
         }
@@ -63,7 +63,7 @@ public final class SellCoinPresenter extends CheckPresenter {
     /**
      * Submits a gold withdrawal; callback type 3 falls to the default branch.
      */
-    public final void submitSellOrderByRecord(WithdrawRequest request) {
+    public final void withdrawGold(WithdrawRequest request) {
         if (ApiClient.getRetrofit() == null) {
             return;
         }
@@ -79,7 +79,7 @@ public final class SellCoinPresenter extends CheckPresenter {
      * Loads the bound card list, handled by callback type 0. This is the only sell request that
      * requires an attached view and a non-empty token.
      */
-    public final void loadSellRecords() {
+    public final void loadBindCardList() {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;

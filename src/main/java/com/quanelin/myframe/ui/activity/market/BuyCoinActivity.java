@@ -35,7 +35,7 @@ public class BuyCoinActivity extends BaseActivity implements BuyCoinView, Lifecy
         presenter.attachView(this);
         OrderRequest request = new OrderRequest();
         request.setOrderId(orderId);
-        presenter.submitBuyOrder(request);
+        presenter.loadPayDetail(request);
     }
 
     /** Pay sends type 1 (paid); cancel sends type 0 (the order is given up). */
@@ -45,7 +45,7 @@ public class BuyCoinActivity extends BaseActivity implements BuyCoinView, Lifecy
         if (v.getId() == R.id.buy_pay) {
             request.setDefaultType();
         }
-        presenter.submitBuyOrderByRecord(request);
+        presenter.payGold(request);
     }
 
     public void showBuyResult(GoldPayDetailResponse payDetail) {

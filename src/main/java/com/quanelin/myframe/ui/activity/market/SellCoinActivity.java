@@ -51,7 +51,7 @@ public class SellCoinActivity extends BaseActivity implements SellCoinView, Life
         if (!withdrawOpen) {
             WithdrawalPassRequest request = new WithdrawalPassRequest();
             request.setWithdrawalPass(pass);
-            presenter.submitSellOrder(request);
+            presenter.setWithdrawalPassword(request);
             return;
         }
         String money = moneyEdit.getText().toString();
@@ -63,7 +63,7 @@ public class SellCoinActivity extends BaseActivity implements SellCoinView, Life
             request.setBankAccount(card.get("bank_account"));
             request.setBankAccountName(card.get("real_name"));
         }
-        presenter.submitSellOrderByRecord(request);
+        presenter.withdrawGold(request);
     }
 
     public void showSellResult(GoldBindCardListResponse response) {

@@ -11,7 +11,7 @@ public class SellRecordAdapter {
 
     public void refresh() {
         refreshes++;
-        activity.presenter.loadSellRecords();
-        activity.presenter.loadSellSettings();
+        activity.presenter.loadBindCardList();
+        activity.presenter.loadWithdrawalOpen();
     }
 }

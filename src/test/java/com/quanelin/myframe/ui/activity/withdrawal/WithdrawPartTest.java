@@ -255,7 +255,7 @@ public class WithdrawPartTest {
         Consumer<Object> count = e -> replies[0] += e.toString().equals("LogEvent(app.coin.presenter.SellCoinCallbackonNext)") ? 1 : 0;
         EventBus.getInstance().register(count);
         SellCoinActivity sell = Robolectric.buildActivity(SellCoinActivity.class).setup().get();
-        sell.presenter.loadSellSettings();
+        sell.presenter.loadWithdrawalOpen();
         assertTrue(waitFor(() -> replies[0] == 3));
         EventBus.getInstance().unregister(count);
         assertFalse(sell.withdrawOpen);
@@ -264,7 +264,7 @@ public class WithdrawPartTest {
         assertTrue(waitFor(() -> sell.withdrawOpen));
         assertTrue(withdraw.checkPassword("t1", "246810"));
         sell.withdrawOpen = false;
-        sell.presenter.loadSellSettings();
+        sell.presenter.loadWithdrawalOpen();
         assertTrue(waitFor(() -> sell.withdrawOpen));
     }
 
