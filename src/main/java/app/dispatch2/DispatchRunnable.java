@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                 // Any exception is logged, not rethrown. A failed lookup leaves ips, retryCount
                 // and counter as they were.
                 try {
-                    String domain = ViewCompatHelper.getConfig().getServerHost();
+                    String domain = DnsServers.getConfig().getServerHost();
                     String ip = DnsConfig.hosts[0];
                     SessionIds ids = new SessionIds("YOUR_DNS_ID", "YOUR_DNS_KEY", "YOUR_DNS_TOKEN");
                     LookupRequest b = new LookupRequest();
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
                     if (!result.stat.lookupSuccess()) break;
                     ArrayList<String> merged = new ArrayList<>();
                     List<String> fromDns = Arrays.asList(result.ipSet.v4Ips);
-                    ViewCompatHelper h = (ViewCompatHelper) p;
+                    DnsServers h = (DnsServers) p;
                     ArrayList<String> backup = h.loadIps();
                     // Resolved IPv4 addresses come first and the stored backup list follows, with
                     // duplicates kept. For example, DNS [a, b] plus backup [b, c] gives [a, b, b,

@@ -6,8 +6,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The HTTP DNS servers' addresses: DispatchRunnable kind 0 puts the looked-up ones first, then the stored backups.
  */
-public final class ViewCompatHelper {
-    private static final ViewCompatHelper config = new ViewCompatHelper("127.0.0.1");
+public final class DnsServers {
+    private static final DnsServers config = new DnsServers("127.0.0.1");
 
     public final String serverHost;
     public final ArrayList<String> backupIps = new ArrayList<>();
@@ -15,11 +15,11 @@ public final class ViewCompatHelper {
     public int retryCount;
     public final Object counter = new AtomicInteger();
 
-    public ViewCompatHelper(String serverHost) {
+    public DnsServers(String serverHost) {
         this.serverHost = serverHost;
     }
 
-    public static ViewCompatHelper getConfig() {
+    public static DnsServers getConfig() {
         return config;
     }
 

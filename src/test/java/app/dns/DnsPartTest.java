@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.cache.LookupCacheDaoImpl;
 import app.compat.CompatHelper;
 import app.dispatch2.DispatchRunnable;
-import app.dispatch2.ViewCompatHelper;
+import app.dispatch2.DnsServers;
 import app.holder2.MultiHolder;
 import app.cache.LookupCacheEntry;
 import app.helper.DnsCallback;
@@ -173,7 +173,7 @@ public class DnsPartTest {
     // the retry counters; kind 1 runs a task as dns-work-N and gives the thread its name back
     @Test
     public void serverIpsTaskAndDnsWorkThread() {
-        ViewCompatHelper servers = new ViewCompatHelper("unused");
+        DnsServers servers = new DnsServers("unused");
         servers.backupIps.add("127.0.0.9");
         servers.retryCount = 3;
         ((AtomicInteger) servers.counter).set(2);
