@@ -35,9 +35,9 @@ public final class LookupCacheInsertAdapter extends SharedSQLiteStatement {
         SupportSQLiteStatement statement = acquire();
         try {
             if (value.hostname == null) {
-                ((SupportSQLiteStatement) statement).bindNull(1);
+                statement.bindNull(1);
             } else {
-                ((SupportSQLiteStatement) statement).bindString(1, value.hostname);
+                statement.bindString(1, value.hostname);
             }
             Converters serializer = owner.bufferPool;
             LookupResult lookupResult = value.lookupResult;
@@ -70,11 +70,11 @@ public final class LookupCacheInsertAdapter extends SharedSQLiteStatement {
             // blob is still bound.
             byte[] bytes = byteArrayOutputStream.toByteArray();
             if (bytes == null) {
-                ((SupportSQLiteStatement) statement).bindNull(2);
+                statement.bindNull(2);
             } else {
-                ((SupportSQLiteStatement) statement).bindBlob(2, bytes);
+                statement.bindBlob(2, bytes);
             }
-            ((SupportSQLiteStatement) statement).executeInsert();
+            statement.executeInsert();
         } finally {
             release(statement);
         }
