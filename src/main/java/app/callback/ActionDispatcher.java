@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quanelin.myframe.ui.activity.withdrawal.WithdrawalBanksActivity;
@@ -26,8 +26,6 @@ import java.util.ArrayList;
 
 import app.observer.PersonalReportPresenter;
 import app.observer.MinePresenter;
-
-import app.request.FilterRequest;
 
 import app.presenter.RoomRecordPresenter;
 
@@ -111,7 +109,6 @@ public final class ActionDispatcher
     @Override
     public void dispatch() {
         LiveFragment fragment = (LiveFragment) target;
-        int i = LiveFragment.defaultTab;
         RoomRecordPresenter presenter = (RoomRecordPresenter) fragment.presenter;
         presenter.loadOverview();
 
@@ -126,12 +123,10 @@ public final class ActionDispatcher
         fragment.refreshLayout = event;
         // Pre-increment: the page is bumped before it is sent, so with page 1 already loaded the
         // request asks for page 2.
-        int i = ++fragment.page;
-        fragment.mLotteryFilterRequest.setPageNum(i);
+        fragment.mLotteryFilterRequest.setPageNum(++fragment.page);
         follow.FollowPresenter presenter = (follow.FollowPresenter) fragment.presenter;
-        FilterRequest filterRequest = fragment.mLotteryFilterRequest;
         fragment.getActivity();
-        presenter.loadData(filterRequest);
+        presenter.loadData(fragment.mLotteryFilterRequest);
 
     }
 
@@ -143,7 +138,6 @@ public final class ActionDispatcher
         switch (kind) {
             case 4:
                 MineFragment fragment = (MineFragment) target;
-                int i = MineFragment.MINE_TAB;
                 MinePresenter presenter = (MinePresenter) fragment.presenter;
                 presenter.loadProfile();
                 ((MinePresenter) fragment.presenter).loadWallet();
@@ -289,9 +283,8 @@ public final class ActionDispatcher
                         app.selection.BetSelection.roomType = fragment6.roomType;
                         app.selection.BetSelection.selectedIndex = position;
                         app.selection.BetSelection.visible = true;
-                        DrawerLayout drawerLayout = FragmentRightRoomTab.drawerLayout;
                         // Throws when no drawer view is set for that gravity (END).
-                        drawerLayout.openDrawer(8388613);
+                        FragmentRightRoomTab.drawerLayout.openDrawer(GravityCompat.END);
                     }
                 }
                 break;
