@@ -318,7 +318,6 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
             case 18:
                 // The animation is released once and nulled, so a second call skips it.
                 GiftViewHolder giftViewHolder = (GiftViewHolder) this.target;
-                int i = GiftViewHolder.animType;
                 GiftAnimation giftAnimation = giftViewHolder.animation;
                 if (giftAnimation != null) {
                     ViewUtils.releaseAnimation(giftAnimation);

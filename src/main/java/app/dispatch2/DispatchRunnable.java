@@ -88,7 +88,6 @@ import autoscroll.FlingTracker;
 
 import menu.MenuController;
 
-import divider.DividerConfig;
 import divider.TabDivider;
 
 import sessionfiles.SessionFiles;
@@ -390,7 +389,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 16:
                 InstrumentationFormat.format((Integer) p);
-                int i = DividerConfig.mode;
                 // This branch always ends by throwing.
                 throw null;
             case 17:
