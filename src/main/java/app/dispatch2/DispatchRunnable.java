@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -174,8 +175,8 @@ public final class DispatchRunnable implements Runnable {
                     SCHEDULE_PRIORITY = android.os.Process.getThreadPriority(android.os.Process.myTid());
                     // 10 is Process.THREAD_PRIORITY_BACKGROUND. The priority is only set when the
                     // thread is not already there.
-                    if (10 != SCHEDULE_PRIORITY) {
-                        android.os.Process.setThreadPriority(10);
+                    if (android.os.Process.THREAD_PRIORITY_BACKGROUND != SCHEDULE_PRIORITY) {
+                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     }
                 } catch (Exception e) {
                     DnsLogger.trace(e);
@@ -288,7 +289,7 @@ public final class DispatchRunnable implements Runnable {
                     if (cancelPending) {
                         tracker.cancelPending = false;
                         long now2 = SystemClock.uptimeMillis();
-                        MotionEvent cancel = MotionEvent.obtain(now2, now2, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancel = MotionEvent.obtain(now2, now2, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         view.onTouchEvent(cancel);
                         cancel.recycle();
                     }
@@ -319,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
                 DrawerCloseTask task2 = (DrawerCloseTask) p;
                 int touchSlop = task2.dragHelper.getEdgeSize();
                 // Gravity 3 is LEFT and 5 is RIGHT.
-                boolean leftEdge = task2.gravity == 3;
+                boolean leftEdge = task2.gravity == Gravity.LEFT;
                 DrawerLayout layout = task2.drawerLayout;
                 View drawerToClose;
                 int desiredOffset;
@@ -327,10 +328,10 @@ public final class DispatchRunnable implements Runnable {
                 // drawer with an edge of 20 targets -280, and a 1080 px wide layout targets 1060
                 // for the right drawer.
                 if (leftEdge) {
-                    drawerToClose = task2.findDrawer(3);
+                    drawerToClose = task2.findDrawer(Gravity.LEFT);
                     desiredOffset = (drawerToClose != null ? -drawerToClose.getWidth() : 0) + touchSlop;
                 } else {
-                    drawerToClose = task2.findDrawer(5);
+                    drawerToClose = task2.findDrawer(Gravity.RIGHT);
                     desiredOffset = layout.getWidth() - touchSlop;
                 }
                 if (drawerToClose != null) {
@@ -342,12 +343,12 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The drawer only peeks when it is not already past that offset and its lock
                     // mode is 0 (unlocked).
-                    if (hasOffset && layout.getDrawerLockMode(drawerToClose) == 0) {
+                    if (hasOffset && layout.getDrawerLockMode(drawerToClose) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                         DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawerToClose.getLayoutParams();
                         task2.dragHelper.smoothSlideViewTo(drawerToClose, desiredOffset, drawerToClose.getTop());
                         layoutParams.peeking = true;
                         layout.invalidate();
-                        View otherDrawer = task2.findDrawer(leftEdge ? 5 : 3);
+                        View otherDrawer = task2.findDrawer(leftEdge ? Gravity.RIGHT : Gravity.LEFT);
                         if (otherDrawer != null) {
                             layout.closeDrawer(otherDrawer);
                         }
@@ -355,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                         // children at most once until something clears it.
                         if (!task2.childrenCanceledTouch) {
                             long time = SystemClock.uptimeMillis();
-                            MotionEvent cancel = MotionEvent.obtain(time, time, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancel = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             int childCount = layout.getChildCount();
                             for (int i = 0; i < childCount; i++) {
                                 layout.getChildAt(i).dispatchTouchEvent(cancel);
@@ -398,7 +399,7 @@ public final class DispatchRunnable implements Runnable {
                     LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
                     // SHOW_DIVIDER_MIDDLE (2) is applied before the gravity check, so a bad
                     // gravity throws with the strip's previous divider still set.
-                    tabStrip.setShowDividers(2);
+                    tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
                     Context context = tabLayout.getContext();
                     TabDivider dd = new TabDivider(context);
                     dd.width = tabLayout.dividerWidth;
@@ -471,7 +472,7 @@ public final class DispatchRunnable implements Runnable {
                         case 1:
                             Calendar cal = Calendar.getInstance();
                             // Field 5 is Calendar.DATE, so the cutoff is 60 days before now.
-                            cal.add(5, -60);
+                            cal.add(Calendar.DATE, -60);
                             ConfigInitializer fileStore = ConfigInitializer.getInstance();
                             SessionFiles.touch(file);
                             long lastModified = fileStore.getLastModified(file);
@@ -553,7 +554,7 @@ public final class DispatchRunnable implements Runnable {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
                 // non-Activity context requires.
                 if (!isActivity) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 try {
                     Context context4 = ((AppLogger) p).handle.context;
@@ -576,7 +577,7 @@ public final class DispatchRunnable implements Runnable {
                     view.setFocusable(true);
                     view.requestFocus();
                     // Flag 2 is InputMethodManager.SHOW_FORCED.
-                    imm.showSoftInput(view, 2);
+                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 }
                 break;
             case 28:
