@@ -82,6 +82,7 @@ import app.config.ConfigHolder;
 import app.database.DatabaseHelper;
 import app.database.DatabaseHelperCallback;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import android.animation.ValueAnimator;
@@ -357,7 +358,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     public final boolean onCommitContent(CompatHelper inputContent, int flags, Bundle opts) {
         // On API 25 and above, with flag bit 1 set, read permission is requested first. If that
         // fails, the content is not dispatched and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfoCompat) inputContent.delegate).requestPermission();
             } catch (Exception e) {
@@ -375,7 +376,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
         }
         ClipData clip = new ClipData(((InputContentInfoCompat) inputContent.delegate).getDescription(),
                 new ClipData.Item(((InputContentInfoCompat) inputContent.delegate).getContentUri()));
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(((InputContentInfoCompat) inputContent.delegate).getLinkUri());
         builder.setExtras(opts);
         ContentInfoCompat payload = builder.build();
@@ -442,9 +443,9 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
             case 12: {
                 // The newest implementation the running SDK supports is chosen: API 30 and up,
                 // then API 29, then the legacy version.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.delegate = new WindowInsetsCompat.Builder();
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.delegate = new WindowInsetsCompat.Builder();
                 } else {
                     this.delegate = new WindowInsetsCompat.Builder();
@@ -476,7 +477,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     public CompatHelper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.type = 13;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.delegate = new InputContentInfoCompat(contentUri, clipDescription, linkUri);
         } else {
             this.delegate = new InputContentInfoCompat(contentUri, clipDescription, linkUri);
@@ -486,9 +487,9 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     public CompatHelper(WindowInsetsCompat insets) {
         this.type = 12;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.delegate = new WindowInsetsCompat.Builder(insets);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.delegate = new WindowInsetsCompat.Builder(insets);
         } else {
             this.delegate = new WindowInsetsCompat.Builder(insets);

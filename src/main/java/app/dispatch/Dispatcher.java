@@ -332,7 +332,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
      */
     public static ConfigResponse parseConfigResponse(HttpURLConnection connection) throws IOException, JSONException {
         int responseCode = connection.getResponseCode();
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), CharsetHolder.utf8));
             StringBuilder response = new StringBuilder();
             // Lines are joined without separators, which is harmless for JSON but drops line
