@@ -16,7 +16,7 @@ import model.AppInfo;
 import app.rx.ContentResolverQuery;
 import prefs.PreferenceHelper;
 import app.lifecycle.LifecycleView;
-import app.coin.presenter.CoinCallback;
+import app.coin.presenter.RoomReplyCallback;
 import com.quanelin.myframe.base.CheckPresenter;
 
 /**
@@ -77,8 +77,8 @@ public final class RoomPresenter extends CheckPresenter {
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         // Returns the same way when there is no token, even though the call only reads a page.
         Observable observable = apiService.getAnchorPage(d).compose(ContentResolverQuery.transformer);
-        // CoinCallback gets 7 here and 6 in loadRanking.
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new CoinCallback(this,7));
+        // RoomReplyCallback gets 7 here and 6 in loadRanking.
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new RoomReplyCallback(this,7));
     }
 
     public void loadAll() {
@@ -134,7 +134,7 @@ public final class RoomPresenter extends CheckPresenter {
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         Observable observable = apiService.getFirstRcMountInfo().compose(ContentResolverQuery.transformer);
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new CoinCallback(this,6));
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new RoomReplyCallback(this,6));
     }
 
     public void loadList(GuardPropRequest o) {

@@ -11,11 +11,11 @@ import app.util.ToastUtil;
 import image.ImageLoader;
 
 /** Delivers a RoomPresenter reply: 6 the first-recharge offer to its dialog, 7 the anchor page to the room. */
-public final class CoinCallback extends BaseObserver {
+public final class RoomReplyCallback extends BaseObserver {
     public final RoomPresenter owner;
     public final int kind;
 
-    public CoinCallback(RoomPresenter owner, int kind) {
+    public RoomReplyCallback(RoomPresenter owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
