@@ -304,10 +304,10 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
      * captcha request.
      */
     @Override
-    public void onResult(int i, String str, String str2) {
+    public void onResult(int code, String msg, String token) {
         LoginActivity loginActivity = (LoginActivity) this.second;
         LoginRequest loginRequest = (LoginRequest) this.first;
-        loginRequest.setToken(str2);
+        loginRequest.setToken(token);
         if (TextUtils.isEmpty(loginActivity.code)) {
             LoginPresenter loginPresenter = (LoginPresenter) loginActivity.presenter;
             loginPresenter.getClass();
@@ -494,7 +494,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
         return poll();
     }
 
-    public void clear2() {
+    public void clear() {
         this.first = null;
         this.second = null;
     }
@@ -852,7 +852,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
         ((Handler) this.second).post(new StatusNotifier(this, compatHelper2, event.status, 4));
     }
 
-    public void setName(String str) {
+    public void setMessage(String str) {
         if (((CircleParams) this.second).messageStyle == null) {
             ((CircleParams) this.second).messageStyle = new TextStyle();
         }

@@ -520,7 +520,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
                 final Dispatcher dispatcher = new Dispatcher(17);
                 ((app.circle.CircleParams) dispatcher.second).flags.cancelable = false;
                 ((app.circle.CircleParams) dispatcher.second).flags.outsideCancelable = false;
-                dispatcher.setName("已复制" + ((AccountInfo) ((List) this.primary).get(i)).getAlipayAccount());
+                dispatcher.setMessage("已复制" + ((AccountInfo) ((List) this.primary).get(i)).getAlipayAccount());
                 dispatcher.setButtonAction("确定", new listeners.ButtonClickListener(this, 1));
                 dispatcher.ensureInfo();
                 ((app.circle.CircleParams) dispatcher.second).messageStyle.textColor = ((PersonFragment) secondary).getResources().getColor(R.color.main_red);
@@ -532,7 +532,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
                 final Dispatcher dispatcher2 = new Dispatcher(17);
                 ((app.circle.CircleParams) dispatcher2.second).flags.cancelable = false;
                 ((app.circle.CircleParams) dispatcher2.second).flags.outsideCancelable = false;
-                dispatcher2.setName("已复制" + ((AccountInfo) ((List) this.primary).get(i)).getWechatAccount());
+                dispatcher2.setMessage("已复制" + ((AccountInfo) ((List) this.primary).get(i)).getWechatAccount());
                 dispatcher2.setButtonAction("确定", new listeners.ButtonClickListener(this, 0));
                 dispatcher2.ensureInfo();
                 ((app.circle.CircleParams) dispatcher2.second).messageStyle.textColor = ((PersonFragment) secondary).getResources().getColor(R.color.main_red);

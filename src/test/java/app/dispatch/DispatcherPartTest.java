@@ -173,7 +173,7 @@ public class DispatcherPartTest {
     public void circleDialogShowsMessageAndButton() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Dispatcher dialog = new Dispatcher(17);
-        dialog.setName("message");
+        dialog.setMessage("message");
         boolean[] clicked = new boolean[1];
         dialog.setButtonAction("OK", v -> clicked[0] = true);
         dialog.showCircleDialog(activity.getSupportFragmentManager());
