@@ -105,8 +105,8 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
         this.target = target;
     }
 
-    public DispatchHandler(int i, int i2) {
-        this.type = i;
+    public DispatchHandler(int type, int ignored) {
+        this.type = type;
     }
 
     /**
