@@ -223,15 +223,15 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
         }
     }
 
-    public final void resolveWithIps(String s, String[] ipsIn) {
+    public final void resolveWithIps(String hostname, String[] ipsIn) {
         switch (this.type) {
             // A chained helper first drops the host's rank from DnsRankCache and then repeats the
             // merge. A null delegate makes this a no-op.
             case 2: {
                 var listener = (DnsListener) this.delegate;
                 if (listener != null) {
-                    DnsRankCache.sharedIps.remove(s);
-                    ((CompatHelper) listener).resolveWithIps(s, ipsIn);
+                    DnsRankCache.sharedIps.remove(hostname);
+                    ((CompatHelper) listener).resolveWithIps(hostname, ipsIn);
                     return;
                 }
 
@@ -242,7 +242,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
                 // Uncached hosts are left untouched. Cached IPs that pass IpUtils.isValidIp are
                 // appended after ipsIn, and duplicates are kept. For example, 2 supplied IPs and 1
                 // valid cached IP give 3 entries.
-                LookupResult responseEntity = (LookupResult) ((DnsHost) this.delegate).getCachedResult(s);
+                LookupResult responseEntity = (LookupResult) ((DnsHost) this.delegate).getCachedResult(hostname);
                 if (responseEntity != null) {
                     String[] ips = responseEntity.ipSet.ips;
                     List<String> ipList = new ArrayList<>(Arrays.asList(ipsIn));
@@ -254,19 +254,19 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
                     }
 
                     String[] resolvedIps = ipList.toArray(new String[ipList.size()]);
-                    AbsRestDns.Statistics stats = (AbsRestDns.Statistics) responseEntity.stat;
+                    AbsRestDns.Statistics stats = responseEntity.stat;
                     // The old statistics object is changed in place and is then shared with the
                     // new result.
                     stats.ips = resolvedIps;
                     LookupResult newResult = new LookupResult(resolvedIps, stats);
                     DnsHost dnsHost = (DnsHost) this.delegate;
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(hostname)) {
                         throw new IllegalArgumentException("hostname".concat(" can not be empty"));
                     }
                     MultiHolder multiHolder = dnsHost.resultCache;
                     // The cached entry for this hostname is replaced by the merged result.
-                    multiHolder.evictHost(s);
-                    multiHolder.cacheResult(s, newResult);
+                    multiHolder.evictHost(hostname);
+                    multiHolder.cacheResult(hostname, newResult);
                 }
             }
         }
@@ -286,7 +286,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     public final void onItemHoverEnter(NavigationNode node, NavigationState topItem) {
         var self = (NavigationHost) this.delegate;
         // Clears every pending hover task, including those posted for other nodes.
-        self.handler.removeCallbacksAndMessages((Object) null);
+        self.handler.removeCallbacksAndMessages(null);
         self = (NavigationHost) this.delegate;
         int nodesSize = self.entries.size();
         int itemIndex = -1;
@@ -306,13 +306,13 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
             ++itemIndex;
             // The next entry, or null when the hovered entry is the last one.
             NavigationEntry nextHolder = itemIndex < self.entries.size() ? (NavigationEntry) ((NavigationHost) this.delegate).entries.get(itemIndex) : null;
-            DnsTask mountJob = new DnsTask(this, nextHolder, topItem, node, 1);
+            DnsTask hoverTask = new DnsTask(this, nextHolder, topItem, node, 1);
             long DELAY_MILLIS = 200L;
-            long mountAtTime = SystemClock.uptimeMillis() + DELAY_MILLIS;
+            long runAt = SystemClock.uptimeMillis() + DELAY_MILLIS;
             self = (NavigationHost) this.delegate;
             // Posted with node as its token so onItemHoverExit can cancel it with
             // removeCallbacksAndMessages(node). If uptime is 10000, the task runs at 10200.
-            self.handler.postAtTime((Runnable) mountJob, node, mountAtTime);
+            self.handler.postAtTime(hoverTask, node, runAt);
         }
     }
 
@@ -421,8 +421,8 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     }
 
     @Override
-    public final void onAnimationUpdate(CompatHelper tab) {
-        int position = (Integer) ((ValueAnimator) tab.delegate).getAnimatedValue();
+    public final void onAnimationUpdate(CompatHelper animator) {
+        int position = (Integer) ((ValueAnimator) animator.delegate).getAnimatedValue();
         ((XTabLayout) this.delegate).scrollTo(position, 0);
     }
 
