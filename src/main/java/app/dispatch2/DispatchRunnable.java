@@ -383,10 +383,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 15:
-                ViewPager viewPagerUtils = (ViewPager) p;
+                ViewPager viewPager = (ViewPager) p;
                 // setScrollState and populate are ViewPager's own (not public): its layout pass
                 // populates the pages again.
-                viewPagerUtils.requestLayout();
+                viewPager.requestLayout();
                 break;
             case 16:
                 InstrumentationFormat.format((Integer) p);
@@ -439,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
             case 21:
                 SessionTracker tracker2 = (SessionTracker) p;
                 SessionStore store = tracker2.store;
-                List<File> storedFiles = (ArrayList<File>) store.findStoredFiles();
+                List<File> storedFiles = store.findStoredFiles();
                 // Each stored file is delivered and handled on its own. A payload whose prepare
                 // fails still goes to delivery, just without metadata or timestamp.
                 for (File file : storedFiles) {
@@ -457,9 +457,9 @@ public final class DispatchRunnable implements Runnable {
                         DeviceInfo deviceMeta = appMeta.device;
                         String manufacturer = deviceMeta.manufacturer;
                         String model = deviceMeta.model;
-                        Integer codename = deviceMeta.sdkInt;
+                        Integer sdkInt = deviceMeta.sdkInt;
                         sessionPayload.metadata = new SessionMetadata(appId, versionCode, releaseStage, buildId,
-                                null, manufacturer, model, codename);
+                                null, manufacturer, model, sdkInt);
                         sessionPayload.timestamp = components.clock.now();
                     }
                     // Ordinal 0 deletes the delivered file, 1 keeps it for retry unless it is too
@@ -520,18 +520,16 @@ public final class DispatchRunnable implements Runnable {
             case 25:
                 try {
                     DispatchContext c = (DispatchContext) p;
-                    ConnectionInfo consumer = (ConnectionInfo) c.connection;
-                    int priority2 = consumer.getTimeout();
-                    String tag = RequestDispatcher.TAG;
+                    ConnectionInfo connection = (ConnectionInfo) c.connection;
+                    int timeout = connection.getTimeout();
                     // The task runs on the executor of DispatcherHolder.instance, while the
                     // dispatcher it carries comes from the context.
                     RequestDispatcher dispatcher = DispatcherHolder.instance;
                     DispatchContext c2 = (DispatchContext) p;
                     RequestDispatcher cc = (RequestDispatcher) c2.dispatcher;
-                    Object conn = c2.connection;
                     Object handle = c2.callback;
                     RequestHandle handle2 = (RequestHandle) handle;
-                    AppLogger dispatchable = new AppLogger(cc, priority2, handle2);
+                    AppLogger dispatchable = new AppLogger(cc, timeout, handle2);
                     DispatchTask dispatchTask = new DispatchTask(dispatchable, 1);
                     dispatcher.executor.execute(dispatchTask);
                 } catch (Throwable e) {
