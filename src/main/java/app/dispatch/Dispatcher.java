@@ -3,7 +3,6 @@ package app.dispatch;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -153,15 +152,15 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
      * wrapped by a data stream. Kind 17 sets up dialog parameters with a default list style. Every
      * other kind gets an empty list sentinel and a key-to-entry map.
      */
-    public Dispatcher(int i) {
-        this.kind = i;
-        if (i == 8) {
+    public Dispatcher(int kind) {
+        this.kind = kind;
+        if (kind == 8) {
             this.first = new LruCache(1000L);
             this.second = TraceExportSupport.newRequest(10, new CompatHelper(26, this));
-        } else if (i == 14) {
+        } else if (kind == 14) {
             this.first = new ByteArrayOutputStream(512);
             this.second = new DataOutputStream((ByteArrayOutputStream) this.first);
-        } else if (i != 17) {
+        } else if (kind != 17) {
             // This entry is the sentinel of a circular list; the walks in toString and takeNext
             // stop when they come back to it.
             this.first = new LinkedEntry(null);
@@ -221,7 +220,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
 
     @Override
     public Object get() {
-        return (ConnectivityManager) ((Context) this.first).getSystemService("connectivity");
+        return ((Context) this.first).getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /**
@@ -776,7 +775,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
         ((CircleDialogFragment) ((DispatchHandler) this.first).target).show(manager, "circleDialog");
     }
 
-    public void ensureParams() {
+    public void ensureTitleStyle() {
         // Only creates a default title style; an existing one keeps its color.
         if (((CircleParams) this.second).titleStyle == null) {
             ((CircleParams) this.second).titleStyle = new ColorStyle();
@@ -784,7 +783,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
         }
     }
 
-    public void ensureInfo() {
+    public void ensureButtonStyle() {
         if (((CircleParams) this.second).buttonStyle == null) {
             ((CircleParams) this.second).buttonStyle = new ColorStyle();
         }
@@ -794,13 +793,13 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
      * contentStyle must already be set; only the title style is created here.
      */
     public void setTitleAndContent(String title, ContentCallback callback) {
-        ensureParams();
+        ensureTitleStyle();
         ((CircleParams) this.second).titleStyle.text = title;
         ((CircleParams) this.second).contentStyle.callback = callback;
     }
 
     public void setButtonAction(String text, View.OnClickListener listener) {
-        ensureInfo();
+        ensureButtonStyle();
         ((CircleParams) this.second).buttonStyle.text = text;
         ((CircleParams) this.second).contentStyle.listener = listener;
     }

@@ -522,7 +522,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
                 ((app.circle.CircleParams) dispatcher.second).flags.outsideCancelable = false;
                 dispatcher.setMessage("已复制" + ((AccountInfo) ((List) this.primary).get(i)).getAlipayAccount());
                 dispatcher.setButtonAction("确定", new listeners.ButtonClickListener(this, 1));
-                dispatcher.ensureInfo();
+                dispatcher.ensureButtonStyle();
                 ((app.circle.CircleParams) dispatcher.second).messageStyle.textColor = ((PersonFragment) secondary).getResources().getColor(R.color.main_red);
                 dispatcher.showCircleDialog(((PersonFragment) secondary).getChildFragmentManager());
                 clipboard.ClipboardUtil.copyText(((PersonFragment) secondary).getActivity(), ((AccountInfo) ((List) primary).get(i)).getAlipayAccount());
@@ -534,7 +534,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
                 ((app.circle.CircleParams) dispatcher2.second).flags.outsideCancelable = false;
                 dispatcher2.setMessage("已复制" + ((AccountInfo) ((List) this.primary).get(i)).getWechatAccount());
                 dispatcher2.setButtonAction("确定", new listeners.ButtonClickListener(this, 0));
-                dispatcher2.ensureInfo();
+                dispatcher2.ensureButtonStyle();
                 ((app.circle.CircleParams) dispatcher2.second).messageStyle.textColor = ((PersonFragment) secondary).getResources().getColor(R.color.main_red);
                 dispatcher2.showCircleDialog(((PersonFragment) secondary).getChildFragmentManager());
                 clipboard.ClipboardUtil.copyText(((PersonFragment) secondary).getActivity(), ((AccountInfo) ((List) primary).get(i)).getWechatAccount());
