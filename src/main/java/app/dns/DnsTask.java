@@ -146,18 +146,18 @@ public final class DnsTask implements Runnable {
 
             default: {
 
-                LibraryLoader obj = (LibraryLoader) arg1;
-                String str = (String) option1;
+                LibraryLoader loader = (LibraryLoader) arg1;
+                String libraryName = (String) option1;
                 ErrorReporter errorReporter = (ErrorReporter) option2;
                 Callback callback = (Callback) option3;
 
 
                 // getAndSet allows one load attempt per LibraryLoader across tasks. After a
                 // failure, loaded stays true and ready stays false, so no retry happens.
-                if (!obj.loaded.getAndSet(true)) {
+                if (!loader.loaded.getAndSet(true)) {
                     try {
-                        System.loadLibrary(str);
-                        obj.ready = true;
+                        System.loadLibrary(libraryName);
+                        loader.ready = true;
                     } catch (UnsatisfiedLinkError e) {
                         errorReporter.report(e, callback);
                     }
