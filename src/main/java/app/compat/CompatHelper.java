@@ -142,14 +142,13 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     @Override
     public final Object create() {
-        var self = this;
-        switch (self.type) {
+        switch (this.type) {
             case 23: {
-                var atom = (ProviderHolder) self.delegate;
+                var atom = (ProviderHolder) this.delegate;
                 return new ChannelWorker((Lazy) atom.first, (WorkerContext) atom.second);
             }
             case 24: {
-                var config = (ProviderHolder) self.delegate;
+                var config = (ProviderHolder) this.delegate;
                 return new ChannelFactory(
                     (ProviderValue) config.first, (ProviderValue) config.second, (ProviderValue) config.third,
                     (ProviderValue) config.fourth, (ChannelConfig) config.fifth, (ChannelSource) config.sixth,
@@ -194,8 +193,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
             node.getRoot().close(false);
         }
 
-        var self = this;
-        NavigationCallback callback = ((NavigationPresenter) self.delegate).callback;
+        NavigationCallback callback = ((NavigationPresenter) this.delegate).callback;
         if (callback != null) {
             callback.onCloseMenu(node, selected);
         }
@@ -203,10 +201,9 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     @Override
     public final boolean onOpenSubMenu(NavigationNode node) {
-        var self = this;
         // A request to open the presenter's own node is refused. Other nodes go to the callback,
         // and the result is false when there is none.
-        if (node == ((NavigationPresenter) self.delegate).node) {
+        if (node == ((NavigationPresenter) this.delegate).node) {
             return false;
         } else {
             NavigationCallback callback = ((NavigationPresenter) this.delegate).callback;
@@ -216,8 +213,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     @Override
     public final void onMenuModeChange(NavigationNode node) {
-        var self = this;
-        NavigationListener listener = ((NavigationHost) self.delegate).listener;
+        NavigationListener listener = ((NavigationHost) this.delegate).listener;
         if (listener != null) {
             listener.onMenuModeChange(node);
         }
@@ -273,8 +269,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     }
 
     public final String getConfigName() {
-        var self = this;
-        return ((ConfigHolder) self.delegate).name;
+        return ((ConfigHolder) this.delegate).name;
     }
 
     public final void appendParam(Object value, String configName) {
@@ -346,8 +341,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     }
 
     public final Logger getLogger() {
-        var self = this;
-        return ((ConfigHolder) self.delegate).logger;
+        return ((ConfigHolder) this.delegate).logger;
     }
 
     @Override
@@ -427,8 +421,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     }
 
     public final void refresh() {
-        var self = this;
-        ((ValueAnimator) self.delegate).start();
+        ((ValueAnimator) this.delegate).start();
     }
 
     public CompatHelper(int type) {
