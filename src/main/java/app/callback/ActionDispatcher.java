@@ -237,7 +237,7 @@ public final class ActionDispatcher
                         String str2 = (String) arrayList3.get(i5);
 
                         Log.d("data_CardFragment", "key: " + str + " value: " + arrayList4.get(i5));
-                        Intent intent = new Intent(fragment4.getActivity(), (Class<?>) WithdrawalBanksActivity.class);
+                        Intent intent = new Intent(fragment4.getActivity(), WithdrawalBanksActivity.class);
                         intent.putExtra("NameBank", "添加" + str2);
                         intent.putExtra("bank", str);
                         intent.putExtra("bankId", (Serializable) arrayList4.get(i5));
@@ -261,7 +261,7 @@ public final class ActionDispatcher
                         String str3 = (String) arrayList5.get(i6);
                         String str4 = (String) arrayList5.get(i6);
                         Log.d("data_click", "key: " + str3 + " value: " + arrayList6.get(i6));
-                        Intent intent2 = new Intent(fragment5.getActivity(), (Class<?>) WithdrawalBanksActivity.class);
+                        Intent intent2 = new Intent(fragment5.getActivity(), WithdrawalBanksActivity.class);
                         intent2.putExtra("NameBank", "添加" + str4);
                         intent2.putExtra("bank", str3);
                         intent2.putExtra("bankId", (Serializable) arrayList6.get(i6));
