@@ -851,11 +851,11 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
         ((Handler) this.second).post(new StatusNotifier(this, compatHelper2, event.status, 4));
     }
 
-    public void setMessage(String str) {
+    public void setMessage(String message) {
         if (((CircleParams) this.second).messageStyle == null) {
             ((CircleParams) this.second).messageStyle = new TextStyle();
         }
-        ((CircleParams) this.second).messageStyle.text = str;
+        ((CircleParams) this.second).messageStyle.text = message;
     }
 
     /**

@@ -16,13 +16,13 @@ public final class CoinInfoCallback extends BaseObserver {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable e, String msg) {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         if (CoinInfoPresenter.goldCustomerViewToCheck(presenter) != null) {
-            ((MarketActivity) CoinInfoPresenter.goldCustomerView(presenter)).showCustomer((GoldCustomerResponse) obj);
+            ((MarketActivity) CoinInfoPresenter.goldCustomerView(presenter)).showCustomer((GoldCustomerResponse) response);
         }
     }
 }

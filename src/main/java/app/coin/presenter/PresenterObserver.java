@@ -20,20 +20,20 @@ public final class PresenterObserver extends BaseObserver {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable e, String msg) {
         if (code == 13 && ItemPresenter.viewForError((ItemPresenter) presenter) != null) {
-            ((ResultView) ItemPresenter.viewForError((ItemPresenter) presenter)).httpError(str);
+            ((ResultView) ItemPresenter.viewForError((ItemPresenter) presenter)).httpError(msg);
         } else if (code == 14 && RequestPresenter.viewForError((RequestPresenter) presenter) != null) {
             ((WithdrawalDetailsFragment) RequestPresenter.viewForError((RequestPresenter) presenter)).dismissLoading();
         }
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object response) {
         if (code == 13 && ItemPresenter.viewForSuccess((ItemPresenter) presenter) != null) {
-            ((ResultView) ItemPresenter.viewForSuccess((ItemPresenter) presenter)).showItem((ItemResult) obj);
+            ((ResultView) ItemPresenter.viewForSuccess((ItemPresenter) presenter)).showItem((ItemResult) response);
         } else if (code == 14 && RequestPresenter.viewForSuccess((RequestPresenter) presenter) != null) {
-            ((WithdrawalDetailsFragment) RequestPresenter.viewForSuccess((RequestPresenter) presenter)).showData((WithdrawalDetailsResponse) obj);
+            ((WithdrawalDetailsFragment) RequestPresenter.viewForSuccess((RequestPresenter) presenter)).showData((WithdrawalDetailsResponse) response);
         }
     }
 }
