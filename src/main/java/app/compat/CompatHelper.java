@@ -82,6 +82,7 @@ import app.config.ConfigHolder;
 import app.database.DatabaseHelper;
 import app.database.DatabaseHelperCallback;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import android.animation.ValueAnimator;
@@ -141,14 +142,13 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     @Override
     public final Object create() {
-        var self = this;
-        switch (self.type) {
+        switch (this.type) {
             case 23: {
-                var atom = (ProviderHolder) self.delegate;
+                var atom = (ProviderHolder) this.delegate;
                 return new ChannelWorker((Lazy) atom.first, (WorkerContext) atom.second);
             }
             case 24: {
-                var config = (ProviderHolder) self.delegate;
+                var config = (ProviderHolder) this.delegate;
                 return new ChannelFactory(
                     (ProviderValue) config.first, (ProviderValue) config.second, (ProviderValue) config.third,
                     (ProviderValue) config.fourth, (ChannelConfig) config.fifth, (ChannelSource) config.sixth,
@@ -193,8 +193,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
             node.getRoot().close(false);
         }
 
-        var self = this;
-        NavigationCallback callback = ((NavigationPresenter) self.delegate).callback;
+        NavigationCallback callback = ((NavigationPresenter) this.delegate).callback;
         if (callback != null) {
             callback.onCloseMenu(node, selected);
         }
@@ -202,10 +201,9 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     @Override
     public final boolean onOpenSubMenu(NavigationNode node) {
-        var self = this;
         // A request to open the presenter's own node is refused. Other nodes go to the callback,
         // and the result is false when there is none.
-        if (node == ((NavigationPresenter) self.delegate).node) {
+        if (node == ((NavigationPresenter) this.delegate).node) {
             return false;
         } else {
             NavigationCallback callback = ((NavigationPresenter) this.delegate).callback;
@@ -215,22 +213,21 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     @Override
     public final void onMenuModeChange(NavigationNode node) {
-        var self = this;
-        NavigationListener listener = ((NavigationHost) self.delegate).listener;
+        NavigationListener listener = ((NavigationHost) this.delegate).listener;
         if (listener != null) {
             listener.onMenuModeChange(node);
         }
     }
 
-    public final void resolveWithIps(String s, String[] ipsIn) {
+    public final void resolveWithIps(String hostname, String[] ipsIn) {
         switch (this.type) {
             // A chained helper first drops the host's rank from DnsRankCache and then repeats the
             // merge. A null delegate makes this a no-op.
             case 2: {
                 var listener = (DnsListener) this.delegate;
                 if (listener != null) {
-                    DnsRankCache.sharedIps.remove(s);
-                    ((CompatHelper) listener).resolveWithIps(s, ipsIn);
+                    DnsRankCache.sharedIps.remove(hostname);
+                    ((CompatHelper) listener).resolveWithIps(hostname, ipsIn);
                     return;
                 }
 
@@ -241,7 +238,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
                 // Uncached hosts are left untouched. Cached IPs that pass IpUtils.isValidIp are
                 // appended after ipsIn, and duplicates are kept. For example, 2 supplied IPs and 1
                 // valid cached IP give 3 entries.
-                LookupResult responseEntity = (LookupResult) ((DnsHost) this.delegate).getCachedResult(s);
+                LookupResult responseEntity = (LookupResult) ((DnsHost) this.delegate).getCachedResult(hostname);
                 if (responseEntity != null) {
                     String[] ips = responseEntity.ipSet.ips;
                     List<String> ipList = new ArrayList<>(Arrays.asList(ipsIn));
@@ -253,27 +250,26 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
                     }
 
                     String[] resolvedIps = ipList.toArray(new String[ipList.size()]);
-                    AbsRestDns.Statistics stats = (AbsRestDns.Statistics) responseEntity.stat;
+                    AbsRestDns.Statistics stats = responseEntity.stat;
                     // The old statistics object is changed in place and is then shared with the
                     // new result.
                     stats.ips = resolvedIps;
                     LookupResult newResult = new LookupResult(resolvedIps, stats);
                     DnsHost dnsHost = (DnsHost) this.delegate;
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(hostname)) {
                         throw new IllegalArgumentException("hostname".concat(" can not be empty"));
                     }
                     MultiHolder multiHolder = dnsHost.resultCache;
                     // The cached entry for this hostname is replaced by the merged result.
-                    multiHolder.evictHost(s);
-                    multiHolder.cacheResult(s, newResult);
+                    multiHolder.evictHost(hostname);
+                    multiHolder.cacheResult(hostname, newResult);
                 }
             }
         }
     }
 
     public final String getConfigName() {
-        var self = this;
-        return ((ConfigHolder) self.delegate).name;
+        return ((ConfigHolder) this.delegate).name;
     }
 
     public final void appendParam(Object value, String configName) {
@@ -285,7 +281,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     public final void onItemHoverEnter(NavigationNode node, NavigationState topItem) {
         var self = (NavigationHost) this.delegate;
         // Clears every pending hover task, including those posted for other nodes.
-        self.handler.removeCallbacksAndMessages((Object) null);
+        self.handler.removeCallbacksAndMessages(null);
         self = (NavigationHost) this.delegate;
         int nodesSize = self.entries.size();
         int itemIndex = -1;
@@ -305,13 +301,13 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
             ++itemIndex;
             // The next entry, or null when the hovered entry is the last one.
             NavigationEntry nextHolder = itemIndex < self.entries.size() ? (NavigationEntry) ((NavigationHost) this.delegate).entries.get(itemIndex) : null;
-            DnsTask mountJob = new DnsTask(this, nextHolder, topItem, node, 1);
+            DnsTask hoverTask = new DnsTask(this, nextHolder, topItem, node, 1);
             long DELAY_MILLIS = 200L;
-            long mountAtTime = SystemClock.uptimeMillis() + DELAY_MILLIS;
+            long runAt = SystemClock.uptimeMillis() + DELAY_MILLIS;
             self = (NavigationHost) this.delegate;
             // Posted with node as its token so onItemHoverExit can cancel it with
             // removeCallbacksAndMessages(node). If uptime is 10000, the task runs at 10200.
-            self.handler.postAtTime((Runnable) mountJob, node, mountAtTime);
+            self.handler.postAtTime(hoverTask, node, runAt);
         }
     }
 
@@ -345,8 +341,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     }
 
     public final Logger getLogger() {
-        var self = this;
-        return ((ConfigHolder) self.delegate).logger;
+        return ((ConfigHolder) this.delegate).logger;
     }
 
     @Override
@@ -357,7 +352,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     public final boolean onCommitContent(CompatHelper inputContent, int flags, Bundle opts) {
         // On API 25 and above, with flag bit 1 set, read permission is requested first. If that
         // fails, the content is not dispatched and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfoCompat) inputContent.delegate).requestPermission();
             } catch (Exception e) {
@@ -375,7 +370,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
         }
         ClipData clip = new ClipData(((InputContentInfoCompat) inputContent.delegate).getDescription(),
                 new ClipData.Item(((InputContentInfoCompat) inputContent.delegate).getContentUri()));
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(((InputContentInfoCompat) inputContent.delegate).getLinkUri());
         builder.setExtras(opts);
         ContentInfoCompat payload = builder.build();
@@ -420,14 +415,13 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     }
 
     @Override
-    public final void onAnimationUpdate(CompatHelper tab) {
-        int position = (Integer) ((ValueAnimator) tab.delegate).getAnimatedValue();
+    public final void onAnimationUpdate(CompatHelper animator) {
+        int position = (Integer) ((ValueAnimator) animator.delegate).getAnimatedValue();
         ((XTabLayout) this.delegate).scrollTo(position, 0);
     }
 
     public final void refresh() {
-        var self = this;
-        ((ValueAnimator) self.delegate).start();
+        ((ValueAnimator) this.delegate).start();
     }
 
     public CompatHelper(int type) {
@@ -442,9 +436,9 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
             case 12: {
                 // The newest implementation the running SDK supports is chosen: API 30 and up,
                 // then API 29, then the legacy version.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.delegate = new WindowInsetsCompat.Builder();
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.delegate = new WindowInsetsCompat.Builder();
                 } else {
                     this.delegate = new WindowInsetsCompat.Builder();
@@ -476,7 +470,7 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     public CompatHelper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.type = 13;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.delegate = new InputContentInfoCompat(contentUri, clipDescription, linkUri);
         } else {
             this.delegate = new InputContentInfoCompat(contentUri, clipDescription, linkUri);
@@ -486,9 +480,9 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
 
     public CompatHelper(WindowInsetsCompat insets) {
         this.type = 12;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.delegate = new WindowInsetsCompat.Builder(insets);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.delegate = new WindowInsetsCompat.Builder(insets);
         } else {
             this.delegate = new WindowInsetsCompat.Builder(insets);

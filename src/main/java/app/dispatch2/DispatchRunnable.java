@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -88,7 +89,6 @@ import autoscroll.FlingTracker;
 
 import menu.MenuController;
 
-import divider.DividerConfig;
 import divider.TabDivider;
 
 import sessionfiles.SessionFiles;
@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                 // Any exception is logged, not rethrown. A failed lookup leaves ips, retryCount
                 // and counter as they were.
                 try {
-                    String domain = ViewCompatHelper.getConfig().getServerHost();
+                    String domain = DnsServers.getConfig().getServerHost();
                     String ip = DnsConfig.hosts[0];
                     SessionIds ids = new SessionIds("YOUR_DNS_ID", "YOUR_DNS_KEY", "YOUR_DNS_TOKEN");
                     LookupRequest b = new LookupRequest();
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
                     if (!result.stat.lookupSuccess()) break;
                     ArrayList<String> merged = new ArrayList<>();
                     List<String> fromDns = Arrays.asList(result.ipSet.v4Ips);
-                    ViewCompatHelper h = (ViewCompatHelper) p;
+                    DnsServers h = (DnsServers) p;
                     ArrayList<String> backup = h.loadIps();
                     // Resolved IPv4 addresses come first and the stored backup list follows, with
                     // duplicates kept. For example, DNS [a, b] plus backup [b, c] gives [a, b, b,
@@ -175,8 +175,8 @@ public final class DispatchRunnable implements Runnable {
                     SCHEDULE_PRIORITY = android.os.Process.getThreadPriority(android.os.Process.myTid());
                     // 10 is Process.THREAD_PRIORITY_BACKGROUND. The priority is only set when the
                     // thread is not already there.
-                    if (10 != SCHEDULE_PRIORITY) {
-                        android.os.Process.setThreadPriority(10);
+                    if (android.os.Process.THREAD_PRIORITY_BACKGROUND != SCHEDULE_PRIORITY) {
+                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     }
                 } catch (Exception e) {
                     DnsLogger.trace(e);
@@ -289,7 +289,7 @@ public final class DispatchRunnable implements Runnable {
                     if (cancelPending) {
                         tracker.cancelPending = false;
                         long now2 = SystemClock.uptimeMillis();
-                        MotionEvent cancel = MotionEvent.obtain(now2, now2, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancel = MotionEvent.obtain(now2, now2, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         view.onTouchEvent(cancel);
                         cancel.recycle();
                     }
@@ -320,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
                 DrawerCloseTask task2 = (DrawerCloseTask) p;
                 int touchSlop = task2.dragHelper.getEdgeSize();
                 // Gravity 3 is LEFT and 5 is RIGHT.
-                boolean leftEdge = task2.gravity == 3;
+                boolean leftEdge = task2.gravity == Gravity.LEFT;
                 DrawerLayout layout = task2.drawerLayout;
                 View drawerToClose;
                 int desiredOffset;
@@ -328,10 +328,10 @@ public final class DispatchRunnable implements Runnable {
                 // drawer with an edge of 20 targets -280, and a 1080 px wide layout targets 1060
                 // for the right drawer.
                 if (leftEdge) {
-                    drawerToClose = task2.findDrawer(3);
+                    drawerToClose = task2.findDrawer(Gravity.LEFT);
                     desiredOffset = (drawerToClose != null ? -drawerToClose.getWidth() : 0) + touchSlop;
                 } else {
-                    drawerToClose = task2.findDrawer(5);
+                    drawerToClose = task2.findDrawer(Gravity.RIGHT);
                     desiredOffset = layout.getWidth() - touchSlop;
                 }
                 if (drawerToClose != null) {
@@ -343,12 +343,12 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The drawer only peeks when it is not already past that offset and its lock
                     // mode is 0 (unlocked).
-                    if (hasOffset && layout.getDrawerLockMode(drawerToClose) == 0) {
+                    if (hasOffset && layout.getDrawerLockMode(drawerToClose) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                         DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawerToClose.getLayoutParams();
                         task2.dragHelper.smoothSlideViewTo(drawerToClose, desiredOffset, drawerToClose.getTop());
                         layoutParams.peeking = true;
                         layout.invalidate();
-                        View otherDrawer = task2.findDrawer(leftEdge ? 5 : 3);
+                        View otherDrawer = task2.findDrawer(leftEdge ? Gravity.RIGHT : Gravity.LEFT);
                         if (otherDrawer != null) {
                             layout.closeDrawer(otherDrawer);
                         }
@@ -356,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                         // children at most once until something clears it.
                         if (!task2.childrenCanceledTouch) {
                             long time = SystemClock.uptimeMillis();
-                            MotionEvent cancel = MotionEvent.obtain(time, time, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancel = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             int childCount = layout.getChildCount();
                             for (int i = 0; i < childCount; i++) {
                                 layout.getChildAt(i).dispatchTouchEvent(cancel);
@@ -383,14 +383,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 15:
-                ViewPager viewPagerUtils = (ViewPager) p;
+                ViewPager viewPager = (ViewPager) p;
                 // setScrollState and populate are ViewPager's own (not public): its layout pass
                 // populates the pages again.
-                viewPagerUtils.requestLayout();
+                viewPager.requestLayout();
                 break;
             case 16:
                 InstrumentationFormat.format((Integer) p);
-                int i = DividerConfig.mode;
                 // This branch always ends by throwing.
                 throw null;
             case 17:
@@ -400,7 +399,7 @@ public final class DispatchRunnable implements Runnable {
                     LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
                     // SHOW_DIVIDER_MIDDLE (2) is applied before the gravity check, so a bad
                     // gravity throws with the strip's previous divider still set.
-                    tabStrip.setShowDividers(2);
+                    tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
                     Context context = tabLayout.getContext();
                     TabDivider dd = new TabDivider(context);
                     dd.width = tabLayout.dividerWidth;
@@ -440,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
             case 21:
                 SessionTracker tracker2 = (SessionTracker) p;
                 SessionStore store = tracker2.store;
-                List<File> storedFiles = (ArrayList<File>) store.findStoredFiles();
+                List<File> storedFiles = store.findStoredFiles();
                 // Each stored file is delivered and handled on its own. A payload whose prepare
                 // fails still goes to delivery, just without metadata or timestamp.
                 for (File file : storedFiles) {
@@ -458,9 +457,9 @@ public final class DispatchRunnable implements Runnable {
                         DeviceInfo deviceMeta = appMeta.device;
                         String manufacturer = deviceMeta.manufacturer;
                         String model = deviceMeta.model;
-                        Integer codename = deviceMeta.sdkInt;
+                        Integer sdkInt = deviceMeta.sdkInt;
                         sessionPayload.metadata = new SessionMetadata(appId, versionCode, releaseStage, buildId,
-                                null, manufacturer, model, codename);
+                                null, manufacturer, model, sdkInt);
                         sessionPayload.timestamp = components.clock.now();
                     }
                     // Ordinal 0 deletes the delivered file, 1 keeps it for retry unless it is too
@@ -473,7 +472,7 @@ public final class DispatchRunnable implements Runnable {
                         case 1:
                             Calendar cal = Calendar.getInstance();
                             // Field 5 is Calendar.DATE, so the cutoff is 60 days before now.
-                            cal.add(5, -60);
+                            cal.add(Calendar.DATE, -60);
                             ConfigInitializer fileStore = ConfigInitializer.getInstance();
                             SessionFiles.touch(file);
                             long lastModified = fileStore.getLastModified(file);
@@ -521,18 +520,16 @@ public final class DispatchRunnable implements Runnable {
             case 25:
                 try {
                     DispatchContext c = (DispatchContext) p;
-                    ConnectionInfo consumer = (ConnectionInfo) c.connection;
-                    int priority2 = consumer.getTimeout();
-                    String tag = RequestDispatcher.TAG;
+                    ConnectionInfo connection = (ConnectionInfo) c.connection;
+                    int timeout = connection.getTimeout();
                     // The task runs on the executor of DispatcherHolder.instance, while the
                     // dispatcher it carries comes from the context.
                     RequestDispatcher dispatcher = DispatcherHolder.instance;
                     DispatchContext c2 = (DispatchContext) p;
                     RequestDispatcher cc = (RequestDispatcher) c2.dispatcher;
-                    Object conn = c2.connection;
                     Object handle = c2.callback;
                     RequestHandle handle2 = (RequestHandle) handle;
-                    AppLogger dispatchable = new AppLogger(cc, priority2, handle2);
+                    AppLogger dispatchable = new AppLogger(cc, timeout, handle2);
                     DispatchTask dispatchTask = new DispatchTask(dispatchable, 1);
                     dispatcher.executor.execute(dispatchTask);
                 } catch (Throwable e) {
@@ -555,7 +552,7 @@ public final class DispatchRunnable implements Runnable {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
                 // non-Activity context requires.
                 if (!isActivity) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 try {
                     Context context4 = ((AppLogger) p).handle.context;
@@ -578,7 +575,7 @@ public final class DispatchRunnable implements Runnable {
                     view.setFocusable(true);
                     view.requestFocus();
                     // Flag 2 is InputMethodManager.SHOW_FORCED.
-                    imm.showSoftInput(view, 2);
+                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 }
                 break;
             case 28:
