@@ -155,9 +155,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     public final void initListeners() {
 
         // 返回按钮
-        final boolean  back_chose = getIntent().getBooleanExtra("enable_back", false);;
+        final boolean enableBack = getIntent().getBooleanExtra("enable_back", false);
 
-        if (back_chose) {
+        if (enableBack) {
 
             back.setVisibility(View.VISIBLE);
         } else {
@@ -556,7 +556,6 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     }
 
     public final void uploadDevice(String device, String inviterCode, String ipAddress, String osVersion) {
-        String promote = MyApplication.promote;
         DeviceInfo info = deviceInfo;
         info.setDeviceTypeAndroid();
         // The model is sent lowercased; the invitation code and IP are passed through as given.
@@ -616,7 +615,6 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 
             startActivity(new Intent(this.getApplicationContext(), MainActivity.class));
 
-            ConfigInitializer configInitializer = ConfigInitializer.getInstance();
             userInfo = ConfigInitializer.createUser();
             userInfo.setId(loginData.getId());
             userInfo.setPhone(loginData.getPhone());
@@ -624,11 +622,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
             userInfo.setNick_name(loginData.getNick_name());
             userInfo.setVip(loginData.getVip());
             userInfo.setHead_img(loginData.getHead_img());
-            ConfigInitializer configInitializerInstance = ConfigInitializer.getInstance();
             ConfigInitializer.initSession();
-            ConfigInitializer settingsInstance = ConfigInitializer.getInstance();
-            UserInfo user = this.userInfo;
-            ConfigInitializer.saveUser(user);
+            ConfigInitializer.saveUser(userInfo);
 
             finish();
         } else {
@@ -671,7 +666,6 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 
             startActivity(new Intent(this.getApplicationContext(), MainActivity.class));
 
-            ConfigInitializer configInitializer = ConfigInitializer.getInstance();
             userInfo = ConfigInitializer.createUser();
 
             userInfo.setId(loginData.getId());
@@ -680,13 +674,10 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
             userInfo.setNick_name(loginData.getNick_name());
             userInfo.setVip(loginData.getVip());
             userInfo.setHead_img(loginData.getHead_img());
-            ConfigInitializer configInitializerInstance = ConfigInitializer.getInstance();
 
             ConfigInitializer.initSession();
-            ConfigInitializer settingsInstance = ConfigInitializer.getInstance();
-            UserInfo user = this.userInfo;
 
-            ConfigInitializer.saveUser(user);
+            ConfigInitializer.saveUser(userInfo);
             // A device-id login has no phone, so any phone saved by an earlier phone attempt is
             // cleared.
             PreferenceHelper.getInstance().putString("phone", "");
@@ -711,9 +702,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
         Iterator iterator = list.iterator();
 
         while (iterator.hasNext()) {
-            Object o = iterator.next();
-            String s = (String) o;
-            Log.d("KiritoAPI", "InitCall Url =  " + s);
+            String url = (String) iterator.next();
+            Log.d("KiritoAPI", "InitCall Url =  " + url);
         }
 
     }
@@ -759,7 +749,6 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.d("TechSpark", "onNewIntenet");
-        String promoteCode = MyApplication.promote;
     }
 
     public String code;
@@ -768,28 +757,27 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
 
     public final void setupVideo() {
         this.videoview = (CustomVideoView) findViewById(R.id.videoview);
-        videoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131755016"));
+        videoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.login_video));
         videoview.setOnPreparedListener(new VideoPreparedListener(this));
         videoview.setOnErrorListener(new VideoErrorListener(this));
     }
 
     // 首次获取时把设备标识以 Base64 写入本地文件
     public final String getDeviceUid() {
-        ClipCompat clipCompat1 = this.clipCompat;
-        String imei = ContentResolverQuery.queryDeviceId((Context) clipCompat1.context);
-        File file = new File((File) clipCompat1.file, ".data_id.text");
+        String imei = ContentResolverQuery.queryDeviceId((Context) clipCompat.context);
+        File file = new File((File) clipCompat.file, ".data_id.text");
         // The file is written only when it does not exist yet. Write failures are only logged, and
         // the id is returned either way.
         if (!file.exists()) {
             OutputStreamWriter writer = null;
             try {
                 writer = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-                String str1 = null;
+                String encoded = null;
                 try {
-                    str1 = Base64.encodeToString(imei.getBytes("UTF-8"), 0);
+                    encoded = Base64.encodeToString(imei.getBytes("UTF-8"), Base64.DEFAULT);
                 } catch (Exception ignored) {
                 }
-                writer.write(str1);
+                writer.write(encoded);
                 writer.flush();
                 writer.close();
             } catch (UnsupportedEncodingException | FileNotFoundException e) {
