@@ -87,7 +87,7 @@ public abstract class CheckPresenter {
                 // If decryption or parsing fails, the next OSS source is tried and urls is left as
                 // it was.
                 String json = CryptoUtil.decrypt(body.string(), CryptoUtil.getKey(MyApplication.instance));
-                config = (ServerConfig) new Gson().fromJson(json, ServerConfig.class);
+                config = new Gson().fromJson(json, ServerConfig.class);
             } catch (Exception exception) {
                 Log.d(TAG, "Exception: " + exception);
                 presenter.advanceOss();
@@ -185,12 +185,10 @@ public abstract class CheckPresenter {
     }
 
     public void resetUrl() {
-        // The local names are crossed, but the fields still match: defaultDnsId gets
-        // MyApplication.dnsId and defaultDnsKey gets MyApplication.dnsKey.
-        String dnsKey = MyApplication.dnsId;
-        String dnsId = MyApplication.dnsKey;
-        defaultDnsId = dnsKey;
-        defaultDnsKey = dnsId;
+        String dnsId = MyApplication.dnsId;
+        String dnsKey = MyApplication.dnsKey;
+        defaultDnsId = dnsId;
+        defaultDnsKey = dnsKey;
         List ossList;
         if (getDefaultOssList() == null) {
             ossList = new ArrayList();
@@ -213,7 +211,7 @@ public abstract class CheckPresenter {
 
         Log.i(TAG, "OSS COUNTER:" + (ossCounter + 1) + "/" + oss.size() + ":" + oss.get(ossCounter));
         // Without DNS credentials the first source is fetched by its name.
-        if (!dnsKey.isEmpty() && !dnsId.isEmpty())
+        if (!dnsId.isEmpty() && !dnsKey.isEmpty())
             checkUrl((String) ossList.get(ossCounter));
         else
             getUrl((String) ossList.get(ossCounter));
@@ -269,10 +267,8 @@ public abstract class CheckPresenter {
             encryptAllUrls();
             return;
         }
-        String dnsId = defaultDnsId;
-        String dnsKey = defaultDnsKey;
-        Dispatcher status = new Dispatcher(this, httpUrl, 18);
-        DnsHelper.initDns(dnsId , dnsKey  , httpUrl.host(), status);
+        Dispatcher dnsCallback = new Dispatcher(this, httpUrl, 18);
+        DnsHelper.initDns(defaultDnsId, defaultDnsKey, httpUrl.host(), dnsCallback);
     }
 
     public final void checkUrl(String url) {
