@@ -210,12 +210,12 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
 
         // itemView must be a ViewGroup with at least one child.
         ViewGroup selectedItemContainer = (ViewGroup) itemView;
-        View cachedItemsCount = selectedItemContainer.getChildAt(0);
+        View firstChild = selectedItemContainer.getChildAt(0);
         selectedItemContainer.setSelected(true);
-        cachedItemsCount.setSelected(true);
+        firstChild.setSelected(true);
 
         this.selectedGroupView = selectedItemContainer;
-        this.selectedChildView = cachedItemsCount;
+        this.selectedChildView = firstChild;
         this.selectedMethod = methodName;
 
         // index must be this method's position in lotteryData's method list, so lotteryData must
@@ -226,7 +226,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
         updateTotalBets();
 
         // Pick the bet fragment that matches the chosen play method
-        Object selectedBallCount = null;
+        Fragment betFragment = null;
         // A method name not listed here gets an empty Fragment.
         switch (methodName) {
             case "合肖":
@@ -236,49 +236,49 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
             case "连肖":
             case "平特肖":
             case "平特尾数":
-                selectedBallCount = new CommonMultipleBallsFragment(gameDataList);
+                betFragment = new CommonMultipleBallsFragment(gameDataList);
                 break;
 
             case "正码":
             case "连码":
             case "正码1-6":
             case "自选不中":
-                selectedBallCount = new CommonOneBallFragment(gameDataList, true);
+                betFragment = new CommonOneBallFragment(gameDataList, true);
                 break;
 
             case "特码":
-                selectedBallCount = new CommonOneBallFragment(gameDataList, false);
+                betFragment = new CommonOneBallFragment(gameDataList, false);
                 break;
 
             case "色波":
-                selectedBallCount = new GameColorWaveFragment(gameDataList);
+                betFragment = new GameColorWaveFragment(gameDataList);
                 break;
 
             case "头尾数":
-                selectedBallCount = new GameHeadTailNumbersFragment(gameDataList);
+                betFragment = new GameHeadTailNumbersFragment(gameDataList);
                 break;
 
             case "正两面":
-                selectedBallCount = new GameBothSidesFragment(gameDataList);
+                betFragment = new GameBothSidesFragment(gameDataList);
                 break;
 
             case "特两面":
-                selectedBallCount = new GameSpecialTwoSidesFragment(gameDataList);
+                betFragment = new GameSpecialTwoSidesFragment(gameDataList);
                 break;
 
             default:
-                selectedBallCount = new Fragment();
+                betFragment = new Fragment();
                 break;
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
-        fragmentTransaction1.replace(fragmentContainer.getId(), (Fragment) selectedBallCount);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(fragmentContainer.getId(), betFragment);
         // A reload at the close can come while the bet slip covers this screen (its state already
         // saved); the grid is swapped all the same, so it stays the grid of selectedMethod.
-        fragmentTransaction1.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
         // Kept so resetBets can tell the visible fragment to refresh.
-        currentFragment = (Fragment) selectedBallCount;
+        currentFragment = betFragment;
     }
 
     public final void setSelectedBallType(String ballType) {
@@ -390,7 +390,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
             // codeJust is comma separated, and each piece becomes one ball in the row.
             List items = Arrays.asList(issueInfo.getCodeJust().split(","));
             LotteryChoiceAdapter ballAdapter = new LotteryChoiceAdapter(R.layout.item_liuhecai_winner_ball_bets, 18, items);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             itemLotteryContainer.setLayoutManager(layoutManager);
             itemLotteryContainer.setAdapter(ballAdapter);
 
