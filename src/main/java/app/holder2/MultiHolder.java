@@ -649,7 +649,7 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
     @Override
     public final void onItemSelected(int position, View item, ItemAdapter adapter) {
         ((LotteryController) this.data).select(position);
-        ((LottertFragment) this.extra).selectedPosition = Integer.parseInt((String) ((LottertFragment) this.extra).titles.get(position));
+        ((LottertFragment) this.extra).selectedLotteryId = Integer.parseInt((String) ((LottertFragment) this.extra).lotteryIds.get(position));
         LottertFragment fragment = (LottertFragment) this.extra;
         fragment.switchTab(fragment.currentTab);
         adapter.notifyDataSetChanged();

@@ -34,8 +34,8 @@ import lottery.LotteryController;
  * current tab's screen (0: betting, 1: draw history) with its LOTTERY_ID and LOTTERY_NAME.
  */
 public class LottertFragment extends Fragment {
-    public List titles = new ArrayList();   // the lotteries' ids, as strings
-    public int selectedPosition;            // id of the chosen lottery
+    public List lotteryIds = new ArrayList();   // the lotteries' ids, as strings
+    public int selectedLotteryId;               // id of the chosen lottery
     public int currentTab;
     public List items = new ArrayList();
     public ItemAdapter adapter;
@@ -69,9 +69,9 @@ public class LottertFragment extends Fragment {
                             ToastUtil.show(reply.getMsg());
                             return;
                         }
-                        titles.clear();
+                        lotteryIds.clear();
                         for (LotteryItem item : reply.getData()) {
-                            titles.add(item.getId());
+                            lotteryIds.add(item.getId());
                         }
                         updateList(reply.getData());
                     }
@@ -84,12 +84,12 @@ public class LottertFragment extends Fragment {
         return root;
     }
 
-    /** Opens the chosen lottery (selectedPosition) on the screen of the given tab. */
+    /** Opens the chosen lottery (selectedLotteryId) on the screen of the given tab. */
     public void switchTab(int tab) {
         currentTab = tab;
         LotteryItem item = (LotteryItem) items.get(selection.selected);
         startActivity(new Intent(getActivity(), tab == 0 ? LotteryGameChoiceActivity.class : LotteryDetailListActivity.class)
-                .putExtra("LOTTERY_ID", selectedPosition).putExtra("LOTTERY_NAME", item.getName()));
+                .putExtra("LOTTERY_ID", selectedLotteryId).putExtra("LOTTERY_NAME", item.getName()));
     }
 
     public void updateList(List list) {
