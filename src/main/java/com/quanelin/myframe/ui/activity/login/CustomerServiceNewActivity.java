@@ -44,9 +44,9 @@ public class CustomerServiceNewActivity extends BaseMvpActivity {
             this.customerUrl =MyApplication.defaultCustomerUrl;
         }
 
-        // -1 by -1 is MATCH_PARENT for both sides, so the web view fills linWeb.
+        // MATCH_PARENT on both sides, so the web view fills linWeb.
         AgentWeb.with(this)
-                .setAgentWebParent(linWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

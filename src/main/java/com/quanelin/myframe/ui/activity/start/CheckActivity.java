@@ -218,7 +218,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
         Uri uri;
         // 版本>=24即Android 7.0以上的兼容处理
         String packageName = context.getPackageName();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, packageName + ".fileprovider", file);
             // 授予临时的权限，否则安装失败
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -311,7 +311,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
         } else {
             //浏览器下载 可以自动获得文件
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(downUrl);
             intent.setData(content_url);
             startActivity(intent);

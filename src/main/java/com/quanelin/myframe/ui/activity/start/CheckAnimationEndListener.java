@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 
-import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.MainActivity;
 import com.quanelin.myframe.ui.activity.login.LoginActivity;
 
@@ -24,9 +23,6 @@ public final class CheckAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         if (activity.checkPro.getProgress() >= 120) {
-            if (!PreferenceHelper.of("BASE_URL_KEY").getBoolean("isLogin", false)) {
-                String inviteCode = MyApplication.inviteCode;
-            }
             Intent goal;
             goal = PreferenceHelper.of("BASE_URL_KEY").getBoolean("isLogin", false) ? 
                 new Intent(activity, MainActivity.class) : 

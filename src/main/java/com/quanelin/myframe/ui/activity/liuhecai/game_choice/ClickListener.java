@@ -20,7 +20,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LotteryGameChoiceActivity activity = this.activity;
         switch (mode) {
             case 0:
                 String amount = activity.edtSingleBet.getText().toString();

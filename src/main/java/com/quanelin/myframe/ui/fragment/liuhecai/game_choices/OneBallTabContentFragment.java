@@ -55,8 +55,8 @@ public class OneBallTabContentFragment extends GameChoiceFragment<ModeCheckPrese
         }
 
         // Three columns, e.g. 10 groups give rows of 3, 3, 3 and 1.
-        GridLayoutManager gridLayoutmager = new GridLayoutManager(requireContext(), 3);
-        recyclerView.setLayoutManager(gridLayoutmager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         // One cached view per group, so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(groups.size());
