@@ -23,10 +23,8 @@ public final class CountDownCallback implements ProgressListener {
 
     @Override
     public final void onProgress(long hours, long minutes, long seconds) {
-        int screenId = screen;
-        BaseActivity host = this.host;
         CharSequence timeStr;
-        switch (screenId) {
+        switch (screen) {
             case 0:
                 // %02d pads each part to two digits, so 1, 5, 9 prints as "01:05:09". Hours above
                 // 99 print with more digits.
@@ -45,10 +43,8 @@ public final class CountDownCallback implements ProgressListener {
 
     @Override
     public final void onFinished() {
-        int screenId = screen;
-        BaseActivity host = this.host;
         IdRequest idRequest;
-        switch (screenId) {
+        switch (screen) {
             case 0:
                 LotteryGameChoiceActivity gameChoiceActivity = (LotteryGameChoiceActivity) host;
                 gameChoiceActivity.txtCountDown.setText("00:00:00");
