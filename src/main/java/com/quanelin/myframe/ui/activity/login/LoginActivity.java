@@ -115,7 +115,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     @BindView(R.id.online)
     TextView online;
     @BindView(R.id.online_custom)
-    TextView online_custom;
+    TextView onlineCustom;
 
 
 

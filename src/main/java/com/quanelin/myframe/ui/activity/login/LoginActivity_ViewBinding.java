@@ -34,7 +34,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.tvXieyi = Utils.findRequiredViewAsType(source, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
         target.tvBanben = Utils.findRequiredViewAsType(source, R.id.tv_banben, "field 'tvBanben'", TextView.class);
         target.online = Utils.findRequiredViewAsType(source, R.id.online, "field 'online'", TextView.class);
-        target.online_custom = Utils.findRequiredViewAsType(source, R.id.online_custom, "field 'online_custom'", TextView.class);
+        target.onlineCustom = Utils.findRequiredViewAsType(source, R.id.online_custom, "field 'onlineCustom'", TextView.class);
         int[] clickIds = {R.id.login_or_register, R.id.tv_send_code, R.id.online_custom, R.id.online, R.id.tv_change_line};
         for (int i = 0; i < clickIds.length; i++) {
             clickViews[i] = Utils.findRequiredView(source, clickIds[i], "method 'onClick'");
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.tvXieyi = null;
         target.tvBanben = null;
         target.online = null;
-        target.online_custom = null;
+        target.onlineCustom = null;
         for (View view : clickViews) {
             view.setOnClickListener(null);
         }

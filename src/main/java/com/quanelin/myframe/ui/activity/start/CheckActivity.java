@@ -111,7 +111,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
     @BindView(R.id.check_pro)
     ProgressBar checkPro;
     @BindView(R.id.check_img)
-    ImageView check_img;
+    ImageView checkImg;
     public ProgressBar progressBar;
     public TextView updataButton;
     public TextView updata1Button;

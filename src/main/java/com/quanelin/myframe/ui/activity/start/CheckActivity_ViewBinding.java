@@ -26,9 +26,9 @@ public class CheckActivity_ViewBinding implements Unbinder {
         target.checkPro = (ProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(
                 ekrlri.cvgonf.npqiyu.R.id.check_pro, source, "field 'checkPro'"),
                 ekrlri.cvgonf.npqiyu.R.id.check_pro, "field 'checkPro'", ProgressBar.class);
-        target.check_img = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(
-                ekrlri.cvgonf.npqiyu.R.id.check_img, source, "field 'check_img'"),
-                ekrlri.cvgonf.npqiyu.R.id.check_img, "field 'check_img'", ImageView.class);
+        target.checkImg = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(
+                ekrlri.cvgonf.npqiyu.R.id.check_img, source, "field 'checkImg'"),
+                ekrlri.cvgonf.npqiyu.R.id.check_img, "field 'checkImg'", ImageView.class);
     }
 
     @Override
@@ -40,6 +40,6 @@ public class CheckActivity_ViewBinding implements Unbinder {
         target.layout = null;
         target.tvBanben = null;
         target.checkPro = null;
-        target.check_img = null;
+        target.checkImg = null;
     }
 }
