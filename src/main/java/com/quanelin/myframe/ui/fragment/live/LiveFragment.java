@@ -52,7 +52,7 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    public final ArrayList tabFragments = new ArrayList<>();
+    public final ArrayList categories = new ArrayList<>();
     public static final int defaultTab = 0;
 
     @Override
@@ -78,11 +78,11 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setEnabled(false);
         // Clearing first makes each response replace the tab list rather than append to it.
-        tabFragments.clear();
-        tabFragments.addAll(response.getData());
+        categories.clear();
+        categories.addAll(response.getData());
 
         // A fresh adapter is built on every load, over the same list instance.
-        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), tabFragments));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), categories));
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
 
