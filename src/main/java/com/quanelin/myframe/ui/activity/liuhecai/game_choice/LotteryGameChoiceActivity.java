@@ -298,8 +298,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
         if (MediaUtils.isLianXiao(selectedMethod)) {
             HashSet collect = new HashSet<>();
             for (final BetInfo betInfo : (ArrayList<BetInfo>) this.selectedBets) {
-                Object items = betInfo.getInfo();
-                collect.add(items);
+                collect.add(betInfo.getInfo());
             }
             int ballSize = getSelectedBallCount();
             betCount = MediaUtils.countCombinations(collect, ballSize);
@@ -349,21 +348,21 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
             List methods = lotteryData.getData().getMethodDataModels();
 
             // Create a list of cached method names
-            List cachedItems = new ArrayList();
+            List methodNames = new ArrayList();
             for (int i = 0; i < methods.size(); i++) {
-                cachedItems.add(((MethodDataModel) methods.get(i)).getMethod());
+                methodNames.add(((MethodDataModel) methods.get(i)).getMethod());
             }
 
             // Create an adapter for the method selection UI
-            LotteryChoiceAdapter adapter = new LotteryChoiceAdapter(R.layout.item_game_choices, 15, cachedItems);
+            LotteryChoiceAdapter adapter = new LotteryChoiceAdapter(R.layout.item_game_choices, 15, methodNames);
 
             // Set the item click listener
-            adapter.onItemClickListener = new ClickDispatcher(14, this, cachedItems);
+            adapter.onItemClickListener = new ClickDispatcher(14, this, methodNames);
             rvGameChoices.setAdapter(adapter);
 
             // Set a layout manager that starts from the first method
-            if (!cachedItems.isEmpty()) {
-                String firstMethod = (String) cachedItems.get(0);
+            if (!methodNames.isEmpty()) {
+                String firstMethod = (String) methodNames.get(0);
                 rvGameChoices.setLayoutManager(new GameChoicesLayoutManager(this, firstMethod));
             }
 
