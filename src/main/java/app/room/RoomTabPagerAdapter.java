@@ -45,7 +45,7 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
                 int classfy = ((RoomCategory) ((RoomMainActivity) this.host).categories.get(i)).getClassfy();
                 // The drawer is handed over through a static field before the fragment exists, so
                 // all tabs share the drawer of the last host that built one.
-                FragmentRightRoomTab.drawerLayout = ((RoomMainActivity) this.host).roomDrawalLayout;
+                FragmentRightRoomTab.drawerLayout = ((RoomMainActivity) this.host).roomDrawerLayout;
                 Bundle bundle = new Bundle();
                 bundle.putInt("cate", classfy);
                 BaseMvpFragment fragmentRightRoomTab = new FragmentRightRoomTab();

@@ -121,7 +121,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     public TextView anchorName;
     public TextView anchorCard;
     public TextView followText;
-    public DrawerLayout roomDrawalLayout;
+    public DrawerLayout roomDrawerLayout;
     public Dialog popupDialog;
     public Dialog bannerDialog;
     public Dialog redEnvelopContentDialog;
@@ -207,7 +207,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     public void initViews() {
         presenter = new RoomRecordPresenter();
         roomId = getIntent().getIntExtra("room_id", 0);
-        roomDrawalLayout = findViewById(R.id.room_drawer);
+        roomDrawerLayout = findViewById(R.id.room_drawer);
         clearLayout = findViewById(R.id.room_clear_layout);
         maskView = findViewById(R.id.room_mask);
         anchorName = findViewById(R.id.room_anchor_name);
@@ -243,7 +243,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             roomPresenter.loadAll();
         });
         findViewById(R.id.room_input).setOnClickListener(v -> showInput());
-        roomDrawalLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        roomDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 switchRoom();
@@ -705,7 +705,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
                 roomPresenter.loadPage(request);
             });
         }
-        roomDrawalLayout.openDrawer(GravityCompat.END);
+        roomDrawerLayout.openDrawer(GravityCompat.END);
     }
 
     /** The gift types of the ranking filter (all, then each gift); a choice reloads the tab shown (DispatchHandler). */

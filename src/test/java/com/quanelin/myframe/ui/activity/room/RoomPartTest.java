@@ -307,9 +307,9 @@ public class RoomPartTest {
         FragmentRightRoomTab tab = pickInDrawer(room);
         assertEquals(tab.rooms.get(1), BetSelection.selectedBet);
         assertEquals(1, BetSelection.roomType);
-        room.roomDrawalLayout.closeDrawer(GravityCompat.END);
+        room.roomDrawerLayout.closeDrawer(GravityCompat.END);
         assertTrue(waitFor(() -> {
-            room.roomDrawalLayout.computeScroll();
+            room.roomDrawerLayout.computeScroll();
             return room.isFinishing();
         }));
         int chosen = ((FragmentRightRoomTab.Room) tab.rooms.get(1)).getRoomId();
@@ -328,8 +328,8 @@ public class RoomPartTest {
 
     /** The drawer slides as it is drawn: this steps it. */
     private static boolean drawerOpen(RoomMainActivity room) {
-        room.roomDrawalLayout.computeScroll();
-        return room.roomDrawalLayout.isDrawerOpen(GravityCompat.END);
+        room.roomDrawerLayout.computeScroll();
+        return room.roomDrawerLayout.isDrawerOpen(GravityCompat.END);
     }
 
     // J-32: the anchor's page is asked for when the anchor's video info comes, and shows under the anchor's card
