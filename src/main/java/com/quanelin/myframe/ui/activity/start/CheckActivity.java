@@ -326,9 +326,9 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
                 String TAG = "TechWOW";
                 if (MyApplication.inviteCode.isEmpty() || MyApplication.inviteCode.equals("0") ) {
                     Log.d(TAG, "invitationCondition: " + Boolean.FALSE);
-                    String invitionCode = getResources().getString(R.string.INVITER_CODE);
-                    if (!Objects.equals(invitionCode, "0") && !TextUtils.isEmpty(invitionCode)) {
-                        MyApplication.inviteCode = invitionCode;
+                    String inviterCode = getResources().getString(R.string.INVITER_CODE);
+                    if (!Objects.equals(inviterCode, "0") && !TextUtils.isEmpty(inviterCode)) {
+                        MyApplication.inviteCode = inviterCode;
                     } else {
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         try {
