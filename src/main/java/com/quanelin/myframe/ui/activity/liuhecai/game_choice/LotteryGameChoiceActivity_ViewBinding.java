@@ -54,27 +54,27 @@ public class LotteryGameChoiceActivity_ViewBinding implements Unbinder {
      */
     @Override // butterknife.Unbinder
     public final void unbind() {
-        LotteryGameChoiceActivity target2 = this.target;
-        if (target2 != null) {
+        LotteryGameChoiceActivity target = this.target;
+        if (target != null) {
             // target is cleared before the fields, so the next call finds it null and throws.
             this.target = null;
-            target2.mainDim = null;
-            target2.header = null;
-            target2.rvGameChoices = null;
-            target2.fragmentContainer = null;
-            target2.btnAdditionalNote = null;
-            target2.edtSingleBet = null;
-            target2.btnClearBetAmount = null;
-            target2.issueTv = null;
-            target2.txtCountDown = null;
-            target2.tvRecentDraw = null;
-            target2.chooseActionRecycler = null;
-            target2.itemLotteryContainer = null;
-            target2.dialogLiuhecaiIssueRecord = null;
-            target2.rvIssueRecord = null;
-            target2.btnShowIssueRecord = null;
-            target2.collapseDrawingView = null;
-            target2.tvTotalBetsQuantity = null;
+            target.mainDim = null;
+            target.header = null;
+            target.rvGameChoices = null;
+            target.fragmentContainer = null;
+            target.btnAdditionalNote = null;
+            target.edtSingleBet = null;
+            target.btnClearBetAmount = null;
+            target.issueTv = null;
+            target.txtCountDown = null;
+            target.tvRecentDraw = null;
+            target.chooseActionRecycler = null;
+            target.itemLotteryContainer = null;
+            target.dialogLiuhecaiIssueRecord = null;
+            target.rvIssueRecord = null;
+            target.btnShowIssueRecord = null;
+            target.collapseDrawingView = null;
+            target.tvTotalBetsQuantity = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
