@@ -68,7 +68,7 @@ public abstract class CheckPresenter {
     /**
      * Progress value sent to onUpdate once the default URL has also failed.
      */
-    private static final int max = 120;
+    private static final int MAX_PROGRESS = 120;
     public int progressJump = 0;
     private static final String TAG = "CheckPresenter";
 
@@ -335,7 +335,7 @@ public abstract class CheckPresenter {
             }
         }else{
             Log.e(TAG, "Cannot connect to server");
-            onUpdate(max, null);
+            onUpdate(MAX_PROGRESS, null);
         }
     }
 
@@ -352,7 +352,7 @@ public abstract class CheckPresenter {
         return mView != null;
     }
     /**
-     * Empty hook for subclasses. It receives progressJump at start and max on total failure.
+     * Empty hook for subclasses. It receives progressJump at start and MAX_PROGRESS on total failure.
      */
     public void onUpdate(int progress, AppInfo appInfo) {
     }
