@@ -312,15 +312,15 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
             //浏览器下载 可以自动获得文件
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(downUrl);
-            intent.setData(content_url);
+            Uri contentUrl = Uri.parse(downUrl);
+            intent.setData(contentUrl);
             startActivity(intent);
         }
     }
 
-    public final void handleCheckResult(int msg_progress, AppInfo appInfo) {
+    public final void handleCheckResult(int progress, AppInfo appInfo) {
 
-        checkPro.setProgress(checkPro.getProgress() + msg_progress);
+        checkPro.setProgress(checkPro.getProgress() + progress);
         if (checkPro.getProgress() >= 100) {
             if (appInfo != null) {
                 String TAG = "TechWOW";
@@ -416,10 +416,10 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
                         TextView nextButton = contentView.findViewById(R.id.next_updata);
                         progressBar = contentView.findViewById(R.id.pro_bar);
                         tvJindu = contentView.findViewById(R.id.tv_jindu);
-                        TextView pop_text = contentView.findViewById(R.id.updata_content);
+                        TextView popText = contentView.findViewById(R.id.updata_content);
                         popVersion.setText("V" + data.getLatest_version());
-                        pop_text.setText(data.getUpdate_text());
-                        pop_text.setMovementMethod(ScrollingMovementMethod.getInstance());
+                        popText.setText(data.getUpdate_text());
+                        popText.setMovementMethod(ScrollingMovementMethod.getInstance());
                         //显示该类型（强制：1、非强制：0）的更新。
                         if ("1".equals(data.getLatest_fore())) {   //强制升级
                             updata1Button.setVisibility(View.VISIBLE);
