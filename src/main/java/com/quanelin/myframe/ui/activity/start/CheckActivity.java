@@ -111,7 +111,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
     @BindView(R.id.check_pro)
     ProgressBar checkPro;
     @BindView(R.id.check_img)
-    ImageView check_img;
+    ImageView checkImg;
     public ProgressBar progressBar;
     public TextView updataButton;
     public TextView updata1Button;
@@ -218,7 +218,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
         Uri uri;
         // 版本>=24即Android 7.0以上的兼容处理
         String packageName = context.getPackageName();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, packageName + ".fileprovider", file);
             // 授予临时的权限，否则安装失败
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -311,24 +311,24 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
         } else {
             //浏览器下载 可以自动获得文件
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(downUrl);
-            intent.setData(content_url);
+            intent.setAction(Intent.ACTION_VIEW);
+            Uri contentUrl = Uri.parse(downUrl);
+            intent.setData(contentUrl);
             startActivity(intent);
         }
     }
 
-    public final void handleCheckResult(int msg_progress, AppInfo appInfo) {
+    public final void handleCheckResult(int progress, AppInfo appInfo) {
 
-        checkPro.setProgress(checkPro.getProgress() + msg_progress);
+        checkPro.setProgress(checkPro.getProgress() + progress);
         if (checkPro.getProgress() >= 100) {
             if (appInfo != null) {
                 String TAG = "TechWOW";
                 if (MyApplication.inviteCode.isEmpty() || MyApplication.inviteCode.equals("0") ) {
                     Log.d(TAG, "invitationCondition: " + Boolean.FALSE);
-                    String invitionCode = getResources().getString(R.string.INVITER_CODE);
-                    if (!Objects.equals(invitionCode, "0") && !TextUtils.isEmpty(invitionCode)) {
-                        MyApplication.inviteCode = invitionCode;
+                    String inviterCode = getResources().getString(R.string.INVITER_CODE);
+                    if (!Objects.equals(inviterCode, "0") && !TextUtils.isEmpty(inviterCode)) {
+                        MyApplication.inviteCode = inviterCode;
                     } else {
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         try {
@@ -416,10 +416,10 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
                         TextView nextButton = contentView.findViewById(R.id.next_updata);
                         progressBar = contentView.findViewById(R.id.pro_bar);
                         tvJindu = contentView.findViewById(R.id.tv_jindu);
-                        TextView pop_text = contentView.findViewById(R.id.updata_content);
+                        TextView popText = contentView.findViewById(R.id.updata_content);
                         popVersion.setText("V" + data.getLatest_version());
-                        pop_text.setText(data.getUpdate_text());
-                        pop_text.setMovementMethod(ScrollingMovementMethod.getInstance());
+                        popText.setText(data.getUpdate_text());
+                        popText.setMovementMethod(ScrollingMovementMethod.getInstance());
                         //显示该类型（强制：1、非强制：0）的更新。
                         if ("1".equals(data.getLatest_fore())) {   //强制升级
                             updata1Button.setVisibility(View.VISIBLE);
