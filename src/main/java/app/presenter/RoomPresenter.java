@@ -55,7 +55,7 @@ public final class RoomPresenter extends CheckPresenter {
      * up, no view is attached, or the stored token is empty or absent. The same guard sits in
      * front of every token-bound loader in this class.
      */
-    public void loadRecords(MountRequest v) {
+    public void buyMount(MountRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
@@ -63,72 +63,72 @@ public final class RoomPresenter extends CheckPresenter {
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         // The shared transformer is applied before lifecycle binding, so each request gets both in
         // the same order.
-        Observable observable = apiService.buyMount(v).compose(ContentResolverQuery.transformer);
-        // In this class, ViewCompatHelper codes 0 to 5 each belong to one loader. Reusing a code
+        Observable observable = apiService.buyMount(request).compose(ContentResolverQuery.transformer);
+        // In this class, MountObserver codes 0 to 5 each belong to one loader. Reusing a code
         // would make two loaders build identical callbacks.
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ViewCompatHelper(this, 3));
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new MountObserver(this, 3));
     }
 
-    public void loadByQuery(AnchorPageRequest d) {
+    public void loadAnchorPage(AnchorPageRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         // Returns the same way when there is no token, even though the call only reads a page.
-        Observable observable = apiService.getAnchorPage(d).compose(ContentResolverQuery.transformer);
-        // CoinCallback gets 7 here and 6 in loadRanking.
+        Observable observable = apiService.getAnchorPage(request).compose(ContentResolverQuery.transformer);
+        // CoinCallback gets 7 here and 6 in loadFirstRechargeMount.
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new CoinCallback(this,7));
     }
 
-    public void loadAll() {
+    public void loadMountList() {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         Observable observable = apiService.getMountList().compose(ContentResolverQuery.transformer);
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ViewCompatHelper(this, 2));
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new MountObserver(this, 2));
     }
 
-    public void loadPage(MountRequest n) {
+    public void loadPropList(MountRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getPropList(n).compose(ContentResolverQuery.transformer);
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ViewCompatHelper(this, 0));
+        Observable observable = apiService.getPropList(request).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new MountObserver(this, 0));
     }
 
     /**
      * Only a missing Retrofit instance or view stops this request. It goes out even when no token
      * is stored.
      */
-    public void loadSummary(RoomOfficerMessage w2) {
+    public void sendPopMessage(RoomOfficerMessage message) {
         if (ApiClient.getRetrofit() == null || mView == null) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getPopMessage(w2).compose(ContentResolverQuery.transformer);
-        // AppLogger gets 1 here and 0 in loadDetail.
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new AppLogger(this, 1));
+        Observable observable = apiService.getPopMessage(message).compose(ContentResolverQuery.transformer);
+        // OfficerMessageObserver gets 1 here and 0 in sendGroupMessage.
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new OfficerMessageObserver(this, 1));
     }
 
-    public void loadDetail(RoomOfficerMessage w2) {
+    public void sendGroupMessage(RoomOfficerMessage message) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.sendGroupMessage(w2).compose(ContentResolverQuery.transformer);
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new AppLogger(this, 0));
+        Observable observable = apiService.sendGroupMessage(message).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new OfficerMessageObserver(this, 0));
     }
 
     /**
      * This one needs an attached view but no token.
      */
-    public void loadRanking() {
+    public void loadFirstRechargeMount() {
         if (ApiClient.getRetrofit() == null || mView == null) {
             return;
         }
@@ -137,33 +137,33 @@ public final class RoomPresenter extends CheckPresenter {
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new CoinCallback(this,6));
     }
 
-    public void loadList(GuardPropRequest o) {
+    public void loadPopProp(GuardPropRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getPopProp(o).compose(ContentResolverQuery.transformer);
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ViewCompatHelper(this, 1));
+        Observable observable = apiService.getPopProp(request).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new MountObserver(this, 1));
     }
 
-    public void loadBanner(MountRequest m) {
+    public void receiveMount(MountRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.receiveMount(m).compose(ContentResolverQuery.transformer);
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ViewCompatHelper(this, 4));
+        Observable observable = apiService.receiveMount(request).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new MountObserver(this, 4));
     }
 
-    public void loadHistory(MountRequest g2) {
+    public void useMount(MountRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.updateMountUse(g2).compose(ContentResolverQuery.transformer);
-        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ViewCompatHelper(this, 5));
+        Observable observable = apiService.updateMountUse(request).compose(ContentResolverQuery.transformer);
+        InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new MountObserver(this, 5));
     }
 }

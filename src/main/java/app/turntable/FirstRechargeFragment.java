@@ -56,11 +56,11 @@ public class FirstRechargeFragment extends DialogFragment implements Attachable,
     @Override
     public final void onStart() {
         super.onStart();
-        // Each onStart creates a new presenter and attaches this view to it before loadRanking()
+        // Each onStart creates a new presenter and attaches this view to it before loadFirstRechargeMount()
         // is called.
         RoomPresenter presenter = new RoomPresenter(0);
         presenter.attachView(this);
-        presenter.loadRanking();
+        presenter.loadFirstRechargeMount();
 
         // Full width, bottom gravity and a transparent background are applied after
         // super.onStart().

@@ -240,7 +240,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         findViewById(R.id.room_props).setOnClickListener(v -> loadGifts(0));
         findViewById(R.id.room_mount).setOnClickListener(v -> {
             panelPending = "mount-list";
-            roomPresenter.loadAll();
+            roomPresenter.loadMountList();
         });
         findViewById(R.id.room_input).setOnClickListener(v -> showInput());
         roomDrawalLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
@@ -437,9 +437,9 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         message.setRoomId(roomId);
         message.setMsg(text.getText().toString().trim());
         if (group) {
-            roomPresenter.loadDetail(message);
+            roomPresenter.sendGroupMessage(message);
         } else {
-            roomPresenter.loadSummary(message);
+            roomPresenter.sendPopMessage(message);
         }
     }
 
@@ -459,11 +459,11 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             request.setMountId(holder.selectedMount.getId());
             int status = holder.selectedMount.getUserMountStatus();
             if (status == 1) {
-                roomPresenter.loadRecords(request);
+                roomPresenter.buyMount(request);
             } else if (status == 2) {
-                roomPresenter.loadBanner(request);
+                roomPresenter.receiveMount(request);
             } else if (status == 3) {
-                roomPresenter.loadHistory(request);
+                roomPresenter.useMount(request);
             }
         });
     }
@@ -513,7 +513,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         request.setType(type);
         propType = type;
         panelPending = "listProp";
-        roomPresenter.loadPage(request);
+        roomPresenter.loadPropList(request);
     }
 
     /** The gift menu: the gift page first, then each gift; a gift the user holds counts as installed. */
@@ -543,7 +543,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         request.setRoomId(roomId);
         request.setNumOne();
         sentGiftId = id;
-        roomPresenter.loadList(request);
+        roomPresenter.loadPopProp(request);
     }
 
     public static String nickName() {
@@ -591,7 +591,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         request.setAnchorId(roomId);
         request.setPageNum(page);
         request.setDefaultPageSize();
-        roomPresenter.loadByQuery(request);
+        roomPresenter.loadAnchorPage(request);
     }
 
     @Override
@@ -602,7 +602,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     /** The room opens: its IM group is joined, the mount the user rides enters and the user's bets are watched. */
     public final void enterRoom() {
         handler.sendEmptyMessage(0);
-        roomPresenter.loadAll();
+        roomPresenter.loadMountList();
         betRecords.attachView(new WinWatcher());
         checkWins();
     }
@@ -702,7 +702,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
                 MountRequest request = new MountRequest();
                 request.setType(1);
                 giftTypesPending = true;
-                roomPresenter.loadPage(request);
+                roomPresenter.loadPropList(request);
             });
         }
         roomDrawalLayout.openDrawer(GravityCompat.END);

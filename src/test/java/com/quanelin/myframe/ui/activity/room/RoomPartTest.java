@@ -410,13 +410,13 @@ public class RoomPartTest {
         assertEquals("余额不足", reply(room, "buyMount", button::performClick).getMsg());
         assertEquals(100, rooms.balance("t1"), 0);
         rooms.setBalance("t1", 1000);
-        assertEquals(0, reply(room, "buyMount", () -> room.roomPresenter.loadRecords(car)).getCode());
+        assertEquals(0, reply(room, "buyMount", () -> room.roomPresenter.buyMount(car)).getCode());
         assertEquals(800, rooms.balance("t1"), 0);
         MountRequest free = new MountRequest();
         free.setMountId(2);
-        assertEquals(0, reply(room, "receive", () -> room.roomPresenter.loadBanner(free)).getCode());
-        assertEquals(0, reply(room, "updateUse", () -> room.roomPresenter.loadHistory(car)).getCode());
-        mounts = ((MountListResponse) reply(room, "mount-list", room.roomPresenter::loadAll)).getData();
+        assertEquals(0, reply(room, "receive", () -> room.roomPresenter.receiveMount(free)).getCode());
+        assertEquals(0, reply(room, "updateUse", () -> room.roomPresenter.useMount(car)).getCode());
+        mounts = ((MountListResponse) reply(room, "mount-list", room.roomPresenter::loadMountList)).getData();
         assertEquals(4, mounts.get(0).getUserMountStatus());
         assertEquals(3, mounts.get(1).getUserMountStatus());
 
@@ -446,7 +446,7 @@ public class RoomPartTest {
         // with the room's view gone a pop message returns quietly
         room.roomPresenter.detachView();
         int toasts = ShadowToast.shownToastCount();
-        room.roomPresenter.loadSummary(new RoomOfficerMessage());
+        room.roomPresenter.sendPopMessage(new RoomOfficerMessage());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
     }

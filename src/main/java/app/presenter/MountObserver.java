@@ -6,12 +6,13 @@ import app.common.BaseResponse;
 import app.net.BaseObserver;
 import app.util.ToastUtil;
 
-/** Delivers an officer-message reply of RoomPresenter to the room: 0 group message, 1 pop message. */
-public final class AppLogger extends BaseObserver {
+/** Delivers a mount/prop reply of RoomPresenter to the room: 0 prop list, 1 pop prop, 2 mount list, 3 buy, 4 receive, 5 use. */
+public final class MountObserver extends BaseObserver {
+    static final String[] REQUESTS = {"listProp", "pop_prop", "mount-list", "buyMount", "receive", "updateUse"};
     public final RoomPresenter owner;
     public final int kind;
 
-    public AppLogger(RoomPresenter owner, int kind) {
+    public MountObserver(RoomPresenter owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -19,7 +20,7 @@ public final class AppLogger extends BaseObserver {
     @Override
     public void onSuccess(Object o) {
         if (owner.mView != null) {
-            ((RoomMainActivity) owner.mView).showRoomResult(kind == 0 ? "group_msg" : "popMsg", (BaseResponse) o);
+            ((RoomMainActivity) owner.mView).showRoomResult(REQUESTS[kind], (BaseResponse) o);
         }
     }
 
