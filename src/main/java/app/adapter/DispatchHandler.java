@@ -399,7 +399,7 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
                         fragmentRoomRanking = (FragmentRoomRanking) this.target;
                         fragmentRoomRanking.roomId = Integer.parseInt(((RankingItem) ((FragmentRoomRanking) this.target).rankings.get(i)).getId());
                         roomRequest.setRoomId(((FragmentRoomRanking) this.target).roomId);
-                        roomRecordPresenter.loadProfile(roomRequest);
+                        roomRecordPresenter.loadSimpleVideo(roomRequest);
                         return;
                     } catch (Exception e) {
                         return;

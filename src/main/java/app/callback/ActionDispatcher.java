@@ -113,7 +113,7 @@ public final class ActionDispatcher
         LiveFragment fragment = (LiveFragment) target;
         int i = LiveFragment.defaultTab;
         RoomRecordPresenter presenter = (RoomRecordPresenter) fragment.presenter;
-        presenter.loadOverview();
+        presenter.loadClassifyList();
 
     }
 

@@ -33,14 +33,14 @@ public final class RoomRecordPresenter extends CheckPresenter {
 
     /**
      * No token is needed here; the call is skipped only without Retrofit or without a view.
-     * loadAllRankings, loadParam and loadRankingPage follow the same rule.
+     * loadGameTypes, loadHostCarte and joinGame follow the same rule.
      */
-    public void loadRankingList(IdRequest e2) {
+    public void loadTypeGames(IdRequest request) {
         if (ApiClient.getRetrofit() == null || mView == null) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getTypeGames(e2).compose(ContentResolverQuery.transformer);
+        Observable observable = apiService.getTypeGames(request).compose(ContentResolverQuery.transformer);
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 5));
     }
 
@@ -48,7 +48,7 @@ public final class RoomRecordPresenter extends CheckPresenter {
      * The two separate checks act like the combined guard used elsewhere. If either fails, the
      * call ends before any request is built.
      */
-    public void loadAllRankings() {
+    public void loadGameTypes() {
         if (ApiClient.getRetrofit() == null) {
             return;
         }
@@ -64,78 +64,78 @@ public final class RoomRecordPresenter extends CheckPresenter {
      * Needs a non-empty stored token. Without one, no request is made and the view gets no
      * callback, not even an error.
      */
-    public void loadReport(ToUserRequest w5) {
+    public void loadHostInfo(ToUserRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getHostInfo(w5).compose(ContentResolverQuery.transformer);
+        Observable observable = apiService.getHostInfo(request).compose(ContentResolverQuery.transformer);
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 9));
     }
 
-    public void loadUserInfo(RoomRequest l2) {
+    public void loadUserVideo(RoomRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getUserVideoAsync(l2).compose(ContentResolverQuery.transformer);
+        Observable observable = apiService.getUserVideoAsync(request).compose(ContentResolverQuery.transformer);
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 7));
     }
 
-    public void loadParam(HostCarteRequest e) {
+    public void loadHostCarte(HostCarteRequest request) {
         if (ApiClient.getRetrofit() == null || mView == null) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getHostCarte(e).compose(ContentResolverQuery.transformer);
+        Observable observable = apiService.getHostCarte(request).compose(ContentResolverQuery.transformer);
         // Code 3 is the only one given to a request built from a HostCarteRequest.
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 3));
     }
 
-    public void loadRankingPage(IdRequest e) {
+    public void joinGame(IdRequest request) {
         if (ApiClient.getRetrofit() == null || mView == null) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.joinGame(e).compose(ContentResolverQuery.transformer);
-        // Code 4 follows the token-free rule, like code 5 in loadRankingList.
+        Observable observable = apiService.joinGame(request).compose(ContentResolverQuery.transformer);
+        // Code 4 follows the token-free rule, like code 5 in loadTypeGames.
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 4));
     }
 
-    public void loadReportList(ToUserRequest w3) {
+    public void followHost(ToUserRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getNewFollowList(w3).compose(ContentResolverQuery.transformer);
+        Observable observable = apiService.getNewFollowList(request).compose(ContentResolverQuery.transformer);
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 8));
     }
 
-    public void loadProfile(RoomRequest m) {
+    public void loadSimpleVideo(RoomRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        Observable observable = apiService.getSimpleVideo(m).compose(ContentResolverQuery.transformer);
+        Observable observable = apiService.getSimpleVideo(request).compose(ContentResolverQuery.transformer);
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 1));
     }
 
-    public void loadCurrent() {
+    public void loadLotteryList() {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
         }
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         Observable observable = apiService.getLotteryList().compose(ContentResolverQuery.transformer);
-        // Takes no argument, but still needs a stored token, as loadOverview does.
+        // Takes no argument, but still needs a stored token, as loadClassifyList does.
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 10));
     }
 
-    public void loadOverview() {
+    public void loadClassifyList() {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
@@ -145,7 +145,7 @@ public final class RoomRecordPresenter extends CheckPresenter {
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 11));
     }
 
-    public void loadStats(ContentRequest n) {
+    public void sendComplaint(ContentRequest request) {
         String token = PreferenceHelper.getInstance().getString("token");
         if (ApiClient.getRetrofit() == null || mView == null || TextUtils.isEmpty(token)) {
             return;
@@ -153,7 +153,7 @@ public final class RoomRecordPresenter extends CheckPresenter {
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         // Code 2 sends the complaint request. It is skipped silently when no token is stored, so
         // the caller gets no sign it was not sent.
-        Observable observable = apiService.insertComplaint(n).compose(ContentResolverQuery.transformer);
+        Observable observable = apiService.insertComplaint(request).compose(ContentResolverQuery.transformer);
         InstrumentationFormat.bindLifecycle(((LifecycleView)mView), observable).subscribe(new ResultCallback(this, 2));
     }
 

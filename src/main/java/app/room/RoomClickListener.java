@@ -67,7 +67,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     TextView accusationView = (TextView) layout.findViewById(R.id.tv_accusation);
                     ToUserRequest toUserRequest = new ToUserRequest();
                     toUserRequest.setToUserId(this.activity.roomInfo.getData().getRoom_id());
-                    ((RoomRecordPresenter) this.activity.presenter).loadReport(toUserRequest);
+                    ((RoomRecordPresenter) this.activity.presenter).loadHostInfo(toUserRequest);
                     relativeLayout.setOnClickListener(new RoomClickListener(this.activity, 5));
                     accusationView.setOnClickListener(new RoomClickListener(this.activity, 6));
                     this.activity.followText.setOnClickListener(new RoomClickListener(this.activity, 7));
@@ -120,10 +120,10 @@ public final class RoomClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                // Case 7 requests the report list for this room, then closes the popup.
+                // Case 7 follows this room's host, then closes the popup.
                 ToUserRequest toUserRequest2 = new ToUserRequest();
                 toUserRequest2.setToUserId(this.activity.roomInfo.getData().getRoom_id());
-                ((RoomRecordPresenter) this.activity.presenter).loadReportList(toUserRequest2);
+                ((RoomRecordPresenter) this.activity.presenter).followHost(toUserRequest2);
                 this.activity.dismissPopup();
                 return;
             default:

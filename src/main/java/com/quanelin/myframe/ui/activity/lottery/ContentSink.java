@@ -34,6 +34,6 @@ public final class ContentSink implements View.OnClickListener {
         request.setContent(content);
         request.setMobile(second.getText().toString().trim());
         request.setAnchor("" + activity.roomInfo.getData().getRoom_id());
-        ((RoomRecordPresenter) activity.presenter).loadStats(request);
+        ((RoomRecordPresenter) activity.presenter).sendComplaint(request);
     }
 }

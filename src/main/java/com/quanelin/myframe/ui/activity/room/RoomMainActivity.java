@@ -258,9 +258,9 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         refreshRoomInfo();
         HostCarteRequest card = new HostCarteRequest();
         card.setRoomId(roomId);
-        ((RoomRecordPresenter) presenter).loadParam(card);
-        ((RoomRecordPresenter) presenter).loadCurrent();
-        ((RoomRecordPresenter) presenter).loadOverview();
+        ((RoomRecordPresenter) presenter).loadHostCarte(card);
+        ((RoomRecordPresenter) presenter).loadLotteryList();
+        ((RoomRecordPresenter) presenter).loadClassifyList();
         roomPresenter.attachView(this);
         timer.schedule(new RoomTimerTask(this, 1), 1000, 1000);
     }
@@ -285,8 +285,8 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
     public final void refreshRoomInfo() {
         RoomRequest request = new RoomRequest();
         request.setRoomId(roomId);
-        ((RoomRecordPresenter) presenter).loadUserInfo(request);
-        ((RoomRecordPresenter) presenter).loadProfile(request);
+        ((RoomRecordPresenter) presenter).loadUserVideo(request);
+        ((RoomRecordPresenter) presenter).loadSimpleVideo(request);
     }
 
     /** The room as this user sees it: a paid room not yet paid for asks for its fee, else the room opens. */

@@ -69,7 +69,7 @@ public class GameFollowFragment extends GameVenue implements ResultView, Attacha
 
     @Override
     public void refresh() {
-        presenter.loadAllRankings();
+        presenter.loadGameTypes();
     }
 
     private void rows(LinearLayout list, List<Map<String, Object>> items, boolean game) {
@@ -108,7 +108,7 @@ public class GameFollowFragment extends GameVenue implements ResultView, Attacha
     public void loadGames(int typeId) {
         IdRequest request = new IdRequest();
         request.setRequestId(String.valueOf(typeId));
-        presenter.loadRankingList(request);
+        presenter.loadTypeGames(request);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
         swipeRefreshLayout.setOnRefreshListener(new ActionDispatcher( 3,this));
         swipeRefreshLayout.setEnabled(true);
 
-        presenter.loadOverview();
+        presenter.loadClassifyList();
     }
 
     @Override

@@ -27,7 +27,7 @@ import roominfo.RoomHolder;
 
 /**
  * One ranking tab of the current room (argument "type": 0 consumption, 1 contribution, 2 profit); a tapped row opens
- * that anchor's profile (DispatchHandler type 13, RoomRecordPresenter.loadProfile -> showDeposit).
+ * that anchor's profile (DispatchHandler type 13, RoomRecordPresenter.loadSimpleVideo -> showDeposit).
  */
 public class FragmentRoomRanking extends BaseMvpFragment<ListPresenter> implements RankingView, LifecycleView, ResultView {
     public static FragmentRoomRanking instance;
