@@ -12,15 +12,15 @@ import app.net.BaseObserver;
 import app.util.ToastUtil;
 
 /**
- * Delivers VIP pay outcomes from SessionIds to VIPPayFragment. callbackType 0 handles the order,
+ * Delivers VIP pay outcomes from VipPayPresenter to VIPPayFragment. callbackType 0 handles the order,
  * and any other value handles the result.
  */
 public final class VipPayCallback extends BaseObserver {
     // 0：支付下单的回调，其他：支付结果的回调
     public final int callbackType;
-    public final SessionIds presenter;
+    public final VipPayPresenter presenter;
 
-    public VipPayCallback(SessionIds presenter, int callbackType) {
+    public VipPayCallback(VipPayPresenter presenter, int callbackType) {
         this.callbackType = callbackType;
         this.presenter = presenter;
     }
@@ -29,10 +29,10 @@ public final class VipPayCallback extends BaseObserver {
     public final void onSuccess(Object res) {
         if (callbackType == 0) {
             final VipPayResponse vipPayResponse = (VipPayResponse) res;
-            if (SessionIds.viewToCheckOnPaySuccess(presenter) == null) {
+            if (VipPayPresenter.viewToCheckOnPaySuccess(presenter) == null) {
                 return;
             }
-            final VIPPayFragment fragment = (VIPPayFragment) SessionIds.viewOnPaySuccess(presenter);
+            final VIPPayFragment fragment = (VIPPayFragment) VipPayPresenter.viewOnPaySuccess(presenter);
             // Loading is hidden before the code check, so it goes away whether the order is
             // accepted or not.
             fragment.hideLoading();
@@ -50,25 +50,25 @@ public final class VipPayCallback extends BaseObserver {
             return;
         }
         VipPayResult vipPayResult = (VipPayResult) res;
-        if (SessionIds.viewToCheckOnResultSuccess(presenter) == null) {
+        if (VipPayPresenter.viewToCheckOnResultSuccess(presenter) == null) {
             return;
         }
-        ((VIPPayFragment) SessionIds.viewOnResultSuccess(presenter)).showVipPayResult(vipPayResult);
+        ((VIPPayFragment) VipPayPresenter.viewOnResultSuccess(presenter)).showVipPayResult(vipPayResult);
     }
 
     @Override
     public final void onFailure(Throwable e, String desc) {
         // Failures of either request only hide loading, and desc is ignored.
         if (callbackType != 0) {
-            if (SessionIds.viewToCheckOnResultFailure(presenter) == null) {
+            if (VipPayPresenter.viewToCheckOnResultFailure(presenter) == null) {
                 return;
             }
-            ((VIPPayFragment) SessionIds.viewOnResultFailure(presenter)).hideLoading();
+            ((VIPPayFragment) VipPayPresenter.viewOnResultFailure(presenter)).hideLoading();
         } else {
-            if (SessionIds.viewToCheckOnPayFailure(presenter) == null) {
+            if (VipPayPresenter.viewToCheckOnPayFailure(presenter) == null) {
                 return;
             }
-            ((VIPPayFragment) SessionIds.viewOnPayFailure(presenter)).hideLoading();
+            ((VIPPayFragment) VipPayPresenter.viewOnPayFailure(presenter)).hideLoading();
         }
     }
 }

@@ -193,7 +193,7 @@ public class WheelPartTest {
         assertFalse(page.giftList.getChildAt(1).isEnabled());
         String url = ApiClient.getRetrofit().create(ApiService.class).payVipDeposit(new VipPayDepositRequest("100")).blockingFirst().getData().toString();
         WalletPartTest.payPage(url, true);
-        page.presenter.loadTurntable();
+        page.presenter.loadGifts();
         assertTrue(waitFor(() -> page.gifts.data.level == 1 && page.giftList.getChildAt(1).isEnabled()));
         assertFalse(page.giftList.getChildAt(2).isEnabled());
         double before = server.lottery.balance("t1");
@@ -201,7 +201,7 @@ public class WheelPartTest {
         assertTrue(waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> !page.giftList.getChildAt(1).isEnabled()));
         page.giftList.getChildAt(1).performClick();
-        page.presenter.loadTurntableDetail(typeOf(1));
+        page.presenter.claimGift(typeOf(1));
         assertTrue(waitFor(() -> "已领取".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before + 8, server.lottery.balance("t1"), 0.001);
     }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import app.bean.VipDetailResponse;
 import app.lifecycle.ContentSink;
-import app.observer.TurntablePresenter;
+import app.observer.VipGiftPresenter;
 import app.request.TypeRequest;
 import app.response.VipGiftResponse;
 import app.view.BaseMvpFragment;
 import ekrlri.cvgonf.npqiyu.R;
 
-/** VIP page: the VIP level and its gifts (TurntablePresenter), each claimed once; MineResultObserver type 6 hands it the detail reply. */
-public class VipDetailFragment extends BaseMvpFragment<TurntablePresenter> implements ContentSink {
+/** VIP page: the VIP level and its gifts (VipGiftPresenter), each claimed once; MineResultObserver type 6 hands it the detail reply. */
+public class VipDetailFragment extends BaseMvpFragment<VipGiftPresenter> implements ContentSink {
     public VipDetailResponse data;
     public VipGiftResponse gifts;
     public LinearLayout giftList;
@@ -26,14 +26,14 @@ public class VipDetailFragment extends BaseMvpFragment<TurntablePresenter> imple
     @Override
     public void initData() {
         if (presenter == null) {
-            presenter = new TurntablePresenter();
+            presenter = new VipGiftPresenter();
         }
     }
 
     @Override
     public void initViews() {
         giftList = (LinearLayout) rootView;
-        presenter.loadTurntable();
+        presenter.loadGifts();
     }
 
     public void showData(VipDetailResponse data) {
@@ -55,7 +55,7 @@ public class VipDetailFragment extends BaseMvpFragment<TurntablePresenter> imple
             button.setOnClickListener(v -> {
                 TypeRequest request = new TypeRequest();
                 request.setType(gift.type);
-                presenter.loadTurntableDetail(request);
+                presenter.claimGift(request);
             });
             giftList.addView(button);
         }

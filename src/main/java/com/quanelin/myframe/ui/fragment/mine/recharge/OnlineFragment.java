@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.helper.DecimalInputFilter;
 import app.lifecycle.ContentSink;
-import app.payment.SessionIds;
+import app.payment.VipPayPresenter;
 import app.request.VipPayDepositRequest;
 import app.ui.listener.FragmentClickListener;
 import app.util.ToastUtil;
@@ -15,7 +15,7 @@ import app.view.BaseMvpFragment;
 import ekrlri.cvgonf.npqiyu.R;
 
 /** Online recharge form: an amount of 1 to 1,000,000 (DecimalInputFilter); the pay button (FragmentClickListener) orders it. */
-public class OnlineFragment extends BaseMvpFragment<SessionIds> implements ContentSink {
+public class OnlineFragment extends BaseMvpFragment<VipPayPresenter> implements ContentSink {
     public EditText moneyEdit;
     public TextView resultText;
 
@@ -35,7 +35,7 @@ public class OnlineFragment extends BaseMvpFragment<SessionIds> implements Conte
     @Override
     public void initData() {
         if (presenter == null) {
-            presenter = new SessionIds();
+            presenter = new VipPayPresenter();
         }
     }
 

@@ -11,7 +11,7 @@ import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;
 
 /** VIP pay presenter: the deposit order goes to VipPayCallback type 0, the pay login result to type 1. */
-public final class SessionIds extends CheckPresenter {
+public final class VipPayPresenter extends CheckPresenter {
 
     public final void payDeposit(VipPayDepositRequest request) {
         if (ApiClient.getRetrofit() != null && mView != null) {
@@ -25,35 +25,35 @@ public final class SessionIds extends CheckPresenter {
         }
     }
 
-    public static Attachable viewToCheckOnPaySuccess(SessionIds presenter) {
+    public static Attachable viewToCheckOnPaySuccess(VipPayPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Attachable viewOnPaySuccess(SessionIds presenter) {
+    public static Attachable viewOnPaySuccess(VipPayPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Attachable viewToCheckOnPayFailure(SessionIds presenter) {
+    public static Attachable viewToCheckOnPayFailure(VipPayPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Attachable viewOnPayFailure(SessionIds presenter) {
+    public static Attachable viewOnPayFailure(VipPayPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Attachable viewToCheckOnResultSuccess(SessionIds presenter) {
+    public static Attachable viewToCheckOnResultSuccess(VipPayPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Attachable viewOnResultSuccess(SessionIds presenter) {
+    public static Attachable viewOnResultSuccess(VipPayPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Attachable viewToCheckOnResultFailure(SessionIds presenter) {
+    public static Attachable viewToCheckOnResultFailure(VipPayPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Attachable viewOnResultFailure(SessionIds presenter) {
+    public static Attachable viewOnResultFailure(VipPayPresenter presenter) {
         return presenter.mView;
     }
 }
