@@ -3,12 +3,12 @@ package coin;
 import com.quanelin.myframe.ui.activity.room.OpenGuardActivity;
 
 import app.net.BaseObserver;
-import app.presenter.CountPresenter;
-import app.presenter.StatusPresenter;
+import app.presenter.GuardListPresenter;
+import app.presenter.GuardPurchasePresenter;
 import app.response.GuardPurchaseResponse;
 import app.result.GuardConfigListResponse;
 
-/** Delivers a guard reply to OpenGuardActivity: 9 the offers (CountPresenter), 8 a purchase (StatusPresenter). */
+/** Delivers a guard reply to OpenGuardActivity: 9 the offers (GuardListPresenter), 8 a purchase (GuardPurchasePresenter). */
 public final class CoinResultCallback extends BaseObserver {
     public final Object owner;
     public final int kind;
@@ -21,15 +21,15 @@ public final class CoinResultCallback extends BaseObserver {
     @Override
     public void onSuccess(Object o) {
         if (kind == 9) {
-            ((OpenGuardActivity) CountPresenter.getView1((CountPresenter) owner)).showGuards((GuardConfigListResponse) o);
+            ((OpenGuardActivity) GuardListPresenter.getView1((GuardListPresenter) owner)).showGuards((GuardConfigListResponse) o);
         } else {
-            ((OpenGuardActivity) StatusPresenter.getView1((StatusPresenter) owner)).showPurchase((GuardPurchaseResponse) o);
+            ((OpenGuardActivity) GuardPurchasePresenter.getView1((GuardPurchasePresenter) owner)).showPurchase((GuardPurchaseResponse) o);
         }
     }
 
     @Override
     public void onFailure(Throwable e, String msg) {
-        Object view = kind == 9 ? CountPresenter.getView2((CountPresenter) owner) : StatusPresenter.getView2((StatusPresenter) owner);
+        Object view = kind == 9 ? GuardListPresenter.getView2((GuardListPresenter) owner) : GuardPurchasePresenter.getView2((GuardPurchasePresenter) owner);
         if (view != null) {
             ((OpenGuardActivity) view).showToast(msg);
         }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.lifecycle.LifecycleView;
-import app.presenter.CountPresenter;
-import app.presenter.StatusPresenter;
+import app.presenter.GuardListPresenter;
+import app.presenter.GuardPurchasePresenter;
 import app.request.GuardBuyRequest;
 import app.response.GuardPurchaseResponse;
 import app.result.GuardConfigListResponse;
@@ -25,7 +25,7 @@ public class OpenGuardActivity extends BaseMvpActivity implements LifecycleView 
     public final List<GuardItem> firstGuard = new ArrayList<>();
     public final List<GuardItem> secondGuard = new ArrayList<>();
     public final FragmentOpenGuard[] pages = new FragmentOpenGuard[2];
-    public final StatusPresenter statusPresenter = new StatusPresenter();
+    public final GuardPurchasePresenter purchasePresenter = new GuardPurchasePresenter();
     public ViewPager viewPager;
     public int roomId;
 
@@ -36,21 +36,21 @@ public class OpenGuardActivity extends BaseMvpActivity implements LifecycleView 
 
     @Override
     public void initViews() {
-        presenter = new CountPresenter();
+        presenter = new GuardListPresenter();
         roomId = getIntent().getIntExtra("room_id", 0);
         viewPager = findViewById(R.id.guard_pager);
     }
 
     @Override
     public void initListeners() {
-        statusPresenter.attachView(this);
+        purchasePresenter.attachView(this);
         ((TextView) findViewById(R.id.guard_buy)).setOnClickListener(v -> buy());
-        ((CountPresenter) presenter).requestCount();
+        ((GuardListPresenter) presenter).requestGuardList();
     }
 
     @Override
     public void onDestroy() {
-        statusPresenter.detachView();
+        purchasePresenter.detachView();
         super.onDestroy();
     }
 
@@ -76,7 +76,7 @@ public class OpenGuardActivity extends BaseMvpActivity implements LifecycleView 
         GuardBuyRequest request = new GuardBuyRequest();
         request.setRoomId(roomId);
         request.setGuardId(page.selectedId);
-        statusPresenter.requestStatus(request);
+        purchasePresenter.purchaseGuard(request);
     }
 
     public void showPurchase(GuardPurchaseResponse response) {

@@ -6,7 +6,6 @@ import io.reactivex.Observable;
 
 import app.api.ApiService;
 import app.net.ApiClient;
-import app.request.GuardBuyRequest;
 import app.util2.InstrumentationFormat;
 import model.AppInfo;
 import app.lifecycle.LifecycleView;
@@ -18,34 +17,33 @@ import coin.CoinResultCallback;
 import com.quanelin.myframe.base.CheckPresenter;
 
 /**
- * Sends a purchaseGuardConfig request. It shares CoinResultCallback with CountPresenter, which
- * uses index 9 where this one uses 8.
+ * Sends one guard-config-list request. The response goes to CoinResultCallback with index 9.
  */
-public final class StatusPresenter extends CheckPresenter {
-    public StatusPresenter() {
+public final class GuardListPresenter extends CheckPresenter {
+    public GuardListPresenter() {
         super();
     }
 
-    public final void requestStatus(GuardBuyRequest request) {
+    public final void requestGuardList() {
         String token = PreferenceHelper.getInstance().getString("token");
-        // The request is skipped, and the view is not notified, when Retrofit, the view or a
-        // non-empty token is missing.
+        // The request is skipped, with no callback, when Retrofit, the view or a non-empty token
+        // is missing.
         if (ApiClient.getRetrofit() != null && mView != null && !TextUtils.isEmpty(token)) {
-            // The request is passed to the API as given and is not checked for null here.
+            // mView must be a LifecycleView for the bindLifecycle cast.
             Observable responseObservable = ApiClient.getRetrofit()
                     .create(ApiService.class)
-                    .purchaseGuardConfig(request)
+                    .getGuardConfigList()
                     .compose(ContentResolverQuery.TRANSFORMER);
-            ((ObservableWrapper) InstrumentationFormat.bindLifecycle((LifecycleView) mView, responseObservable)).subscribe(new CoinResultCallback(this, 8));
+            ((ObservableWrapper) InstrumentationFormat.bindLifecycle((LifecycleView) mView, responseObservable)).subscribe(new CoinResultCallback(this, 9));
         }
     }
 
     // Accessors to mView for the request callback.
-    public static Attachable getView1(StatusPresenter presenter) {
+    public static Attachable getView1(GuardListPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Attachable getView2(StatusPresenter presenter) {
+    public static Attachable getView2(GuardListPresenter presenter) {
         return presenter.mView;
     }
 
