@@ -27,7 +27,7 @@ public final class HomePresenter extends CheckPresenter {
     public HomePresenter() {
     }
 
-    public final void queryItems(BankCardInfo cardInfo) {
+    public final void bindCard(BankCardInfo cardInfo) {
 
         // Each request returns without a callback when no Retrofit instance exists.
         if (ApiClient.getRetrofit() == null) return;
@@ -37,17 +37,17 @@ public final class HomePresenter extends CheckPresenter {
         ((BoundObservable) InstrumentationFormat.bindView((ViewContract) mView, observable)).subscribe(new ResultCallback(this, 1));
     }
 
-    public final void loadFavorites() {
+    public final void loadBindCardHint() {
         if (ApiClient.getRetrofit() == null) return;
 
-        ApiService mGameService = ApiClient.getRetrofit().create(ApiService.class);
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         // Fetches the bind card hint. Code 2 falls to ResultCallback's default branch and shows a
         // DetailResult.
-        Observable observable = mGameService.getBindCardHint().compose(ContentResolverQuery.transformer);
+        Observable observable = apiService.getBindCardHint().compose(ContentResolverQuery.transformer);
         ((BoundObservable) InstrumentationFormat.bindView((ViewContract) mView, observable)).subscribe(new ResultCallback(this, 2));
     }
 
-    public final void loadHistory() {
+    public final void loadBankList() {
         if (ApiClient.getRetrofit() == null) return;
         // Only this request also stops when no view is attached; the other two pass mView to
         // bindView as is.

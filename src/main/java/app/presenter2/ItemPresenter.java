@@ -31,7 +31,7 @@ public final class ItemPresenter extends CheckPresenter {
         // Without a Retrofit instance the call is skipped and the view gets no callback.
         if (ApiClient.getRetrofit() == null) return;
         ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        // HomePresenter.queryItems uses the same endpoint, but its result goes through
+        // HomePresenter.bindCard uses the same endpoint, but its result goes through
         // ResultCallback instead.
         Observable observable = apiService.bindCard(cardInfo).compose(ContentResolverQuery.transformer);
         ((BoundObservable) InstrumentationFormat.bindView((ViewContract) mView, observable)).subscribe(new PresenterObserver(this, 13));

@@ -33,8 +33,8 @@ public class WithdrawalBanksActivity extends BaseActivity implements ResultView,
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("NameBank"));
         findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
         presenter.attachView(this);
-        presenter.loadHistory();
-        presenter.loadFavorites();
+        presenter.loadBankList();
+        presenter.loadBindCardHint();
     }
 
     public void submit() {
@@ -47,7 +47,7 @@ public class WithdrawalBanksActivity extends BaseActivity implements ResultView,
         card.setBankAddress(text(R.id.et_address));
         card.setType(1);
         showLoading();
-        presenter.queryItems(card);
+        presenter.bindCard(card);
     }
 
     public String text(int id) {
