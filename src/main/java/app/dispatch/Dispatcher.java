@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 import app.timestamp.TimestampReader;
 
-import app.mediautil.WebChromeClientImpl;
+import app.mediautil.TextFormats;
 import app.media.TimestampMapper;
 import app.mediautil.ParsableByteArray;
 
@@ -295,7 +295,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
 
     @Override
     public void flush() {
-        ((ParsableByteArray) this.second).append(WebChromeClientImpl.payload.length, WebChromeClientImpl.payload);
+        ((ParsableByteArray) this.second).append(TextFormats.payload.length, TextFormats.payload);
     }
 
     /**

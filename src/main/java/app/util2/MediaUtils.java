@@ -53,7 +53,7 @@ import app.json.JsonReader2;
 import app.json.NumberReader;
 import app.mediautil.Logger;
 import app.mediautil.ParsableByteArray;
-import app.mediautil.WebChromeClientImpl;
+import app.mediautil.TextFormats;
 import app.numbers.NumberChecks;
 import app.parsing.JsonException;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,7 +140,7 @@ public abstract class MediaUtils {
         int B = Color.blue(color);
         // Alpha is scaled to 0..1; 128 gives 128/255 ≈ 0.502.
         double A = Color.alpha(color) / 255.0;
-        return WebChromeClientImpl.format(rgba, R, G, B, A);
+        return TextFormats.format(rgba, R, G, B, A);
     }
 
     public static final void appendHexByte(int byt, StringBuilder builder) {

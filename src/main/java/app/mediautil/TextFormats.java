@@ -3,7 +3,7 @@ package app.mediautil;
 import java.util.Locale;
 
 /** Locale-independent text formatting. */
-public final class WebChromeClientImpl {
+public final class TextFormats {
     /** Bytes appended when a packet buffer is flushed: none. */
     public static byte[] payload = new byte[0];
 
