@@ -64,7 +64,7 @@ import app.bean.PlatformUrlResponse;
 import app.bean.LotteryItem;
 import app.bean.RankingItem;
 
-import app.proto.Message2;
+import app.proto.ProtoMessage;
 import app.proto.ProtoWriter;
 
 import app.util.ToastUtil;
@@ -513,7 +513,7 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
     public final void onChange(CharSequence charSequence) {
     }
 
-    public final void writeMessage(Message2 message) {
+    public final void writeMessage(ProtoMessage message) {
         ((ProtoWriter) this.target).writeMessage(message);
     }
 }

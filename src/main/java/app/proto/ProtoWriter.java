@@ -11,7 +11,7 @@ public class ProtoWriter {
     }
 
     /** The message's size as an unsigned varint, then its bytes. */
-    public void writeMessage(Message2 message) {
+    public void writeMessage(ProtoMessage message) {
         byte[] bytes = message.toByteArray();
         int size = bytes.length;
         while ((size & -128) != 0) {

@@ -1,6 +1,6 @@
 package app.proto;
 
 /** A protobuf message in its encoded form. */
-public interface Message2 {
+public interface ProtoMessage {
     byte[] toByteArray();
 }
