@@ -124,7 +124,7 @@ public final class DnsTask implements Runnable {
                     // after.
                     CompatHelper helper = (CompatHelper) arg1;
                     ((NavigationHost) helper.delegate).inhibited = true;
-                    entry.handler.setVisible(false);
+                    entry.item.setVisible(false);
                     ((NavigationHost) helper.delegate).inhibited = false;
                 }
                 MenuItem item = (MenuItem) option2;

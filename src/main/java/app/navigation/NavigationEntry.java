@@ -5,10 +5,10 @@ import android.view.MenuItem;
 /** One shown menu of a cascade and the item that opened it. */
 public final class NavigationEntry {
     public final NavigationNode node;
-    public final MenuItem handler;
+    public final MenuItem item;
 
-    public NavigationEntry(NavigationNode node, MenuItem handler) {
+    public NavigationEntry(NavigationNode node, MenuItem item) {
         this.node = node;
-        this.handler = handler;
+        this.item = item;
     }
 }
