@@ -54,7 +54,7 @@ public abstract class ApiClient {
             builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
             builder.proxy(Proxy.NO_PROXY);
             builder.retryOnConnectionFailure(true);
-            builder.hostnameVerifier(new AllowAllHostnameVerifier(0));
+            builder.hostnameVerifier(new PlatformHostnameVerifier());
             client = builder.build();
         }
 

@@ -4,8 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public final class AllowAllHostnameVerifier implements HostnameVerifier {
-    public AllowAllHostnameVerifier(int i) {}
+public final class PlatformHostnameVerifier implements HostnameVerifier {
 
     /**
      * Delegates every check to HttpsURLConnection's default verifier, so hostnames are checked as
