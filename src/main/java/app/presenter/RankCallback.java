@@ -41,16 +41,16 @@ public final class RankCallback extends BaseObserver {
      * For the same type, success and failure read different owner views. Type 0, for example, uses
      * getView4 here and getView1 in onFailure.
      */
-    public void deliver(RankResponse fragmentManager) {
+    public void deliver(RankResponse response) {
         switch (type) {
             case 0:
-                ((FragmentRoomRanking)((RankingView) ListPresenter.getView4(owner))).setRanking(fragmentManager);
+                ((FragmentRoomRanking)((RankingView) ListPresenter.getView4(owner))).setRanking(response);
                 return;
             case 1:
-                ((FragmentRoomRanking)((RankingView) ListPresenter.getView2(owner))).setRanking(fragmentManager);
+                ((FragmentRoomRanking)((RankingView) ListPresenter.getView2(owner))).setRanking(response);
                 return;
             default:
-                ((FragmentRoomRanking)((RankingView) ListPresenter.getView3(owner))).setRanking(fragmentManager);
+                ((FragmentRoomRanking)((RankingView) ListPresenter.getView3(owner))).setRanking(response);
                 return;
         }
 
