@@ -97,7 +97,7 @@ public final class RoomCallback implements LoginListener, OnItemClickListener, A
                 // Kind 2 leaves the popup alone, shows the mask again and clears bannerDialog.
                 obj = (RoomMenuItem) obj;
                 if (this.activity.maskView != null) {
-                    this.activity.maskView.setVisibility(0);
+                    this.activity.maskView.setVisibility(View.VISIBLE);
                 }
                 this.activity.bannerDialog = null;
                 return;

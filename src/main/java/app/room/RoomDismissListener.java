@@ -1,6 +1,7 @@
 package app.room;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
 
@@ -22,8 +23,8 @@ public final class RoomDismissListener implements DialogInterface.OnDismissListe
         switch (this.kind) {
             case 0:
                 if (this.activity.maskView != null) {
-                    // 0 is View.VISIBLE, so the mask shows again once the dialog is gone.
-                    this.activity.maskView.setVisibility(0);
+                    // The mask shows again once the dialog is gone.
+                    this.activity.maskView.setVisibility(View.VISIBLE);
                 }
                 this.activity.popupDialog = null;
                 return;
@@ -34,7 +35,7 @@ public final class RoomDismissListener implements DialogInterface.OnDismissListe
                     RoomMainActivity.activityDialog.dismiss();
                 }
                 if (this.activity.maskView != null) {
-                    this.activity.maskView.setVisibility(0);
+                    this.activity.maskView.setVisibility(View.VISIBLE);
                 }
                 RoomMainActivity.activityDialog = null;
                 this.activity.refreshState();
@@ -45,14 +46,14 @@ public final class RoomDismissListener implements DialogInterface.OnDismissListe
                 return;
             case 3:
                 if (this.activity.maskView != null) {
-                    this.activity.maskView.setVisibility(0);
+                    this.activity.maskView.setVisibility(View.VISIBLE);
                 }
                 this.activity.redEnvelopContentDialog = null;
                 this.activity.refreshState();
                 return;
             case 4:
                 if (this.activity.maskView != null) {
-                    this.activity.maskView.setVisibility(0);
+                    this.activity.maskView.setVisibility(View.VISIBLE);
                 }
                 this.activity.popupDialog = null;
                 return;

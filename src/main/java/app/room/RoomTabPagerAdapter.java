@@ -81,10 +81,10 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
                 textView = (TextView) view;
                 if (z) {
                     textView.setTextColor(-1813184);
-                    textView.setTypeface(Typeface.defaultFromStyle(1));
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
                     textView.setTextColor(-12303292);
-                    textView.setTypeface(Typeface.defaultFromStyle(0));
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
                 textView.setText(str);
                 return;
@@ -97,10 +97,10 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
                 textView = (TextView) view;
                 if (z) {
                     textView.setTextColor(Color.parseColor("#ffffff"));
-                    textView.setTypeface(Typeface.defaultFromStyle(1));
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
                     textView.setTextColor(Color.parseColor("#ffffff"));
-                    textView.setTypeface(Typeface.defaultFromStyle(0));
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
                 textView.setText(str);
                 return;
