@@ -49,7 +49,7 @@ import app.request.RoomRequest;
 import app.request.TimeAnchorRequest;
 import app.request.ToUserRequest;
 import app.request.TokenRequest;
-import app.request.TokenRequest2;
+import app.request.RechargeLogRequest;
 import app.request.TypeOnlyRequest;
 import app.request.TypeRequest;
 import app.request.UserProfile;
@@ -308,7 +308,7 @@ public interface ApiService {
     Observable<CodeFlowListResponse> getCodeFlowList(@Body PageQueryRequest queryRequest);
 
     @POST("/platform-ns/v1.0/member/recharge-log")
-    Observable<RechargeLogResponse> getRechargeLog(@Body TokenRequest2 queryRequest);
+    Observable<RechargeLogResponse> getRechargeLog(@Body RechargeLogRequest queryRequest);
 
     @POST("/platform-ns/v1.0/banks")
     Observable<BanksResponse> getBanks();

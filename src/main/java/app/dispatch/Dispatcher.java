@@ -68,7 +68,7 @@ import app.buffer.Resettable;
 import okhttp3.HttpUrl;
 
 import app.request.LoginRequest;
-import app.request.TokenRequest2;
+import app.request.RechargeLogRequest;
 import app.payment.TokenPresenter;
 import app.api.ApiService;
 import app.net.ApiClient;
@@ -534,19 +534,19 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
                 OnlineRechargeFragment onlineRechargeFragment = (OnlineRechargeFragment) this.second;
                 int page = onlineRechargeFragment.page + 1;
                 onlineRechargeFragment.page = page;
-                ((TokenRequest2) this.first).setPage(page);
+                ((RechargeLogRequest) this.first).setPage(page);
                 TokenPresenter tokenPresenter = (TokenPresenter) ((OnlineRechargeFragment) this.second).presenter;
-                TokenRequest2 tokenRequest2 = (TokenRequest2) this.first;
+                RechargeLogRequest request = (RechargeLogRequest) this.first;
                 ((OnlineRechargeFragment) this.second).getActivity();
-                tokenPresenter.requestWithToken(tokenRequest2);
+                tokenPresenter.requestWithToken(request);
                 ((SmartRefreshLayout) event).finishLoadMore();
                 return;
             default:
                 UnlineRechargeFragment unlineRechargeFragment = (UnlineRechargeFragment) this.second;
                 int page2 = unlineRechargeFragment.page + 1;
                 unlineRechargeFragment.page = page2;
-                ((TokenRequest2) this.first).setPage(page2);
-                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.second).presenter).requestWithToken((TokenRequest2) this.first);
+                ((RechargeLogRequest) this.first).setPage(page2);
+                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.second).presenter).requestWithToken((RechargeLogRequest) this.first);
                 ((SmartRefreshLayout) event).finishLoadMore();
                 return;
         }

@@ -71,7 +71,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.util.Util;
 
-import app.request.TokenRequest2;
+import app.request.RechargeLogRequest;
 
 import app.cache.LookupCacheDao;
 import app.cache.LookupCacheDaoImpl;
@@ -974,10 +974,10 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             // Both reset to page 1 before requesting.
             case 24: {
                 ((OnlineRechargeFragment) this.extra).page = 1;
-                ((TokenRequest2) this.data).setPage(1);
+                ((RechargeLogRequest) this.data).setPage(1);
                 OnlineRechargeFragment fragment = (OnlineRechargeFragment) this.extra;
                 TokenPresenter presenter = (TokenPresenter) fragment.presenter;
-                TokenRequest2 request = (TokenRequest2) this.data;
+                RechargeLogRequest request = (RechargeLogRequest) this.data;
                 fragment.getActivity();
                 presenter.requestWithToken(request);
                 // The refresh indicator is finished right after the request is issued, not when
@@ -987,8 +987,8 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             }
             default:
                 ((UnlineRechargeFragment) this.extra).page = 1;
-                ((TokenRequest2) this.data).setPage(1);
-                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.extra).presenter).requestWithToken((TokenRequest2) this.data);
+                ((RechargeLogRequest) this.data).setPage(1);
+                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.extra).presenter).requestWithToken((RechargeLogRequest) this.data);
                 layout.finishRefresh();
                 return;
         }

@@ -8,7 +8,7 @@ import app.api.ApiService;
 import model.AppInfo;
 import app.dispose.AutoDisposeObservable;
 import app.net.ApiClient;
-import app.request.TokenRequest2;
+import app.request.RechargeLogRequest;
 import app.rx.ContentResolverQuery;
 import prefs.PreferenceHelper;
 import app.util2.InstrumentationFormat;
@@ -25,12 +25,12 @@ public final class TokenPresenter extends CheckPresenter {
      * Fetches the recharge log only when Retrofit exists, a view is attached and a non-empty
      * "token" is stored. Otherwise it returns with no callback at all.
      */
-    public final void requestWithToken(TokenRequest2 tokenRequest2) {
+    public final void requestWithToken(RechargeLogRequest request) {
         String tk = PreferenceHelper.getInstance().getString("token");
         if(null != ApiClient.getRetrofit() && null != mView && !TextUtils.isEmpty(tk)){
             // The result goes to MineResultObserver with type 8, which selects that observer's
             // branch for this request.
-            Observable ob = ApiClient.getRetrofit().create(ApiService.class).getRechargeLog(tokenRequest2)
+            Observable ob = ApiClient.getRetrofit().create(ApiService.class).getRechargeLog(request)
                     .compose(ContentResolverQuery.transformer);
             ((AutoDisposeObservable) InstrumentationFormat.attach((LifecycleView) mView, ob))
                     .subscribe(new MineResultObserver(this, 8));

@@ -17,7 +17,7 @@ import app.holder2.MultiHolder;
 import app.lifecycle.ContentSink;
 import app.payment.TokenPresenter;
 import app.payment.UnlineRechargePresenter;
-import app.request.TokenRequest2;
+import app.request.RechargeLogRequest;
 import app.response.RechargeResponse;
 import app.view.BaseMvpFragment;
 import com.quanelin.myframe.base.CheckPresenter;
@@ -26,7 +26,7 @@ import ekrlri.cvgonf.npqiyu.R;
 /** Online recharge records list: pull to refresh (MultiHolder kind 24) and, scrolled to its end, load more (Dispatcher kind 22). */
 public class OnlineRechargeFragment extends BaseMvpFragment<CheckPresenter> implements ContentSink {
     public int page = 1;
-    public TokenRequest2 request;
+    public RechargeLogRequest request;
     public RechargeResponse data;
     public final List<RechargeResponse.Record> records = new ArrayList<>();
     public SmartRefreshLayout refreshLayout;
@@ -46,7 +46,7 @@ public class OnlineRechargeFragment extends BaseMvpFragment<CheckPresenter> impl
     public void initData() {
         if (presenter == null) {
             presenter = recordType() == 1 ? new TokenPresenter() : new UnlineRechargePresenter();
-            request = new TokenRequest2(recordType());
+            request = new RechargeLogRequest(recordType());
         }
     }
 
