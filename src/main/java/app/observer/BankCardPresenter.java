@@ -4,7 +4,6 @@ import app.api.ApiService;
 import model.AppInfo;
 import app.lifecycle.ContentSink;
 import app.net.ApiClient;
-import app.rx.SubscribeTarget;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
@@ -20,7 +19,7 @@ public final class BankCardPresenter extends CheckPresenter {
         // Only the Retrofit instance is checked. The observer compares the view with null before
         // using it on both success and failure.
         if (ApiClient.getRetrofit() != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getBindCardList().compose(ContentResolverQuery.transformer))).subscribe(new MineResultObserver(this, 0));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getBindCardList().compose(ContentResolverQuery.transformer)).subscribe(new MineResultObserver(this, 0));
         }
     }
 

@@ -6,7 +6,6 @@ import app.lifecycle.ContentSink;
 import app.net.ApiClient;
 import app.request.GameDataRequest;
 import app.request.IdRequest;
-import app.rx.SubscribeTarget;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
@@ -22,14 +21,14 @@ public final class BettingPresenter extends CheckPresenter {
         // Only the Retrofit instance is checked here. mView is cast and passed to bindLifecycle as
         // it is.
         if (ApiClient.getRetrofit() != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getGamePlatform(idRequest).compose(ContentResolverQuery.transformer))).subscribe(new BettingGameObserver(this, 1));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getGamePlatform(idRequest).compose(ContentResolverQuery.transformer)).subscribe(new BettingGameObserver(this, 1));
         }
     }
 
     public final void loadBettingGame(GameDataRequest gameListRequest) {
         // Same as loadBetRecord, except that type 0 routes the result to showGameList.
         if (ApiClient.getRetrofit() != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getGameDataList(gameListRequest).compose(ContentResolverQuery.transformer))).subscribe(new BettingGameObserver(this, 0));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getGameDataList(gameListRequest).compose(ContentResolverQuery.transformer)).subscribe(new BettingGameObserver(this, 0));
         }
     }
 

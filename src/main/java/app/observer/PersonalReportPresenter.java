@@ -5,7 +5,6 @@ import model.AppInfo;
 import app.lifecycle.ContentSink;
 import app.net.ApiClient;
 import app.request.GameTimeRequest;
-import app.rx.SubscribeTarget;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
@@ -21,7 +20,7 @@ public final class PersonalReportPresenter extends CheckPresenter {
         // Without a Retrofit instance or an attached view, no request is made and no callback
         // runs.
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getGameReport(gameTimeRequest).compose(ContentResolverQuery.transformer))).subscribe(new MineResultObserver(this, 2));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getGameReport(gameTimeRequest).compose(ContentResolverQuery.transformer)).subscribe(new MineResultObserver(this, 2));
         }
     }
 

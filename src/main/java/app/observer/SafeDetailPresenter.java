@@ -5,7 +5,6 @@ import model.AppInfo;
 import app.lifecycle.ContentSink;
 import app.net.ApiClient;
 import app.request.CodeRequest;
-import app.rx.SubscribeTarget;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
@@ -22,7 +21,7 @@ public final class SafeDetailPresenter extends CheckPresenter {
         // Without a Retrofit instance or an attached view, no request is made and no callback
         // runs.
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getRecommendUserLog(codeRequest).compose(ContentResolverQuery.transformer))).subscribe(new SafeWatcher(this, 28));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getRecommendUserLog(codeRequest).compose(ContentResolverQuery.transformer)).subscribe(new SafeWatcher(this, 28));
         }
     }
 

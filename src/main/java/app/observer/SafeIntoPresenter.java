@@ -6,7 +6,6 @@ import app.net.ApiClient;
 import app.request.AddAccountRequest;
 import app.request.BoxPasswordRequest;
 import app.rx.ContentResolverQuery;
-import app.rx.SubscribeTarget;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;
@@ -16,13 +15,13 @@ public final class SafeIntoPresenter extends CheckPresenter {
 
     public final void loadAccount() {
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getBoxAccount(new BoxPasswordRequest()).compose(ContentResolverQuery.transformer))).subscribe(new MineResultObserver(this, 4));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getBoxAccount(new BoxPasswordRequest()).compose(ContentResolverQuery.transformer)).subscribe(new MineResultObserver(this, 4));
         }
     }
 
     public final void moveIn(AddAccountRequest request) {
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).addBox(request).compose(ContentResolverQuery.transformer))).subscribe(new MineResultObserver(this, 4));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).addBox(request).compose(ContentResolverQuery.transformer)).subscribe(new MineResultObserver(this, 4));
         }
     }
 

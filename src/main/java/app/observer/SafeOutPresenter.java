@@ -5,7 +5,6 @@ import app.lifecycle.ContentSink;
 import app.net.ApiClient;
 import app.request.BoxPasswordRequest;
 import app.rx.ContentResolverQuery;
-import app.rx.SubscribeTarget;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
 import com.quanelin.myframe.base.CheckPresenter;
@@ -18,7 +17,7 @@ public final class SafeOutPresenter extends CheckPresenter {
 
     public final void loadAccount(BoxPasswordRequest request) {
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getBoxAccount(request).compose(ContentResolverQuery.transformer))).subscribe(new MineResultObserver(this, 5));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getBoxAccount(request).compose(ContentResolverQuery.transformer)).subscribe(new MineResultObserver(this, 5));
         }
     }
 

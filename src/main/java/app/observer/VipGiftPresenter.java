@@ -5,7 +5,6 @@ import model.AppInfo;
 import app.lifecycle.ContentSink;
 import app.net.ApiClient;
 import app.request.TypeRequest;
-import app.rx.SubscribeTarget;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
@@ -21,13 +20,13 @@ public final class VipGiftPresenter extends CheckPresenter {
         // This request also requires an attached view, but claimGift checks only for a
         // Retrofit instance.
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getVipGiftInfo().compose(ContentResolverQuery.transformer))).subscribe(new VipGiftObserver(this, 0));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getVipGiftInfo().compose(ContentResolverQuery.transformer)).subscribe(new VipGiftObserver(this, 0));
         }
     }
 
     public final void claimGift(TypeRequest typeRequest) {
         if (ApiClient.getRetrofit() != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).checkVipGift(typeRequest).compose(ContentResolverQuery.transformer))).subscribe(new VipGiftObserver(this, 1));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).checkVipGift(typeRequest).compose(ContentResolverQuery.transformer)).subscribe(new VipGiftObserver(this, 1));
         }
     }
 

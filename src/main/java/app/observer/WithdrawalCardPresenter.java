@@ -7,7 +7,6 @@ import app.lifecycle.ContentSink;
 import app.net.ApiClient;
 import app.request.BankCardInfo;
 import app.request.WithdrawRequest;
-import app.rx.SubscribeTarget;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
@@ -21,7 +20,7 @@ public final class WithdrawalCardPresenter extends CheckPresenter {
 
     public final void loadCards() {
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).getBindCardList().compose(ContentResolverQuery.transformer))).subscribe(new WithdrawalCardObserver(this, 0));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).getBindCardList().compose(ContentResolverQuery.transformer)).subscribe(new WithdrawalCardObserver(this, 0));
         }
     }
 
@@ -38,7 +37,7 @@ public final class WithdrawalCardPresenter extends CheckPresenter {
     }
 
     private void act(Observable observable) {
-        ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, observable.compose(ContentResolverQuery.transformer))).subscribe(new WithdrawalCardObserver(this, 1));
+        InstrumentationFormat.bindLifecycle((ContentSink) mView, observable.compose(ContentResolverQuery.transformer)).subscribe(new WithdrawalCardObserver(this, 1));
     }
 
     public static Attachable viewForCardsSuccess(WithdrawalCardPresenter presenter) {

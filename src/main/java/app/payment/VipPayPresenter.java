@@ -4,7 +4,6 @@ import app.api.ApiService;
 import app.lifecycle.ContentSink;
 import app.net.ApiClient;
 import app.request.VipPayDepositRequest;
-import app.rx.SubscribeTarget;
 import app.rx.ContentResolverQuery;
 import app.util2.InstrumentationFormat;
 import app.view.Attachable;
@@ -15,13 +14,13 @@ public final class VipPayPresenter extends CheckPresenter {
 
     public final void payDeposit(VipPayDepositRequest request) {
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).payVipDeposit(request).compose(ContentResolverQuery.transformer))).subscribe(new VipPayCallback(this, 0));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).payVipDeposit(request).compose(ContentResolverQuery.transformer)).subscribe(new VipPayCallback(this, 0));
         }
     }
 
     public final void loadResult() {
         if (ApiClient.getRetrofit() != null && mView != null) {
-            ((SubscribeTarget) InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).loginVipPay().compose(ContentResolverQuery.transformer))).subscribe(new VipPayCallback(this, 1));
+            InstrumentationFormat.bindLifecycle((ContentSink) mView, ApiClient.getRetrofit().create(ApiService.class).loginVipPay().compose(ContentResolverQuery.transformer)).subscribe(new VipPayCallback(this, 1));
         }
     }
 

@@ -16,7 +16,7 @@ import app.lifecycle.LifecycleView;
  * so no result reaches a closed screen.
  */
 public final class ObservableWrapper<T> extends Observable<T>
-        implements SubscribeTarget<T>, BoundObservable<T>, AutoDisposeObservable<T> {
+        implements BoundObservable<T>, AutoDisposeObservable<T> {
 
     public final LifecycleView view;
     public final Observable<T> upstream;
