@@ -10,7 +10,7 @@ import app.mvp.DetailView;
  * the branch.
  */
 public final class OrderDetailCallback extends BaseObserver {
-    // 0：requestOrderAction 的回调，其他：requestOrderDetail 的回调
+    // 0：loadOrders 的回调，其他：lockOrder 的回调
     public final int callbackType;
     public final OrderDetailPresenter presenter;
 

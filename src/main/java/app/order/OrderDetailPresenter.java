@@ -22,7 +22,7 @@ public final class OrderDetailPresenter extends CheckPresenter {
      * Calls lockGold with type 1. The non-zero branch casts the body to OrderResponse and calls
      * showOrder.
      */
-    public final void requestOrderDetail(OrderRequest orderRequest) {
+    public final void lockOrder(OrderRequest orderRequest) {
         // Without Retrofit the method returns silently and DetailView gets no callback.
         if (ApiClient.getRetrofit() == null) {
             return;
@@ -38,7 +38,7 @@ public final class OrderDetailPresenter extends CheckPresenter {
      * Calls getGoldList with type 0. The zero branch casts the body to OrderListResponse and
      * calls showDetail.
      */
-    public final void requestOrderAction(MoneyFilterRequest moneyFilterRequest) {
+    public final void loadOrders(MoneyFilterRequest moneyFilterRequest) {
         if (ApiClient.getRetrofit() == null) {
             return;
         }

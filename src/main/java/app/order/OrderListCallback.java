@@ -12,7 +12,7 @@ import app.mvp.OrderView;
  * Passes OrderPresenter results to OrderFragment for types 0, 1 and any other value.
  */
 public final class OrderListCallback extends BaseObserver {
-    // 0：requestOrderDelivery，1：requestOrderCancel，其他：requestOrderList 的回调
+    // 0：loadReceiptDetail，1：loadOrders，其他：confirmReceipt 的回调
     public final int callbackType;
     public final OrderPresenter presenter;
 
@@ -41,7 +41,7 @@ public final class OrderListCallback extends BaseObserver {
                 }
                 ((OrderFragment) OrderPresenter.viewOnOrderListSuccess(presenter)).showOrderList(orderListResponse);
                 return;
-            // The default case covers type 2 from requestOrderList and any other value.
+            // The default case covers type 2 from confirmReceipt and any other value.
             default:
                 OrderResponse orderResponse = (OrderResponse) res;
                 if (OrderPresenter.viewToCheckOnCancelSuccess(presenter) == null) {

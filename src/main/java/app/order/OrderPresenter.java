@@ -22,7 +22,7 @@ public final class OrderPresenter extends CheckPresenter {
      * Calls getGoldReceipt with callback type 2, which reaches the default branch of
      * OrderListCallback (showOrderCancel on success).
      */
-    public final void requestOrderList(OrderRequest orderRequest) {
+    public final void confirmReceipt(OrderRequest orderRequest) {
         // Without Retrofit nothing is sent and no callback runs, so any loading state in the
         // fragment stays as it was.
         if (ApiClient.getRetrofit() == null) {
@@ -39,7 +39,7 @@ public final class OrderPresenter extends CheckPresenter {
     /**
      * Calls getGoldList with type 1, which OrderListCallback hands to showOrderList.
      */
-    public final void requestOrderCancel(MoneyFilterRequest moneyFilterRequest) {
+    public final void loadOrders(MoneyFilterRequest moneyFilterRequest) {
         if (ApiClient.getRetrofit() == null) {
             return;
         }
@@ -52,7 +52,7 @@ public final class OrderPresenter extends CheckPresenter {
     /**
      * Calls getGoldReceiptDetail with type 0, which OrderListCallback hands to showDetail.
      */
-    public final void requestOrderDelivery(OrderRequest orderRequest) {
+    public final void loadReceiptDetail(OrderRequest orderRequest) {
         if (ApiClient.getRetrofit() == null) {
             return;
         }

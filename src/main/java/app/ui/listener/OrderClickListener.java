@@ -26,12 +26,12 @@ public final class OrderClickListener implements View.OnClickListener {
         switch (this.position) {
             case 0: {
                 this.controller.dismiss();
-                ((OrderPresenter) this.fragment.presenter).requestOrderList(this.fragment.confirmOrderId);
+                ((OrderPresenter) this.fragment.presenter).confirmReceipt(this.fragment.confirmOrderId);
                 break;
             }
             default: {
-                ((OrderPresenter) this.fragment.presenter).requestOrderCancel(this.fragment.cancelOrderId);
-                // Runs only after requestOrderCancel returns, so if it throws, the dialog stays
+                ((OrderPresenter) this.fragment.presenter).loadOrders(this.fragment.cancelOrderId);
+                // Runs only after loadOrders returns, so if it throws, the dialog stays
                 // open.
                 this.controller.dismiss();
                 break;

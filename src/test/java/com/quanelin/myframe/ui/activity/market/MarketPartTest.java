@@ -204,7 +204,7 @@ public class MarketPartTest {
         assertTrue(waitFor(() -> orders.orders != null));
         orders.confirmOrderId = new app.request.OrderRequest();
         orders.confirmOrderId.setOrderId(open);
-        orders.presenter.requestOrderList(orders.confirmOrderId);
+        orders.presenter.confirmReceipt(orders.confirmOrderId);
         assertTrue(waitFor(() -> toast("订单状态为open，不能confirmed")));
         assertEquals(970, server.lottery.balance("t2"), 0);
         assertEquals(1000, server.lottery.balance("t1"), 0);

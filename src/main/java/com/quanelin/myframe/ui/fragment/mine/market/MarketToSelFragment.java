@@ -55,7 +55,7 @@ public class MarketToSelFragment extends BaseMvpFragment<OrderDetailPresenter> i
         filter.setPageSize(20);
         filter.setMoneyMin(ranges[range].getMin());
         filter.setMoneyMax(ranges[range].getMax());
-        presenter.requestOrderAction(filter);
+        presenter.loadOrders(filter);
     }
 
     public void onClick() {
@@ -77,7 +77,7 @@ public class MarketToSelFragment extends BaseMvpFragment<OrderDetailPresenter> i
             row.setOnClickListener(v -> {
                 OrderRequest request = new OrderRequest();
                 request.setOrderId(order.getOrderId());
-                presenter.requestOrderDetail(request);
+                presenter.lockOrder(request);
             });
             list.addView(row);
         }

@@ -56,7 +56,7 @@ public class OrderFragment extends Fragment implements OrderView, LifecycleView 
         cancelOrderId.setPageNum(1);
         cancelOrderId.setPageSize(20);
         cancelOrderId.setType(1);
-        presenter.requestOrderCancel(cancelOrderId);
+        presenter.loadOrders(cancelOrderId);
     }
 
     public void onClickOrder(GoldOrder order) {
@@ -74,7 +74,7 @@ public class OrderFragment extends Fragment implements OrderView, LifecycleView 
         } else if ("buy".equals(order.getSide()) && "locked".equals(order.getStatus())) {
             startActivity(new Intent(getContext(), BuyCoinActivity.class).putExtra("orderId", order.getOrderId()));
         } else {
-            presenter.requestOrderDelivery(request);
+            presenter.loadReceiptDetail(request);
         }
     }
 
@@ -101,6 +101,6 @@ public class OrderFragment extends Fragment implements OrderView, LifecycleView 
     public void showOrderCancel(OrderResponse cancelled) {
         this.cancelled = cancelled;
         ToastUtil.show(cancelled.getMsg());
-        presenter.requestOrderCancel(cancelOrderId);
+        presenter.loadOrders(cancelOrderId);
     }
 }
