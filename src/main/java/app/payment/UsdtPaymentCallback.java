@@ -11,7 +11,7 @@ import app.net.BaseObserver;
  * which branch runs.
  */
 public final class UsdtPaymentCallback extends BaseObserver {
-    // 0：requestUsdtStatus 的回调，其他：requestUsdtPayment 的回调
+    // 0：loadUsdtList 的回调，其他：requestUsdtPayment 的回调
     public final int callbackType;
     public final UsdtPaymentPresenter presenter;
 

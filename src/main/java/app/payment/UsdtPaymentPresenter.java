@@ -39,7 +39,7 @@ public final class UsdtPaymentPresenter extends CheckPresenter {
      * Sends the list request with callback type 0, which selects the zero branches of
      * UsdtPaymentCallback.
      */
-    public final void requestUsdtStatus() {
+    public final void loadUsdtList() {
         if (ApiClient.getRetrofit() == null) {
             return;
         }

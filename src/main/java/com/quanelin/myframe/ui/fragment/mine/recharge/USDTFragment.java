@@ -48,7 +48,7 @@ public class USDTFragment extends BaseMvpFragment<UsdtPaymentPresenter> implemen
         hashEdit = rootView.findViewById(R.id.et_hash);
         moneyEdit.setFilters(new InputFilter[]{new DecimalInputFilter()});
         rootView.findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
-        presenter.requestUsdtStatus();
+        presenter.loadUsdtList();
     }
 
     /** The channels: one radio button each; the checked one's address is shown. */
