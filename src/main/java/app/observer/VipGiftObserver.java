@@ -18,22 +18,22 @@ public final class VipGiftObserver extends BaseObserver {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable e, String msg) {
         if (VipGiftPresenter.viewForFailureCheck(owner) != null) {
             ((VipDetailFragment) VipGiftPresenter.viewForFailure(owner)).dismissLoading();
         }
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object reply) {
         if (VipGiftPresenter.viewForSuccessCheck(owner) == null) {
             return;
         }
         if (type == 0) {
-            ((VipDetailFragment) VipGiftPresenter.viewForSuccess(owner)).showGifts((VipGiftResponse) obj);
+            ((VipDetailFragment) VipGiftPresenter.viewForSuccess(owner)).showGifts((VipGiftResponse) reply);
             return;
         }
-        ToastUtil.showToast(((BaseResponse) obj).getMsg());
+        ToastUtil.showToast(((BaseResponse) reply).getMsg());
         owner.loadGifts();
     }
 }
