@@ -64,10 +64,10 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
     }
 
     /**
-     * z marks the selected tab, which gets bold text; unselected tabs get normal weight. The title
+     * A selected tab gets bold text, an unselected one normal weight. The title
      * view is found once per holder and cached in views under R.id.tv.
      */
-    public final void bindTabTitle(BaseDialog baseDialog, String str, boolean z) {
+    public final void bindTabTitle(BaseDialog baseDialog, String title, boolean selected) {
         TextView textView;
         View view;
         switch (this.kind) {
@@ -79,14 +79,14 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
                     baseDialog.views.put(R.id.tv, view);
                 }
                 textView = (TextView) view;
-                if (z) {
+                if (selected) {
                     textView.setTextColor(-1813184);
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
                     textView.setTextColor(-12303292);
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
-                textView.setText(str);
+                textView.setText(title);
                 return;
             default:
                 view = (View) baseDialog.views.get(R.id.tv);
@@ -95,14 +95,14 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
                     baseDialog.views.put(R.id.tv, view);
                 }
                 textView = (TextView) view;
-                if (z) {
+                if (selected) {
                     textView.setTextColor(Color.parseColor("#ffffff"));
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
                     textView.setTextColor(Color.parseColor("#ffffff"));
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
-                textView.setText(str);
+                textView.setText(title);
                 return;
         }
     }
