@@ -110,7 +110,7 @@ public final class ActionDispatcher
     public void dispatch() {
         LiveFragment fragment = (LiveFragment) target;
         RoomRecordPresenter presenter = (RoomRecordPresenter) fragment.presenter;
-        presenter.loadOverview();
+        presenter.loadClassifyList();
 
     }
 
