@@ -90,7 +90,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Context appContext = this.context;
                 int pid = android.os.Process.myPid();
                 ActivityManager manager = (ActivityManager) appContext
-                        .getSystemService("activity");
+                        .getSystemService(Context.ACTIVITY_SERVICE);
                 // Stays empty if the pid is not in the running list, and the file name then starts
                 // with "-".
                 String processName = "";
@@ -109,7 +109,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 // Nothing is written unless external storage is mounted, and any IO failure is
                 // swallowed.
-                if (Environment.getExternalStorageState().equals("mounted")) {
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/crashs";
                     File storageDir = new File(storagePath);
                     if (!storageDir.exists()) {

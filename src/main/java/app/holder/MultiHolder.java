@@ -230,7 +230,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
     }
 
     public void saveToExternalStorage() {
-        if (!Environment.getExternalStorageState().equals("mounted")) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
         File file = new File(download.StoragePaths.rootDir + ((String) this.primary));

@@ -86,7 +86,7 @@ public final class LotteryWebViewDialog extends BaseBottomSheetDialog {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setAppCacheEnabled(true);
-		webView.getSettings().setCacheMode(-1);
+		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setBuiltInZoomControls(false);
 		webView.getSettings().setUseWideViewPort(false);

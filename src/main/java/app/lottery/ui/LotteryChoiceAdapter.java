@@ -1,5 +1,6 @@
 package app.lottery.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -326,7 +327,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // The plus sign appears only on the last ball and only when there are at least
                 // two. With 7 balls, position 6 shows it.
                 if (position4 + 1 == dataList.size() && dataList.size() > 1) {
-                    tvPlus.setVisibility(0);
+                    tvPlus.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -348,7 +349,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 MediaUtils.setBallBackground(tvInfo2, data);
                 // Unlike viewType 9, a single ball still shows the plus sign.
                 if (position5 + 1 == dataList.size()) {
-                    tvPlus2.setVisibility(0);
+                    tvPlus2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -433,7 +434,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // A new child adapter is created on every bind to list this item's zodiac numbers
                 // horizontally.
                 NumberAdapter adapter = new NumberAdapter(data.getShengXiaoCodes());
-                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), 0, false));
+                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 if (helper.getAbsoluteAdapterPosition() % 2 == 1) {
                     con3.setBackgroundColor(0);
@@ -452,14 +453,14 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 tvInfo4.setText(data.getInfo());
                 tvOdds4.setText(data.getOdds());
                 if (tvOdds4.getText().toString().isEmpty()) {
-                    // 8 is View.GONE; an empty odds string removes the view from the row.
-                    tvOdds4.setVisibility(8);
+                    // An empty odds string removes the view from the row.
+                    tvOdds4.setVisibility(View.GONE);
                 } else {
                     // A recycled row may come from one without odds
-                    tvOdds4.setVisibility(0);
+                    tvOdds4.setVisibility(View.VISIBLE);
                 }
                 if (tvOdds22.getText().toString().isEmpty()) {
-                    tvOdds22.setVisibility(8);
+                    tvOdds22.setVisibility(View.GONE);
                 }
                 MediaUtils.setBallBackground(tvInfo4, data.getInfo());
                 if (helper.getAbsoluteAdapterPosition() / 3 % 2 == 1) {
@@ -518,20 +519,19 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // View type 9 falls through to the ball-bets layout in the two-argument
                 // constructor.
                 adapter = new LotteryChoiceAdapter(numbers, 9);
-                // 0 is LinearLayoutManager.HORIZONTAL.
-                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), 0, false));
+                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 return;
             case 17:
                 List numbers2 = Arrays.asList(item.split(","));
                 adapter = new LotteryChoiceAdapter(numbers2, 9);
-                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), 0, false));
+                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 return;
             default:
                 List numbers3 = Arrays.asList(item.split(","));
                 adapter = new LotteryChoiceAdapter(numbers3, 9);
-                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), 0, false));
+                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 return;
         }

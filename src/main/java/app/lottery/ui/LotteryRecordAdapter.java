@@ -29,7 +29,7 @@ public final class LotteryRecordAdapter extends RecordAdapterBase {
         IssueInfo issue = (IssueInfo) item;
         ((TextView) helper.getView(R.id.tvIssueNumber)).setText(issue.getIssue());
         RecyclerView balls = (RecyclerView) helper.getView(R.id.rvBets);
-        balls.setLayoutManager(new LinearLayoutManager(balls.getContext(), 0, false));
+        balls.setLayoutManager(new LinearLayoutManager(balls.getContext(), LinearLayoutManager.HORIZONTAL, false));
         balls.setAdapter(new LotteryChoiceAdapter(Arrays.asList(issue.getCode().split(",")), 9));
     }
 }
