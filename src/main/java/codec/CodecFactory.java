@@ -22,7 +22,7 @@ import sampling.Sampler;
 
 import json.JsonNode;
 
-import app.host.HostCallback;
+import app.host.ObjectFactory;
 import probe.Probe;
 
 import client.Clock;
@@ -70,7 +70,7 @@ import cea.Cea708Decoder;
 /**
  * One class backs many interfaces; mode picks the variant used by setLightStatusBar.
  */
-public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer, Sample, JsonNode, Chunk, Encoder,
+public class CodecFactory implements Probe, ObjectFactory, Sampler, Timer, Buffer, Sample, JsonNode, Chunk, Encoder,
 		SessionIds, Emitter, Source {
 
 	public static CodecFactory instance;

@@ -94,7 +94,7 @@ import model.UserData;
 
 import app.animator.ScrollUpdateListener;
 
-import app.host.HostCallback;
+import app.host.ObjectFactory;
 
 import app.lifecycle.LifecycleCallback;
 
@@ -105,7 +105,7 @@ import app.lifecycle.LifecycleCallback;
  * match the type throws ClassCastException.
  */
 public final class CompatHelper implements DnsListener, ValueFactory, NavigationCallback, NavigationListener,
-        MenuHoverListener, OnApplyWindowInsetsListener, DbOpenHelper, ScrollUpdateListener, HostCallback, LifecycleCallback {
+        MenuHoverListener, OnApplyWindowInsetsListener, DbOpenHelper, ScrollUpdateListener, ObjectFactory, LifecycleCallback {
     public static CompatHelper instance;
     public final int type;
     public Object delegate;

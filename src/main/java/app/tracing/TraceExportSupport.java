@@ -53,7 +53,7 @@ import maps.ViewUtils;
 
 import entry.KeyValueEntry;
 
-import app.host.HostCallback;
+import app.host.ObjectFactory;
 
 import bugsnag.performance.ReadOnlyCollection;
 
@@ -215,7 +215,7 @@ public abstract class TraceExportSupport {
     }
 
     
-    public static SessionIds newRequest(int retries, HostCallback networker) {
+    public static SessionIds newRequest(int retries, ObjectFactory networker) {
         return new SessionIds(new Pools.SynchronizedPool(retries), networker, gate, 14);
     }
     

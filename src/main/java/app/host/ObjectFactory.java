@@ -1,6 +1,6 @@
 package app.host;
 
 /** Creates a new object for a pool. */
-public interface HostCallback {
+public interface ObjectFactory {
     Object create();
 }
