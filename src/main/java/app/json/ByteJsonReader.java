@@ -8,12 +8,12 @@ import app.parsing.JsonException;
  * Byte-level JSON tokenizer. token is the last byte read by nextToken; position is the index of
  * the next unread byte.
  */
-public final class JsonReader2 {
+public final class ByteJsonReader {
     public final byte[] data;
     public int position;
     public byte token;
 
-    public JsonReader2(byte[] data) {
+    public ByteJsonReader(byte[] data) {
         this.data = data;
     }
 

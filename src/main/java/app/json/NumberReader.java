@@ -6,7 +6,7 @@ import app.parsing.JsonException;
 
 /** Reads the number that starts at the current token: Long when integral, else Double. */
 public final class NumberReader {
-    public static Serializable readNumber(JsonReader2 input) throws JsonException {
+    public static Serializable readNumber(ByteJsonReader input) throws JsonException {
         int start = input.position - 1;
         int end = input.position;
         while (end < input.data.length && "+-0123456789.eE".indexOf(input.data[end]) >= 0) {

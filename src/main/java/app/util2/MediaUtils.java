@@ -49,7 +49,7 @@ import com.google.common.collect.UnmodifiableListIterator;
 import app.drm.PsshAtom;
 import app.html.HtmlCompatApi24;
 import app.imageparse.ParserMatcher;
-import app.json.JsonReader2;
+import app.json.ByteJsonReader;
 import app.json.NumberReader;
 import app.mediautil.Logger;
 import app.mediautil.ParsableByteArray;
@@ -555,7 +555,7 @@ public abstract class MediaUtils {
      * Expects '{' as the current token and leaves the closing '}' current on return. A repeated
      * key replaces the earlier value but keeps the earlier key's position.
      */
-    public static LinkedHashMap parseJsonMap(JsonReader2 channel) throws JsonException {
+    public static LinkedHashMap parseJsonMap(ByteJsonReader channel) throws JsonException {
         // '{'
         if (channel.token != 123) {
             throw channel.syntaxError("Expecting '{' for map start");
@@ -586,7 +586,7 @@ public abstract class MediaUtils {
      * number reader. Objects come back as LinkedHashMap, arrays as ArrayList, and the literal null
      * as Java null.
      */
-    public static Serializable parseJsonValue(JsonReader2 input) throws JsonException {
+    public static Serializable parseJsonValue(ByteJsonReader input) throws JsonException {
         switch (input.token) {
             case 34: // '"'
                 return input.nextString();

@@ -47,7 +47,7 @@ import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 
 import app.bundles.Item;
-import app.json.JsonReader2;
+import app.json.ByteJsonReader;
 import app.parsing.JsonException;
 import app.util2.MediaUtils;
 import bugsnag.performance.PerformanceConfiguration;
@@ -318,8 +318,8 @@ public class MediaTracingPartTest {
         assertEquals(-1, MediaUtils.indexOfImageParser(new LruArrayPool(), new ByteArrayInputStream(png), parsers));
     }
 
-    private static JsonReader2 json(String text) throws JsonException {
-        JsonReader2 reader = new JsonReader2(text.getBytes(StandardCharsets.UTF_8));
+    private static ByteJsonReader json(String text) throws JsonException {
+        ByteJsonReader reader = new ByteJsonReader(text.getBytes(StandardCharsets.UTF_8));
         reader.nextToken();
         return reader;
     }
