@@ -91,7 +91,7 @@ import app.helper.ItemTextWatcher;
 import app.helper.TextChangeListener;
 import app.lifecycle.ActivityTracker;
 import app.lifecycle.TimingSpanProcessor;
-import app.lifecycle.ViewCompatHelper;
+import app.lifecycle.SpanClockHolder;
 import app.media.thumbnail.ImageThumbnailQuery;
 import app.model.StringPair;
 import app.platform.AndroidPlatform;
@@ -225,7 +225,7 @@ public class MiscPartTest {
     // J-111 (span end timing)
     @Test
     public void timingSpanProcessorStampsClockThenForwardsSpan() {
-        ViewCompatHelper owner = new ViewCompatHelper((WebChromeClientImpl) seen::add);
+        SpanClockHolder owner = new SpanClockHolder((WebChromeClientImpl) seen::add);
         TimingSpanProcessor processor = new TimingSpanProcessor(owner);
         Span span = new Span("s", 1, 2L, UUID.randomUUID(), 0L, 5L, 9L, 1.0);
         span.startNanos = 42L;

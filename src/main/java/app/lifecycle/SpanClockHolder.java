@@ -3,11 +3,11 @@ package app.lifecycle;
 import tracing.SpanClock;
 
 /** Owner of a TimingSpanProcessor: the clock it updates and the host whose listener gets ended spans. */
-public final class ViewCompatHelper {
+public final class SpanClockHolder {
     public final SpanClock clock = new SpanClock();
     public final Host host;
 
-    public ViewCompatHelper(Object listener) {
+    public SpanClockHolder(Object listener) {
         this.host = new Host(listener);
     }
 

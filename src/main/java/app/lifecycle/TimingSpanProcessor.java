@@ -17,7 +17,6 @@ public final class TimingSpanProcessor implements WebChromeClientImpl {
 
     @Override
     public void onSpanEnd(ManagedSession span) {
-        ViewCompatHelper owner = this.owner;
         BetRecord.checkNotNullParameter(owner, "this$0");
         BetRecord.checkNotNullParameter(span, "span");
         SpanClock clock = owner.clock;
@@ -49,9 +48,9 @@ public final class TimingSpanProcessor implements WebChromeClientImpl {
         ((WebChromeClientImpl)owner.host.listener).onSpanEnd(span);
     }
 
-    public TimingSpanProcessor(ViewCompatHelper owner) {
+    public TimingSpanProcessor(SpanClockHolder owner) {
         this.owner = owner;
     }
 
-    public final ViewCompatHelper owner;
+    public final SpanClockHolder owner;
 }
