@@ -181,7 +181,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
     }
 
     public MultiHolder(String str) {
-        this(str, (Object) null, 4);
+        this(str, null, 4);
     }
 
     public MultiHolder(keys.KeyedSet keyedSet, SparseArray<SparseEntry> sparseArray) {
@@ -357,7 +357,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             Charset charset = Encodings.UTF_8;
             FileInputStream inputStreamOpenFileInput = new FileInputStream(file);
             InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpenFileInput, charset);
-            BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             BetOrder order;
             try {
                 order = (BetOrder) jsonFunction.invoke(new JsonReader(bufferedReader));
@@ -380,7 +380,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             Charset charset = Encodings.UTF_8;
             FileOutputStream outputStreamOpenFileOutput = new FileOutputStream(file);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStreamOpenFileOutput, charset);
-            BufferedWriter bufferedWriter = (Object) outputStreamWriter instanceof BufferedWriter ? (BufferedWriter) (Object) outputStreamWriter : new BufferedWriter(outputStreamWriter, 8192);
+            BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter, 8192);
             try {
                 order.toStream(new JsonStreamWriter(bufferedWriter));
             } catch (Throwable cause) {
@@ -454,7 +454,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
                 break;
             default:
                 ((android.app.Dialog) this.primary).dismiss();
-                ((WithdrawalSelfFragment) this.secondary).startActivity(new Intent(((WithdrawalSelfFragment) this.secondary).getActivity(), (Class<?>) BindPhoneActivity.class));
+                ((WithdrawalSelfFragment) this.secondary).startActivity(new Intent(((WithdrawalSelfFragment) this.secondary).getActivity(), BindPhoneActivity.class));
                 break;
         }
     }
@@ -544,7 +544,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             case R.id.btn_zx:
                 String custom_url = ((AccountInfo) ((List) this.primary).get(i)).getCustom_url();
                 if (!TextUtils.isEmpty(custom_url)) {
-                    final Intent intent = new Intent(((PersonFragment) secondary).getActivity(), (Class<?>) CustomerWebViewActivity.class);
+                    final Intent intent = new Intent(((PersonFragment) secondary).getActivity(), CustomerWebViewActivity.class);
                     intent.putExtra("custom_url", custom_url);
                     ((PersonFragment) secondary).startActivity(intent);
                     break;

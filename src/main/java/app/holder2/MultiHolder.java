@@ -187,8 +187,7 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
     public MultiHolder(ArgsHolder argsHolder) {
         this.kind = 0;
         this.data = argsHolder;
-        RuntimePlatform platform = RuntimePlatform.CURRENT;
-        this.extra = platform;
+        this.extra = RuntimePlatform.CURRENT;
     }
 
     /**
@@ -412,11 +411,11 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
      * returned.
      */
     public final byte[] newByteArray(int size) {
-        ArrayPool resultCallback = (ArrayPool) this.extra;
-        if (resultCallback == null) {
+        ArrayPool arrayPool = (ArrayPool) this.extra;
+        if (arrayPool == null) {
             return new byte[size];
         }
-        return (byte[]) resultCallback.get(size, byte[].class);
+        return (byte[]) arrayPool.get(size, byte[].class);
     }
 
     public final void postToHandler(Deliverable callback) {
@@ -510,8 +509,7 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             RoomDatabase roomDatabase = daoImpl.database;
             roomDatabase.beginTransaction();
             try {
-                SupportSQLiteStatement updateStatement = (SupportSQLiteStatement) acquire;
-                updateStatement.executeUpdateDelete();
+                acquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
@@ -530,15 +528,14 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
                 SharedSQLiteStatement statementPool = daoImpl.deleteHostnameStatement;
                 SupportSQLiteStatement acquire = statementPool.acquire();
                 if (hostname == null) {
-                    ((SupportSQLiteStatement) acquire).bindNull(1);
+                    acquire.bindNull(1);
                 } else {
-                    ((SupportSQLiteStatement) acquire).bindString(1, hostname);
+                    acquire.bindString(1, hostname);
                 }
                 RoomDatabase roomDatabase = daoImpl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    SupportSQLiteStatement updateStatement = (SupportSQLiteStatement) acquire;
-                    updateStatement.executeUpdateDelete();
+                    acquire.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
