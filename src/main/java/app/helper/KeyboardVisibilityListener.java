@@ -37,16 +37,15 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             // Shrinking by more than 200 px counts as shown, and growing by more than 200 px
             // counts as hidden. For example, 1800 to 1000 gives 800, so shown. Smaller changes
             // leave the baseline untouched.
-            int k = owner.lastHeight - screenHeight;
-            if (k > 200) {
+            int heightDrop = owner.lastHeight - screenHeight;
+            if (heightDrop > 200) {
                 if (callback != null) {
                     System.out.println("ttt");
                     InputPanel panel = (InputPanel) callback.target;
                     panel.keyboardVisible = true;
-                    RoomCallback roomCallback = panel.roomCallback;
                 }
                 owner.lastHeight = screenHeight;
-            } else if (k < - 200) {
+            } else if (heightDrop < - 200) {
                 if (callback != null) {
                     System.out.println("ttt");
                     InputPanel panel = (InputPanel) callback.target;

@@ -21,8 +21,8 @@ public final class CloseCountdownTimer extends CountDownTimer implements Releasa
 	public final CountdownHost host;
 	public final int mode;
 
-	public CloseCountdownTimer(CountdownHost host, long l, int mode) {
-		super(l, 1000L);
+	public CloseCountdownTimer(CountdownHost host, long millisInFuture, int mode) {
+		super(millisInFuture, 1000L);
 		this.mode = mode;
 		this.host = host;
 	}
@@ -72,10 +72,10 @@ public final class CloseCountdownTimer extends CountDownTimer implements Releasa
 
 	@SuppressLint("DefaultLocale")
 	@Override
-	public void onTick(long l) {
+	public void onTick(long millisUntilFinished) {
 		switch (mode) {
 			case 0:
-			    int remainingSec = (int) (l / 1000L);
+			    int remainingSec = (int) (millisUntilFinished / 1000L);
 				host.remainingSeconds = remainingSec;
 				if (remainingSec > 0) {
 					if (remainingSec <= host.limitSeconds && remainingSec >= 0) {
@@ -96,7 +96,7 @@ public final class CloseCountdownTimer extends CountDownTimer implements Releasa
 				}
 		    break;
 			default:
-			    int remainingSeconds = (int) (l / 1000L);
+			    int remainingSeconds = (int) (millisUntilFinished / 1000L);
 				host.remainingSeconds = remainingSeconds;
 				if (remainingSeconds > 0) {
 					if (remainingSeconds <= host.limitSeconds && remainingSeconds >= 0) {

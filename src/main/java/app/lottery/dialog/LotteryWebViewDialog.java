@@ -63,14 +63,13 @@ public final class LotteryWebViewDialog extends BaseBottomSheetDialog {
 		int screenWidth = dm.widthPixels;
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView
 				.getLayoutParams();
-		String token1 = "?token=" + token;
-		pageUrl = baseUrl + token1;
+		pageUrl = baseUrl + "?token=" + token;
 		if (heightMode == 1) {
 			layoutParams.height = (int) (ContentResolverQuery.getScreenHeight(activity) / 5 * 3);
 		} else if (heightMode == 2) {
 			layoutParams.height = (int) (ContentResolverQuery.getScreenHeight(activity) / 5 * 4);
 		} else {
-			layoutParams.height = (int) (screenWidth * 667) / 750;
+			layoutParams.height = screenWidth * 667 / 750;
 		}
 		webView.setLayoutParams(layoutParams);
 		FrameLayout bottomSheet = (FrameLayout) webContainer.getParent();

@@ -19,9 +19,9 @@ public final class PresenterCallback extends BaseObserver {
     public final int index;
     public final LotteryPresenter presenter;
 
-    public PresenterCallback(LotteryPresenter lotterypresenter, int i) {
-        this.index = i;
-        this.presenter = lotterypresenter;
+    public PresenterCallback(LotteryPresenter presenter, int index) {
+        this.index = index;
+        this.presenter = presenter;
     }
 
     /**
