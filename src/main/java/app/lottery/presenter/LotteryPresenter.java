@@ -40,7 +40,7 @@ public final class LotteryPresenter extends CheckPresenter {
     /**
      * Index 0: the reply must be a LotteryResponse, shown through showInit.
      */
-    public final void fetchByIssue(IdRequest request) {
+    public final void fetchInit(IdRequest request) {
         if (ApiClient.getRetrofit() != null && null != mView) {
             Observable observable = ApiClient.getRetrofit().create(LotteryApi.class).fetchInit(request)
                     .compose(ContentResolverQuery.TRANSFORMER)
@@ -55,7 +55,7 @@ public final class LotteryPresenter extends CheckPresenter {
     /**
      * Posts placeOutBet with index 1; the reply must be a DataResponse.
      */
-    public final void fetchByParameter(BetRequest request) {
+    public final void placeOutBet(BetRequest request) {
         if (ApiClient.getRetrofit() != null && null != mView) {
             Observable observable = ApiClient.getRetrofit().create(LotteryApi.class).placeOutBet(request)
                     .compose(ContentResolverQuery.TRANSFORMER)
@@ -71,7 +71,7 @@ public final class LotteryPresenter extends CheckPresenter {
      * Same endpoint as NoticePresenter.fetchNotices, but answered through index 2 and cast to
      * SingleDataResponse.
      */
-    public final void fetchByQuery(PagedLotteryRequest request) {
+    public final void fetchIssueRecord(PagedLotteryRequest request) {
         if (ApiClient.getRetrofit() != null && null != mView) {
             Observable observable = ApiClient.getRetrofit().create(LotteryApi.class).fetchIssueRecord(request)
                     .compose(ContentResolverQuery.TRANSFORMER)

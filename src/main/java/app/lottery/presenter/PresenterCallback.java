@@ -13,7 +13,7 @@ import app.lottery.view.LotteryView;
 public final class PresenterCallback extends BaseObserver {
 
     /**
-     * Which request this serves: 0 fetchByIssue, 1 fetchByParameter, 2 fetchByQuery, 3
+     * Which request this serves: 0 fetchInit, 1 placeOutBet, 2 fetchIssueRecord, 3
      * fetchSummary. Any value outside 0 to 2 takes the summary branch.
      */
     public final int index;

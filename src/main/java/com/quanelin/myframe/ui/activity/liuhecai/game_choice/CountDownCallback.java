@@ -56,20 +56,20 @@ public final class CountDownCallback implements ProgressListener {
                 gameChoiceActivity.resetBets();
                 idRequest = new IdRequest();
                 idRequest.setRequestId(String.valueOf(gameChoiceActivity.lotteryId));
-                ((LotteryPresenter) gameChoiceActivity.presenter).fetchByIssue(idRequest);
+                ((LotteryPresenter) gameChoiceActivity.presenter).fetchInit(idRequest);
                 PagedLotteryRequest pagedLotteryRequest = new PagedLotteryRequest();
                 pagedLotteryRequest.setLotteryId(gameChoiceActivity.lotteryId);
                 pagedLotteryRequest.setPageNum(1);
                 // Asks for only the first page, at most 50 rows.
                 pagedLotteryRequest.setPageSize(50);
-                ((LotteryPresenter) gameChoiceActivity.presenter).fetchByQuery(pagedLotteryRequest);
+                ((LotteryPresenter) gameChoiceActivity.presenter).fetchIssueRecord(pagedLotteryRequest);
                 break;
             default:
                 SavedBetsActivity savedBetsActivity = (SavedBetsActivity) host;
                 savedBetsActivity.tvRemainingTime.setText("00:00:00");
                 idRequest = new IdRequest();
                 idRequest.setRequestId(String.valueOf(savedBetsActivity.lotteryId));
-                ((LotteryPresenter) savedBetsActivity.presenter).fetchByIssue(idRequest);
+                ((LotteryPresenter) savedBetsActivity.presenter).fetchInit(idRequest);
                 break;
         }
     }

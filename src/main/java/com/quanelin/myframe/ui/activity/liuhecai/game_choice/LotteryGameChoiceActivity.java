@@ -168,7 +168,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
         showLoading();
         IdRequest request = new IdRequest();
         request.setRequestId(String.valueOf(lotteryId));
-        ((LotteryPresenter) this.presenter).fetchByIssue(request);
+        ((LotteryPresenter) this.presenter).fetchInit(request);
 
         // The adapter is built only once, so rows already present are kept.
         if (issueRecordAdapter == null) {
@@ -182,7 +182,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
         req.setLotteryId(lotteryId);
         req.setPageNum(1);
         req.setPageSize(50);
-        ((LotteryPresenter) this.presenter).fetchByQuery(req);
+        ((LotteryPresenter) this.presenter).fetchIssueRecord(req);
     }
 
     @Override

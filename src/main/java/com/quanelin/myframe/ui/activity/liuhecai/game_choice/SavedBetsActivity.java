@@ -60,7 +60,7 @@ public class SavedBetsActivity extends BaseActivity implements LotteryView {
         }
         findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             showLoading();
-            ((LotteryPresenter) presenter).fetchByParameter(request);
+            ((LotteryPresenter) presenter).placeOutBet(request);
         });
     }
 
