@@ -222,7 +222,7 @@ public final class DispatchHandler implements OnItemClickListener, OnViewClickLi
     }
 
     @Override
-    public final void bindItem(int i, View view, Object item) {
+    public final void onItemClick(int i, View view, Object item) {
         String str;
         MountInfo mountInfo = (MountInfo) item;
         ((CountdownHolder) this.target).mountInfo = mountInfo;

@@ -19,7 +19,7 @@ public class CountdownHolder {
     public int count;
     public TextView countView;
     public TextView timeView;
-    // Mount panel state (DispatchHandler.bindItem).
+    // Mount panel state (DispatchHandler.onItemClick).
     public app.model.MountInfo mountInfo;
     public final PanelSelector selector = new PanelSelector();
     public android.view.animation.Animation animReset = new android.view.animation.AlphaAnimation(1f, 1f);

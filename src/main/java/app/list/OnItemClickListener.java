@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.View;
 
-/** Binds a list item to its view. */
+/** Told of a tap on a list item, with its position, view and item. */
 public interface OnItemClickListener {
-    void bindItem(int position, View view, Object item);
+    void onItemClick(int position, View view, Object item);
 }

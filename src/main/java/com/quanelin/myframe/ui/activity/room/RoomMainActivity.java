@@ -468,7 +468,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         });
     }
 
-    /** The prop panel: a picked prop (DispatchHandler.bindItem) is sent as often as the count says, a combo counts down. */
+    /** The prop panel: a picked prop (DispatchHandler.onItemClick) is sent as often as the count says, a combo counts down. */
     public final void showProps(List<MountInfo> list) {
         ListView items = showPanel(list);
         CountdownHolder holder = new CountdownHolder(roomPanel.findViewById(R.id.panel_count), roomPanel.findViewById(R.id.panel_time));
@@ -476,7 +476,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         holder.button = roomPanel.findViewById(R.id.panel_button);
         holder.giftOnly = true;
         EditText count = roomPanel.findViewById(R.id.panel_input);
-        items.setOnItemClickListener((parent, view, i, id) -> new DispatchHandler(0, holder).bindItem(i, view, list.get(i)));
+        items.setOnItemClickListener((parent, view, i, id) -> new DispatchHandler(0, holder).onItemClick(i, view, list.get(i)));
         holder.button.setOnClickListener(v -> {
             if (holder.mountInfo == null) {
                 return;
