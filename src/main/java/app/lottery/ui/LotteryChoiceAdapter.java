@@ -262,8 +262,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
      * Text binder for String items; the layout used by viewType must contain the view ids read in
      * its branch.
      */
-    public final void convertText(BaseViewHolder helper, String item) {
-        String data = item;
+    public final void convertText(BaseViewHolder helper, String data) {
         switch (this.viewType) {
             case 0:
                 ((TextView) helper.getView(app.R.id.tvTabText)).setText(data);
@@ -277,7 +276,6 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 ((TextView) helper.getView(app.R.id.titleGameIntro)).setText(data);
                 return;
             case 7:
-                int position2 = helper.getAbsoluteAdapterPosition();
                 TextView periodsText = (TextView) helper.getView(app.R.id.periodsText);
                 TextView totalityText = (TextView) helper.getView(app.R.id.totalityText);
                 TextView oddevenText = (TextView) helper.getView(app.R.id.oddevenText);
@@ -310,10 +308,10 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 TextView tvInfo = (TextView) helper.getView(app.R.id.tvInfo);
                 TextView tvZodiac = (TextView) helper.getView(app.R.id.tvZodiac);
                 tvInfo.setText(data);
-                List<BetInfo> list3 = MyApplication.betInfos;
-                if (list3 != null) {
+                List<BetInfo> betInfos = MyApplication.betInfos;
+                if (betInfos != null) {
                     // Show the zodiac whose codes contain this number
-                    for (BetInfo betInfo : list3) {
+                    for (BetInfo betInfo : betInfos) {
                         // There is no break, so if a number appears under more than one zodiac,
                         // the last match in betInfos wins. With no match, the previous text stays.
                         for (String it : betInfo.getShengXiaoCodes()) {
