@@ -230,12 +230,12 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
      * Commas are turned into spaces because buildPath splits argument strings on spaces only. For
      * example, "10,20" becomes "10 20".
      */
-    public MultiHolder(String str) {
+    public MultiHolder(String pathData) {
         this.kind = 20;
-        if (Strings.contains(str, ",")) {
-            str = Strings.replace(str, ",", " ");
+        if (Strings.contains(pathData, ",")) {
+            pathData = Strings.replace(pathData, ",", " ");
         }
-        this.data = str;
+        this.data = pathData;
     }
 
     public MultiHolder(PayloadTable payloadTable) {
