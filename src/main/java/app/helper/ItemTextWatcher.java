@@ -21,12 +21,10 @@ public final class ItemTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         switch (kind) {
             case 0:
-                TextChangeListener item = target;
-                item.afterChange();
+                target.afterChange();
                 break;
             default:
-                TextChangeListener item2 = target;
-                item2.afterChange();
+                target.afterChange();
                 break;
         }
     }
@@ -38,12 +36,10 @@ public final class ItemTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (kind) {
             case 0:
-                TextChangeListener item = target;
-                item.beforeChange();
+                target.beforeChange();
                 break;
             default:
-                TextChangeListener item2 = target;
-                item2.beforeChange();
+                target.beforeChange();
                 break;
         }
 
@@ -54,12 +50,10 @@ public final class ItemTextWatcher implements TextWatcher {
 
         switch (kind) {
             case 0:
-                TextChangeListener item = target;
-                item.onChange(text);
+                target.onChange(text);
                 break;
             default:
-                TextChangeListener item2 = target;
-                item2.onChange(text);
+                target.onChange(text);
                 break;
         }
     }
