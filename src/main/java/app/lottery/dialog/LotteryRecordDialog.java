@@ -107,8 +107,8 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.addItemDecoration(new GridSpacingDecoration(1, 15, true));
                 adapter = new LotteryRecordAdapter(R.layout.item_baijiale_lottery_record,0,context,records);
-                recyclerView.setAdapter((LotteryRecordAdapter) adapter);
-                ((LotteryRecordAdapter) adapter).itemClickListener = new RecordItemClickListener(this, 0);
+                recyclerView.setAdapter(adapter);
+                adapter.itemClickListener = new RecordItemClickListener(this, 0);
                 requestFirstPage();
                 break;
             default:
@@ -119,8 +119,8 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.addItemDecoration(new GridSpacingDecoration(1, 15, true));
                 adapter = new DiceRecordAdapter(R.layout.item_dice_lottery_record_betting,1,context,records);
-                recyclerView.setAdapter((DiceRecordAdapter) adapter);
-                ((DiceRecordAdapter) adapter).itemClickListener = new RecordItemClickListener(this, 1);
+                recyclerView.setAdapter(adapter);
+                adapter.itemClickListener = new RecordItemClickListener(this, 1);
                 refreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
                 refreshLayout.setRefreshFooter(new ClassicsFooter(context, null));
                 refreshLayout.setOnRefreshListener(new BettingRefreshListener(this));
@@ -162,7 +162,7 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
                         page++;
                     }
                     records.addAll(result.getData().getData());
-                    ((LotteryRecordAdapter) adapter).notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
             break;
             default:
@@ -188,7 +188,7 @@ public final class LotteryRecordDialog extends BaseDialog implements RecordView 
                         page++;
                     }
                     records.addAll(result.getData().getData());
-                    ((DiceRecordAdapter) adapter).notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
         }
     }
