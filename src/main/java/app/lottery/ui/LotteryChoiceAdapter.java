@@ -55,12 +55,12 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
     public final int viewType;
 
     /**
-     * Uses the given layout as is, so the caller must pick one holding the views that viewType2
+     * Uses the given layout as is, so the caller must pick one holding the views that viewType
      * binds.
      */
-    public LotteryChoiceAdapter(int layoutResId, int viewType2, List data) {
+    public LotteryChoiceAdapter(int layoutResId, int viewType, List data) {
         super(data, layoutResId);
-        this.viewType = viewType2;
+        this.viewType = viewType;
     }
 
     /**
@@ -536,27 +536,27 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
     }
 
     // The third argument is not used; the layout is always the no-ball choice item
-    public LotteryChoiceAdapter(List data, int viewType2, int flags) {
+    public LotteryChoiceAdapter(List data, int viewType, int flags) {
         super(data, app.R.layout.item_liuhecai_game_choice_no_ball);
-        this.viewType = viewType2;
+        this.viewType = viewType;
     }
 
     /**
-     * Picks the layout from viewType2; every type not listed, including 9 and 18, uses the
+     * Picks the layout from viewType; every type not listed, including 9 and 18, uses the
      * ball-bets layout.
      */
-    public LotteryChoiceAdapter(List data, int viewType2) {
-        super(data, viewType2 == 12 ? app.R.layout.item_liuhecai_common_multiple_balls
-                : viewType2 == 13 ? app.R.layout.item_liuhecai_one_ball
-                : viewType2 == 16 ? app.R.layout.item_liuhecai_issue_record
-                : viewType2 == 17 ? app.R.layout.item_liuhecai_new_lottery_record
-                : viewType2 == 20 ? app.R.layout.item_dice_lottery
-                : viewType2 == 21 ? app.R.layout.item_common_mark_six_no_ball
-                : viewType2 == 22 ? app.R.layout.item_common_mark_six_one_ball
-                : viewType2 == 23 ? app.R.layout.item_game_rules
-                : viewType2 == 24 ? app.R.layout.item_liuhecai_bet_record
-                : viewType2 == 25 ? app.R.layout.item_mark_six_dialog_issue_record
+    public LotteryChoiceAdapter(List data, int viewType) {
+        super(data, viewType == 12 ? app.R.layout.item_liuhecai_common_multiple_balls
+                : viewType == 13 ? app.R.layout.item_liuhecai_one_ball
+                : viewType == 16 ? app.R.layout.item_liuhecai_issue_record
+                : viewType == 17 ? app.R.layout.item_liuhecai_new_lottery_record
+                : viewType == 20 ? app.R.layout.item_dice_lottery
+                : viewType == 21 ? app.R.layout.item_common_mark_six_no_ball
+                : viewType == 22 ? app.R.layout.item_common_mark_six_one_ball
+                : viewType == 23 ? app.R.layout.item_game_rules
+                : viewType == 24 ? app.R.layout.item_liuhecai_bet_record
+                : viewType == 25 ? app.R.layout.item_mark_six_dialog_issue_record
                 : app.R.layout.item_liuhecai_ball_bets);
-        this.viewType = viewType2;
+        this.viewType = viewType;
     }
 }
