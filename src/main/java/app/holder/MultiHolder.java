@@ -102,12 +102,12 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
     public Object primary;
     public Object secondary;
 
-    public MultiHolder(int i) {
-        this.kind = i;
-        if (i != 1) {
-            if (i != 8) {
-                if (i != 11) {
-                    if (i == 21) {
+    public MultiHolder(int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 8) {
+                if (kind != 11) {
+                    if (kind == 21) {
                         return;
                     }
                     // Any other kind ends in a NullPointerException.
