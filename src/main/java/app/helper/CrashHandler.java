@@ -87,9 +87,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 String timestamp = this.dateFormat.format(new Date());
                 StringBuilder fileNameBuilder = new StringBuilder();
 
-                Context appContext = this.context;
                 int pid = android.os.Process.myPid();
-                ActivityManager manager = (ActivityManager) appContext
+                ActivityManager manager = (ActivityManager) this.context
                         .getSystemService(Context.ACTIVITY_SERVICE);
                 // Stays empty if the pid is not in the running list, and the file name then starts
                 // with "-".
