@@ -21,14 +21,14 @@ public final class ImageLoadCallback implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        listener.onSecondary();
+        listener.onFailure();
         return false;
     }
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        listener.onPrimary();
+        listener.onSuccess();
         return false;
     }
 }

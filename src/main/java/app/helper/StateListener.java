@@ -1,9 +1,9 @@
 package app.helper;
 
 /**
- * Two-way outcome callback: primary on success, secondary on failure.
+ * Two-way outcome callback: one call on success, the other on failure.
  */
 public interface StateListener {
-    void onPrimary();   // success (image ready)
-    void onSecondary(); // fallback (image failed)
+    void onSuccess();   // image ready
+    void onFailure();   // image failed
 }
