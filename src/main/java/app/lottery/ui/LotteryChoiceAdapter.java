@@ -238,16 +238,16 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 return;
             case 24:
                 BetRecord betRecord = (BetRecord) item;
-                TextView tv1 = (TextView) helper.getView(app.R.id.tvDrawingPeriod);
-                TextView tv2 = (TextView) helper.getView(app.R.id.betAmount);
-                TextView tv3 = (TextView) helper.getView(app.R.id.type);
-                tv1.setTextColor(ContextCompat.getColor(context, app.R.color.white));
-                tv2.setTextColor(ContextCompat.getColor(context, app.R.color.white));
-                tv3.setTextColor(ContextCompat.getColor(context, app.R.color.white));
-                tv1.setText(betRecord.getIssue());
+                TextView tvDrawingPeriod = (TextView) helper.getView(app.R.id.tvDrawingPeriod);
+                TextView tvBetAmount = (TextView) helper.getView(app.R.id.betAmount);
+                TextView tvResult = (TextView) helper.getView(app.R.id.type);
+                tvDrawingPeriod.setTextColor(ContextCompat.getColor(context, app.R.color.white));
+                tvBetAmount.setTextColor(ContextCompat.getColor(context, app.R.color.white));
+                tvResult.setTextColor(ContextCompat.getColor(context, app.R.color.white));
+                tvDrawingPeriod.setText(betRecord.getIssue());
                 // Formatting with %s prints the cost's toString, so a null cost shows as "null".
-                tv2.setText(String.format("%s", betRecord.getCost()));
-                tv3.setText(betRecord.getWinOrLoseResult());
+                tvBetAmount.setText(String.format("%s", betRecord.getCost()));
+                tvResult.setText(betRecord.getWinOrLoseResult());
                 return;
             case 25:
                 convertIssueRecord(helper, (IssueInfo) item);
