@@ -13,15 +13,15 @@ import app.lottery.view.LotteryView;
 public final class PresenterCallback extends BaseObserver {
 
     /**
-     * Which request this serves: 0 fetchByIssue, 1 fetchByParameter, 2 fetchByQuery, 3
+     * Which request this serves: 0 fetchInit, 1 placeOutBet, 2 fetchIssueRecord, 3
      * fetchSummary. Any value outside 0 to 2 takes the summary branch.
      */
     public final int index;
     public final LotteryPresenter presenter;
 
-    public PresenterCallback(LotteryPresenter lotterypresenter, int i) {
-        this.index = i;
-        this.presenter = lotterypresenter;
+    public PresenterCallback(LotteryPresenter presenter, int index) {
+        this.index = index;
+        this.presenter = presenter;
     }
 
     /**

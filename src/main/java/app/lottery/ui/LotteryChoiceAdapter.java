@@ -1,5 +1,6 @@
 package app.lottery.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,12 +55,12 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
     public final int viewType;
 
     /**
-     * Uses the given layout as is, so the caller must pick one holding the views that viewType2
+     * Uses the given layout as is, so the caller must pick one holding the views that viewType
      * binds.
      */
-    public LotteryChoiceAdapter(int layoutResId, int viewType2, List data) {
+    public LotteryChoiceAdapter(int layoutResId, int viewType, List data) {
         super(data, layoutResId);
-        this.viewType = viewType2;
+        this.viewType = viewType;
     }
 
     /**
@@ -237,16 +238,16 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 return;
             case 24:
                 BetRecord betRecord = (BetRecord) item;
-                TextView tv1 = (TextView) helper.getView(app.R.id.tvDrawingPeriod);
-                TextView tv2 = (TextView) helper.getView(app.R.id.betAmount);
-                TextView tv3 = (TextView) helper.getView(app.R.id.type);
-                tv1.setTextColor(ContextCompat.getColor(context, app.R.color.white));
-                tv2.setTextColor(ContextCompat.getColor(context, app.R.color.white));
-                tv3.setTextColor(ContextCompat.getColor(context, app.R.color.white));
-                tv1.setText(betRecord.getIssue());
+                TextView tvDrawingPeriod = (TextView) helper.getView(app.R.id.tvDrawingPeriod);
+                TextView tvBetAmount = (TextView) helper.getView(app.R.id.betAmount);
+                TextView tvResult = (TextView) helper.getView(app.R.id.type);
+                tvDrawingPeriod.setTextColor(ContextCompat.getColor(context, app.R.color.white));
+                tvBetAmount.setTextColor(ContextCompat.getColor(context, app.R.color.white));
+                tvResult.setTextColor(ContextCompat.getColor(context, app.R.color.white));
+                tvDrawingPeriod.setText(betRecord.getIssue());
                 // Formatting with %s prints the cost's toString, so a null cost shows as "null".
-                tv2.setText(String.format("%s", betRecord.getCost()));
-                tv3.setText(betRecord.getWinOrLoseResult());
+                tvBetAmount.setText(String.format("%s", betRecord.getCost()));
+                tvResult.setText(betRecord.getWinOrLoseResult());
                 return;
             case 25:
                 convertIssueRecord(helper, (IssueInfo) item);
@@ -261,8 +262,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
      * Text binder for String items; the layout used by viewType must contain the view ids read in
      * its branch.
      */
-    public final void convertText(BaseViewHolder helper, String item) {
-        String data = item;
+    public final void convertText(BaseViewHolder helper, String data) {
         switch (this.viewType) {
             case 0:
                 ((TextView) helper.getView(app.R.id.tvTabText)).setText(data);
@@ -276,7 +276,6 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 ((TextView) helper.getView(app.R.id.titleGameIntro)).setText(data);
                 return;
             case 7:
-                int position2 = helper.getAbsoluteAdapterPosition();
                 TextView periodsText = (TextView) helper.getView(app.R.id.periodsText);
                 TextView totalityText = (TextView) helper.getView(app.R.id.totalityText);
                 TextView oddevenText = (TextView) helper.getView(app.R.id.oddevenText);
@@ -309,10 +308,10 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 TextView tvInfo = (TextView) helper.getView(app.R.id.tvInfo);
                 TextView tvZodiac = (TextView) helper.getView(app.R.id.tvZodiac);
                 tvInfo.setText(data);
-                List<BetInfo> list3 = MyApplication.betInfos;
-                if (list3 != null) {
+                List<BetInfo> betInfos = MyApplication.betInfos;
+                if (betInfos != null) {
                     // Show the zodiac whose codes contain this number
-                    for (BetInfo betInfo : list3) {
+                    for (BetInfo betInfo : betInfos) {
                         // There is no break, so if a number appears under more than one zodiac,
                         // the last match in betInfos wins. With no match, the previous text stays.
                         for (String it : betInfo.getShengXiaoCodes()) {
@@ -326,7 +325,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // The plus sign appears only on the last ball and only when there are at least
                 // two. With 7 balls, position 6 shows it.
                 if (position4 + 1 == dataList.size() && dataList.size() > 1) {
-                    tvPlus.setVisibility(0);
+                    tvPlus.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -348,7 +347,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 MediaUtils.setBallBackground(tvInfo2, data);
                 // Unlike viewType 9, a single ball still shows the plus sign.
                 if (position5 + 1 == dataList.size()) {
-                    tvPlus2.setVisibility(0);
+                    tvPlus2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -433,7 +432,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // A new child adapter is created on every bind to list this item's zodiac numbers
                 // horizontally.
                 NumberAdapter adapter = new NumberAdapter(data.getShengXiaoCodes());
-                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), 0, false));
+                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 if (helper.getAbsoluteAdapterPosition() % 2 == 1) {
                     con3.setBackgroundColor(0);
@@ -452,14 +451,14 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 tvInfo4.setText(data.getInfo());
                 tvOdds4.setText(data.getOdds());
                 if (tvOdds4.getText().toString().isEmpty()) {
-                    // 8 is View.GONE; an empty odds string removes the view from the row.
-                    tvOdds4.setVisibility(8);
+                    // An empty odds string removes the view from the row.
+                    tvOdds4.setVisibility(View.GONE);
                 } else {
                     // A recycled row may come from one without odds
-                    tvOdds4.setVisibility(0);
+                    tvOdds4.setVisibility(View.VISIBLE);
                 }
                 if (tvOdds22.getText().toString().isEmpty()) {
-                    tvOdds22.setVisibility(8);
+                    tvOdds22.setVisibility(View.GONE);
                 }
                 MediaUtils.setBallBackground(tvInfo4, data.getInfo());
                 if (helper.getAbsoluteAdapterPosition() / 3 % 2 == 1) {
@@ -518,47 +517,46 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // View type 9 falls through to the ball-bets layout in the two-argument
                 // constructor.
                 adapter = new LotteryChoiceAdapter(numbers, 9);
-                // 0 is LinearLayoutManager.HORIZONTAL.
-                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), 0, false));
+                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 return;
             case 17:
                 List numbers2 = Arrays.asList(item.split(","));
                 adapter = new LotteryChoiceAdapter(numbers2, 9);
-                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), 0, false));
+                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 return;
             default:
                 List numbers3 = Arrays.asList(item.split(","));
                 adapter = new LotteryChoiceAdapter(numbers3, 9);
-                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), 0, false));
+                rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 return;
         }
     }
 
     // The third argument is not used; the layout is always the no-ball choice item
-    public LotteryChoiceAdapter(List data, int viewType2, int flags) {
+    public LotteryChoiceAdapter(List data, int viewType, int flags) {
         super(data, app.R.layout.item_liuhecai_game_choice_no_ball);
-        this.viewType = viewType2;
+        this.viewType = viewType;
     }
 
     /**
-     * Picks the layout from viewType2; every type not listed, including 9 and 18, uses the
+     * Picks the layout from viewType; every type not listed, including 9 and 18, uses the
      * ball-bets layout.
      */
-    public LotteryChoiceAdapter(List data, int viewType2) {
-        super(data, viewType2 == 12 ? app.R.layout.item_liuhecai_common_multiple_balls
-                : viewType2 == 13 ? app.R.layout.item_liuhecai_one_ball
-                : viewType2 == 16 ? app.R.layout.item_liuhecai_issue_record
-                : viewType2 == 17 ? app.R.layout.item_liuhecai_new_lottery_record
-                : viewType2 == 20 ? app.R.layout.item_dice_lottery
-                : viewType2 == 21 ? app.R.layout.item_common_mark_six_no_ball
-                : viewType2 == 22 ? app.R.layout.item_common_mark_six_one_ball
-                : viewType2 == 23 ? app.R.layout.item_game_rules
-                : viewType2 == 24 ? app.R.layout.item_liuhecai_bet_record
-                : viewType2 == 25 ? app.R.layout.item_mark_six_dialog_issue_record
+    public LotteryChoiceAdapter(List data, int viewType) {
+        super(data, viewType == 12 ? app.R.layout.item_liuhecai_common_multiple_balls
+                : viewType == 13 ? app.R.layout.item_liuhecai_one_ball
+                : viewType == 16 ? app.R.layout.item_liuhecai_issue_record
+                : viewType == 17 ? app.R.layout.item_liuhecai_new_lottery_record
+                : viewType == 20 ? app.R.layout.item_dice_lottery
+                : viewType == 21 ? app.R.layout.item_common_mark_six_no_ball
+                : viewType == 22 ? app.R.layout.item_common_mark_six_one_ball
+                : viewType == 23 ? app.R.layout.item_game_rules
+                : viewType == 24 ? app.R.layout.item_liuhecai_bet_record
+                : viewType == 25 ? app.R.layout.item_mark_six_dialog_issue_record
                 : app.R.layout.item_liuhecai_ball_bets);
-        this.viewType = viewType2;
+        this.viewType = viewType;
     }
 }
