@@ -2,7 +2,7 @@ package collections;
 
 import java.util.Iterator;
 
-import u2d81.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Collection text helpers. */
 public final class AppLogger {

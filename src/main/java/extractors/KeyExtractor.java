@@ -3,7 +3,7 @@ package extractors;
 import java.util.Map;
 
 import entry.KeyValueEntry;
-import u2d81.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Turns a map entry into a key and value pair. */
 public final class KeyExtractor implements Function1 {

@@ -2,7 +2,7 @@ package formatting;
 
 import java.util.Map;
 
-import u2d81.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Formats a map entry as "key:value". */
 public final class EntryFormatter implements Function1 {

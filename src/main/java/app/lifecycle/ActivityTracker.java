@@ -10,7 +10,7 @@ import app.click.ClickResetRunnable;
 
 import runtime.BetRecord;
 
-import u2d81.Function1;
+import kotlin.jvm.functions.Function1;
 
 import tracing.MainThread;
 

@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import u2d81.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy view over source. The transform runs only as the returned iterators are consumed.
