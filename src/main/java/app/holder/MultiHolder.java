@@ -71,7 +71,7 @@ import models.DepositJsInterface;
 
 import requests.RequestHolder;
 
-import resource.Dialog2;
+import resource.AnimatedDrawableResource;
 
 import media.CaptionFormatBuilder;
 import media.RecyclerState;
@@ -221,10 +221,10 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         return new ItemList(arrayList);
     }
 
-    public static Dialog2 decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, decode.DecodeOptions decodeOptions) throws IOException {
+    public static AnimatedDrawableResource decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, decode.DecodeOptions decodeOptions) throws IOException {
         Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new decoder.DecoderListener(width, height, decodeOptions));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
-            return new Dialog2(2, (AnimatedImageDrawable) decodeDrawable);
+            return new AnimatedDrawableResource(2, (AnimatedImageDrawable) decodeDrawable);
         }
         throw new IOException("Received unexpected drawable type for animated webp, failing: " + decodeDrawable);
     }

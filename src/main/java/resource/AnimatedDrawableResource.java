@@ -3,11 +3,11 @@ package resource;
 import android.graphics.drawable.AnimatedImageDrawable;
 
 /** Decoded animated drawable resource. */
-public final class Dialog2 {
+public final class AnimatedDrawableResource {
     public final int kind;
     public final AnimatedImageDrawable drawable;
 
-    public Dialog2(int kind, AnimatedImageDrawable drawable) {
+    public AnimatedDrawableResource(int kind, AnimatedImageDrawable drawable) {
         this.kind = kind;
         this.drawable = drawable;
     }
