@@ -2,7 +2,7 @@ package lazy;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import providers.CountDownTimer2;
+import providers.ValueProvider;
 
 import logging.AppLogger;
 
@@ -15,7 +15,7 @@ import config.ConfigInitializer;
  * Holds a value created on first request and then reused; the same instance serves both get and
  * resolve.
  */
-public final class Lazy implements CountDownTimer2 {
+public final class Lazy implements ValueProvider {
 	public volatile Object value;
 
 	public final Object provider;
@@ -31,9 +31,9 @@ public final class Lazy implements CountDownTimer2 {
 		if (null == value) {
 			synchronized (this) {
 				if (null == value) {
-					// The provider is used here as a CountDownTimer2, and in resolve as a
+					// The provider is used here as a ValueProvider, and in resolve as a
 					// ConfigSource.
-					Object value2 = ((CountDownTimer2) provider).get();
+					Object value2 = ((ValueProvider) provider).get();
 					AppLogger.record(value2);
 					value = value2;
 				}

@@ -78,7 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-import providers.CountDownTimer2;
+import providers.ValueProvider;
 
 import app.bits.BitArray;
 import app.bits.BitMatrix;
@@ -245,14 +245,14 @@ public class MiscPartTest {
         assertEquals("\"2024-05-06 07:08:09\"", GsonHolder.GSON.toJson(date));
         assertEquals(date, GsonHolder.GSON.fromJson("\"2024-05-06 07:08:09\"", Date.class));
         assertFalse(SettingsSnapshot.isSet(new SettingsSnapshot(new SettingsSnapshot()).userId));
-        Lazy lazy = new Lazy((CountDownTimer2) () -> seen.add("made") ? GsonHolder.GSON : null);
+        Lazy lazy = new Lazy((ValueProvider) () -> seen.add("made") ? GsonHolder.GSON : null);
         assertSame(lazy.get(), lazy.get());
         assertEquals(Collections.singletonList("made"), seen);
     }
 
     @Test
     public void lazyRetriesNullValuesAndFallsBackToDefaultConfig() {
-        Lazy lazy = new Lazy((CountDownTimer2) () -> seen.add("asked") && seen.size() > 1 ? "v" : null);
+        Lazy lazy = new Lazy((ValueProvider) () -> seen.add("asked") && seen.size() > 1 ? "v" : null);
         assertNull(lazy.get());
         assertEquals("v", lazy.get());
         Lazy config = new Lazy((ConfigSource) () -> null);

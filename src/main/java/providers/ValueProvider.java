@@ -1,6 +1,6 @@
 package providers;
 
 /** Supplies a value on request. */
-public interface CountDownTimer2 {
+public interface ValueProvider {
     Object get();
 }
