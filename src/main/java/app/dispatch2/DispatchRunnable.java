@@ -39,7 +39,7 @@ import dnsreport.ResultHandler;
 import com.tencent.msdk.dns.DnsConfig;
 
 import dnslookup.ContentSink;
-import dnslookup.CountDownTimer2;
+import dnslookup.LocalDnsLookup;
 import dnslookup.LookupRequest;
 
 import lazy.Refreshable;
@@ -139,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                     b.useCache = true;
                     b.useHttp = false;
                     ContentSink request = b.build();
-                    LookupResult result = CountDownTimer2.resolve(request);
+                    LookupResult result = LocalDnsLookup.resolve(request);
                     DnsLog.log("HDNSGetDomainIP", result);
                     if (!result.stat.lookupSuccess()) break;
                     ArrayList<String> merged = new ArrayList<>();
@@ -208,12 +208,12 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 3:
                 ContentSink srv = (ContentSink) p;
-                LookupResult o = CountDownTimer2.resolve(srv);
+                LookupResult o = LocalDnsLookup.resolve(srv);
                 DnsLog.log("HDNSLookupAsync", o);
                 break;
             case 4:
                 ContentSink srv2 = (ContentSink) ((ClickTarget) p).target;
-                LookupResult o2 = CountDownTimer2.resolve(srv2);
+                LookupResult o2 = LocalDnsLookup.resolve(srv2);
                 DnsLog.log("HDNSLookupAsync", o2);
                 break;
             case 5:

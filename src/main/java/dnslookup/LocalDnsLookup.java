@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Runs a lookup: the host's IPv4 addresses as this machine resolves them (InetAddress). */
-public final class CountDownTimer2 {
+public final class LocalDnsLookup {
     public static LookupResult resolve(ContentSink request) {
         List<String> ips = new ArrayList<>();
         try {
