@@ -23,7 +23,7 @@ import config.ConfigInitializer;
 import prefs.PreferenceHelper;
 import confirm.ConfirmDialog;
 import impl.DialogerImpl;
-import timer.CountDownTimer2;
+import timer.TimedRoom;
 
 /**
  * Runs on the Timer's thread, not the UI thread. Kind 0 prompts for paid entry and records the
@@ -60,7 +60,7 @@ public final class RoomTimerTask extends TimerTask {
                 ConfigInitializer.getInstance();
                 List payFeeRooms = ConfigInitializer.getPayFeeRooms();
                 // Record the current room in the stored pay-fee list if it is not there yet
-                if (CountDownTimer2.currentRoom != null) {
+                if (TimedRoom.currentRoom != null) {
                     int i;
                     // A null or empty stored list is replaced by a new list holding only this
                     // room. Otherwise the room is appended only when no stored id matches.
@@ -70,13 +70,13 @@ public final class RoomTimerTask extends TimerTask {
                             // Ids compare as strings, so room_id is turned into text with "" +.
                             // The loop keeps scanning after a match, and i only flags that one was
                             // found.
-                            if (((PayFeeRoom) payFeeRooms.get(i2)).getRoomId().equals("" + CountDownTimer2.currentRoom.getRoom_id())) {
+                            if (((PayFeeRoom) payFeeRooms.get(i2)).getRoomId().equals("" + TimedRoom.currentRoom.getRoom_id())) {
                                 i = 1;
                             }
                         }
                         if (i == 0) {
                             PayFeeRoom payFeeRoom = new PayFeeRoom();
-                            payFeeRoom.setRoomId("" + CountDownTimer2.currentRoom.getRoom_id());
+                            payFeeRoom.setRoomId("" + TimedRoom.currentRoom.getRoom_id());
                             payFeeRoom.setTime(System.currentTimeMillis());
                             payFeeRooms.add(payFeeRoom);
                             ConfigInitializer.getInstance();
@@ -97,7 +97,7 @@ public final class RoomTimerTask extends TimerTask {
                     } else {
                         ArrayList arrayList = new ArrayList();
                         PayFeeRoom payFeeRoom2 = new PayFeeRoom();
-                        payFeeRoom2.setRoomId("" + CountDownTimer2.currentRoom.getRoom_id());
+                        payFeeRoom2.setRoomId("" + TimedRoom.currentRoom.getRoom_id());
                         payFeeRoom2.setTime(System.currentTimeMillis());
                         arrayList.add(payFeeRoom2);
                         ConfigInitializer.getInstance();
@@ -118,9 +118,9 @@ public final class RoomTimerTask extends TimerTask {
                 // The plugin loads on ticks 6, 9, 12 and so on, and only when the current room has
                 // at least one H5 plugin. It always uses the first one.
                 if (count >= 6 && count % 3 == 0) {
-                    WebChromeClientImpl room = CountDownTimer2.currentRoom;
+                    WebChromeClientImpl room = TimedRoom.currentRoom;
                     if (room != null && room.getH5Plugins().size() > 0) {
-                        this.activity.pluginRequest.setPluginId(((H5Plugin) CountDownTimer2.currentRoom.getH5Plugins().get(0)).getId());
+                        this.activity.pluginRequest.setPluginId(((H5Plugin) TimedRoom.currentRoom.getH5Plugins().get(0)).getId());
                         this.activity.pluginHost.loadPlugin(this.activity.pluginRequest);
                     }
                 }

@@ -101,7 +101,7 @@ import live.ChatPanel;
 import models.CarSvgaItem;
 import prefs.PreferenceHelper;
 import roominfo.RoomHolder;
-import timer.CountDownTimer2;
+import timer.TimedRoom;
 
 /**
  * A live room, opened with the extra "room_id". It loads the room (a paid room asks for its fee first, the
@@ -185,7 +185,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         public void loadPlugin(PluginRequest request) {
             loadedId = request.pluginId;
             loads++;
-            for (H5Plugin plugin : CountDownTimer2.currentRoom.getH5Plugins()) {
+            for (H5Plugin plugin : TimedRoom.currentRoom.getH5Plugins()) {
                 if (plugin.getId() == request.pluginId && webView != null) {
                     String url = plugin.getUrl().startsWith("/") ? PreferenceHelper.getInstance().getString("BASE_URL_KEY") + plugin.getUrl() : plugin.getUrl();
                     webView.post(() -> {
@@ -299,7 +299,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         roomInfo = response;
         WebChromeClientImpl room = response.getData();
         RoomHolder.current = room;
-        CountDownTimer2.currentRoom = room;
+        TimedRoom.currentRoom = room;
         paid = room.getLive_fee() <= 0 || room.isIs_pay();
         if (paid) {
             enterRoom();

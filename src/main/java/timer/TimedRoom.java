@@ -3,6 +3,6 @@ package timer;
 import bean.WebChromeClientImpl;
 
 /** The room whose timers run (set by RoomMainActivity once the room info has come). */
-public final class CountDownTimer2 {
+public final class TimedRoom {
     public static WebChromeClientImpl currentRoom;
 }
