@@ -26,9 +26,9 @@ import app.host.HostCallback;
 import probe.Probe;
 
 import client.Clock;
-import client.WebChromeClientImpl;
+import client.IsoTimeParser;
 
-import subtitle.SessionIds;
+import subtitle.LatencyMode;
 import subtitle.SubtitleDecoder;
 import subtitle.TextCueDecoder;
 
@@ -71,7 +71,7 @@ import cea.Cea708Decoder;
  * One class backs many interfaces; mode picks the variant used by setLightStatusBar.
  */
 public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer, Sample, JsonNode, Chunk, Encoder,
-		SessionIds, Emitter, Source {
+		LatencyMode, Emitter, Source {
 
 	public static CodecFactory instance;
 
@@ -109,7 +109,7 @@ public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer
 	 */
 	@Override
 	public final Object parse(Uri uri, ByteSource inputStream) throws IOException {
-		return WebChromeClientImpl.parseLine(new BufferedReader(new InputStreamReader(inputStream)).readLine());
+		return IsoTimeParser.parseLine(new BufferedReader(new InputStreamReader(inputStream)).readLine());
 	}
 
 	@Override

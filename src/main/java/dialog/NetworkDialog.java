@@ -4,7 +4,7 @@ import android.content.Context;
 
 import delegate.ActionDelegate;
 import dialoger.Dialoger;
-import session.SessionIds;
+import session.NetworkDialoger;
 
 /** Alert with a title, a message and two buttons (positive, negative) handled by clickHandler. */
 public final class NetworkDialog {
@@ -13,10 +13,10 @@ public final class NetworkDialog {
     public String positiveText;
     public String negativeText;
     public ActionDelegate clickHandler;
-    private final SessionIds dialoger;
+    private final NetworkDialoger dialoger;
 
     public NetworkDialog(Context context) {
-        this.dialoger = new SessionIds(context, this);
+        this.dialoger = new NetworkDialoger(context, this);
     }
 
     public void setTitle(String title) { this.title = title; }

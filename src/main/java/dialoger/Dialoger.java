@@ -1,5 +1,5 @@
 package dialoger;
 
-/** A dialog that a NetworkDialog shows (session.SessionIds). */
+/** A dialog that a NetworkDialog shows (session.NetworkDialoger). */
 public interface Dialoger {
 }

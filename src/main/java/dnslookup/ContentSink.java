@@ -2,14 +2,14 @@ package dnslookup;
 
 import android.content.Context;
 
-import dnsparams.SessionIds;
+import dnsparams.DnsAccount;
 
 /** Parameters of one HTTP DNS lookup, built by LookupRequest. */
 public final class ContentSink {
     public final String host;
     public final String tag;
     public final String server;
-    public final SessionIds credentials;
+    public final DnsAccount credentials;
     public final Context context;
     public final int timeoutMs;
     public final boolean useCache;

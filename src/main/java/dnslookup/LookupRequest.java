@@ -2,14 +2,14 @@ package dnslookup;
 
 import android.content.Context;
 
-import dnsparams.SessionIds;
+import dnsparams.DnsAccount;
 
 /** Builder of a lookup's parameters. */
 public final class LookupRequest {
     String host;
     String tag;
     String path;
-    SessionIds credentials;
+    DnsAccount credentials;
     Context context;
     int timeoutMs = 2000;
     public boolean useCache;
@@ -30,7 +30,7 @@ public final class LookupRequest {
         return this;
     }
 
-    public LookupRequest credentials(SessionIds credentials) {
+    public LookupRequest credentials(DnsAccount credentials) {
         this.credentials = credentials;
         return this;
     }

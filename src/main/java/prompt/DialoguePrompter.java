@@ -3,7 +3,7 @@ package prompt;
 import android.app.Dialog;
 import android.view.Gravity;
 
-/** How a SessionIds dialog appears: centred on the screen. */
+/** How a NetworkDialoger dialog appears: centred on the screen. */
 public final class DialoguePrompter {
 
     public void prompt(Dialog dialog) {

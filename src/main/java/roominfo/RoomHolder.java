@@ -1,8 +1,8 @@
 package roominfo;
 
-import bean.WebChromeClientImpl;
+import bean.LiveRoom;
 
 /** The room the user is in (set by RoomMainActivity once the room info has come). */
 public final class RoomHolder {
-    public static WebChromeClientImpl current;
+    public static LiveRoom current;
 }

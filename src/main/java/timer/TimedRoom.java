@@ -1,8 +1,8 @@
 package timer;
 
-import bean.WebChromeClientImpl;
+import bean.LiveRoom;
 
 /** The room whose timers run (set by RoomMainActivity once the room info has come). */
 public final class TimedRoom {
-    public static WebChromeClientImpl currentRoom;
+    public static LiveRoom currentRoom;
 }

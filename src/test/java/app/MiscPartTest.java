@@ -118,7 +118,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import spans.Span;
-import tracing.WebChromeClientImpl;
+import tracing.SpanEndListener;
 
 /** Jobs J-109, J-110, J-111 (span timing), J-115, J-117, J-118, J-119 and the utilities J-120..J-122, J-133, J-134. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,7 +225,7 @@ public class MiscPartTest {
     // J-111 (span end timing)
     @Test
     public void timingSpanProcessorStampsClockThenForwardsSpan() {
-        ViewCompatHelper owner = new ViewCompatHelper((WebChromeClientImpl) seen::add);
+        ViewCompatHelper owner = new ViewCompatHelper((SpanEndListener) seen::add);
         TimingSpanProcessor processor = new TimingSpanProcessor(owner);
         Span span = new Span("s", 1, 2L, UUID.randomUUID(), 0L, 5L, 9L, 1.0);
         span.startNanos = 42L;

@@ -46,7 +46,7 @@ import lazy.Refreshable;
 import sync.Syncable;
 
 import dnsparams.ClickTarget;
-import dnsparams.SessionIds;
+import dnsparams.DnsAccount;
 
 import launch.AppLogger;
 import launch.ConnectionInfo;
@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     String domain = ViewCompatHelper.getConfig().getServerHost();
                     String ip = DnsConfig.hosts[0];
-                    SessionIds ids = new SessionIds("YOUR_DNS_ID", "YOUR_DNS_KEY", "YOUR_DNS_TOKEN");
+                    DnsAccount ids = new DnsAccount("YOUR_DNS_ID", "YOUR_DNS_KEY", "YOUR_DNS_TOKEN");
                     LookupRequest b = new LookupRequest();
                     b.host(domain);
                     b.tag("DesHttp");

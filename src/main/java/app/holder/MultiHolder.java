@@ -65,7 +65,7 @@ import logging.AppLogger;
 
 import account.AccountInfo;
 
-import models.WebChromeClientImpl;
+import models.ViewModelMap;
 import models.ViewModelFactory;
 import models.DepositJsInterface;
 
@@ -83,7 +83,7 @@ import json.JsonStreamWriter;
 import json.ItemList;
 import json.MapItem;
 
-import loader.WebViewClientImpl;
+import loader.SharedCounter;
 import loader.Loader;
 
 import charsets.Encodings;
@@ -405,7 +405,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-        models.StoredModel model = (models.StoredModel) ((WebChromeClientImpl) this.secondary).map.get(key);
+        models.StoredModel model = (models.StoredModel) ((ViewModelMap) this.secondary).map.get(key);
         if (modelClass.isInstance(model)) {
             ViewModelFactory factory = (ViewModelFactory) this.primary;
             if (factory instanceof DepositJsInterface) {
@@ -414,7 +414,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         } else {
             ViewModelFactory factory = (ViewModelFactory) this.primary;
             model = factory instanceof DepositJsInterface ? ((DepositJsInterface) factory).create(modelClass, key) : factory.create(modelClass);
-            models.StoredModel previous = (models.StoredModel) ((WebChromeClientImpl) this.secondary).map.put(key, model);
+            models.StoredModel previous = (models.StoredModel) ((ViewModelMap) this.secondary).map.put(key, model);
             if (previous != null) {
                 previous.clear();
             }
@@ -439,7 +439,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         core.SheetHolder sheetHolder = (core.SheetHolder) this.primary;
-        int count = ((WebViewClientImpl) this.secondary).count;
+        int count = ((SharedCounter) this.secondary).count;
         ((BottomSheetBehavior) sheetHolder.behavior).setGestureInsetBottomIgnored(false);
         ((BottomSheetBehavior) ((core.SheetHolder) this.primary).behavior).setPeekHeight(((BottomSheetBehavior) sheetHolder.behavior).getPeekHeight());
         return windowInsets;

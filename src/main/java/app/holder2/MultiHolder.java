@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.concurrent.ConcurrentHashMap;
 
-import construct.SessionIds;
+import construct.InstanceConstructor;
 
 import app.payment.TokenPresenter;
 
@@ -136,7 +136,7 @@ import text.Strings;
 import platform.RuntimePlatform;
 
 // Shared implementation of several callbacks; kind selects which role an instance plays.
-public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderReader, BitmapCodec, FileEncoder, ParseCallback, SessionIds, DialogListener, ResultHandler, OnRefreshListener, Callback {
+public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderReader, BitmapCodec, FileEncoder, ParseCallback, InstanceConstructor, DialogListener, ResultHandler, OnRefreshListener, Callback {
     public static volatile MultiHolder instance;
     public Object data;
     public int kind;

@@ -6,14 +6,14 @@ import bugsnag.performance.ManagedSession;
 
 import spans.Span;
 import tracing.SpanClock;
-import tracing.WebChromeClientImpl;
+import tracing.SpanEndListener;
 
 /**
  * Processor that updates the owner's clock when a span ends, using the span's own timestamp
  * when it has one and the current elapsed realtime otherwise, and then forwards the span
  * to the owner's listener.
  */
-public final class TimingSpanProcessor implements WebChromeClientImpl {
+public final class TimingSpanProcessor implements SpanEndListener {
 
     @Override
     public void onSpanEnd(ManagedSession span) {
@@ -46,7 +46,7 @@ public final class TimingSpanProcessor implements WebChromeClientImpl {
         // The span's start value is written as the clock's end, and the clock is set before the
         // owner's listener receives the span.
         clock.setEndNanos((long)nanos);
-        ((WebChromeClientImpl)owner.host.listener).onSpanEnd(span);
+        ((SpanEndListener)owner.host.listener).onSpanEnd(span);
     }
 
     public TimingSpanProcessor(ViewCompatHelper owner) {

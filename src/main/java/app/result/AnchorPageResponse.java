@@ -3,7 +3,7 @@ package app.result;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.WebChromeClientImpl;
+import bean.LiveRoom;
 
 /** Reply of the anchor's page: a page of the anchor's rooms and how many there are. */
 public class AnchorPageResponse extends PageResult {
@@ -13,9 +13,9 @@ public class AnchorPageResponse extends PageResult {
 
     public static class Data {
         private int total;
-        private List<WebChromeClientImpl> list = new ArrayList<>();
+        private List<LiveRoom> list = new ArrayList<>();
 
         public int getTotal() { return total; }
-        public List<WebChromeClientImpl> getList() { return list; }
+        public List<LiveRoom> getList() { return list; }
     }
 }

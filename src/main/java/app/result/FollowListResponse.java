@@ -1,13 +1,13 @@
 package app.result;
 
 import app.common.BaseResponse;
-import bean.WebChromeClientImpl;
+import bean.LiveRoom;
 
 /** The anchor as the signed-in user sees it (is_follow), from hostInfo and newfollow. */
 public class FollowListResponse extends BaseResponse {
-    private WebChromeClientImpl data;
+    private LiveRoom data;
 
-    public WebChromeClientImpl getData() {
+    public LiveRoom getData() {
         return data;
     }
 }

@@ -1,13 +1,13 @@
 package app.result;
 
 import app.common.BaseResponse;
-import bean.WebChromeClientImpl;
+import bean.LiveRoom;
 
 /** A live room as the signed-in user sees it (user_video_async, get-simple-video). */
 public class VideoResponse extends BaseResponse {
-    private WebChromeClientImpl data;
+    private LiveRoom data;
 
-    public WebChromeClientImpl getData() {
+    public LiveRoom getData() {
         return data;
     }
 }

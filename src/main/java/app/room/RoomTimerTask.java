@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
 
-import bean.WebChromeClientImpl;
+import bean.LiveRoom;
 import bean.PayFeeRoom;
 import bean.H5Plugin;
 
-import impl.SessionIds;
+import impl.MessageContent;
 
 import live.DepositJsInterface;
 
@@ -53,7 +53,7 @@ public final class RoomTimerTask extends TimerTask {
                 // The message joins the room's live fee with the configured diamond name.
                 this.activity.payDialog.setMessage("主播开启了付费直播," + this.activity.roomInfo.getData().getLive_fee() + MyApplication.instance.getData().getLive_config().getDiamond_name() + "/场,是否进入?或滑动下一个");
                 this.activity.payDialog.confirm = new ClickHandler(1, this);
-                ((DialogerImpl) this.activity.payDialog.getDialoger()).content(new SessionIds());
+                ((DialogerImpl) this.activity.payDialog.getDialoger()).content(new MessageContent());
                 ((DialogerImpl) this.activity.payDialog.getDialoger()).canceledOnTouchOutside = false;
                 ((DialogerImpl) this.activity.payDialog.getDialoger()).show();
                 ((DialogerImpl) this.activity.payDialog.getDialoger()).onDismiss = new DepositJsInterface(21, this);
@@ -118,7 +118,7 @@ public final class RoomTimerTask extends TimerTask {
                 // The plugin loads on ticks 6, 9, 12 and so on, and only when the current room has
                 // at least one H5 plugin. It always uses the first one.
                 if (count >= 6 && count % 3 == 0) {
-                    WebChromeClientImpl room = TimedRoom.currentRoom;
+                    LiveRoom room = TimedRoom.currentRoom;
                     if (room != null && room.getH5Plugins().size() > 0) {
                         this.activity.pluginRequest.setPluginId(((H5Plugin) TimedRoom.currentRoom.getH5Plugins().get(0)).getId());
                         this.activity.pluginHost.loadPlugin(this.activity.pluginRequest);

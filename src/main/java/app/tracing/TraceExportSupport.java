@@ -31,7 +31,7 @@ import app.util2.InstrumentationFormat;
 
 import app.util3.Utils;
 
-import sessions.SessionIds;
+import sessions.FactoryPool;
 import fonts.TypefaceTask;
 
 import status.StatusTask;
@@ -215,8 +215,8 @@ public abstract class TraceExportSupport {
     }
 
     
-    public static SessionIds newRequest(int retries, HostCallback networker) {
-        return new SessionIds(new Pools.SynchronizedPool(retries), networker, gate, 14);
+    public static FactoryPool newRequest(int retries, HostCallback networker) {
+        return new FactoryPool(new Pools.SynchronizedPool(retries), networker, gate, 14);
     }
     
 

@@ -3,10 +3,10 @@ package bugsnag.performance;
 import java.util.UUID;
 
 /**
- * NONE is the shared SessionIds.DEFAULT value for code without a session.
+ * NONE is the shared NoSession.DEFAULT value for code without a session.
  */
 public interface Session {
-    public static final SessionIds NONE = SessionIds.DEFAULT;
+    public static final NoSession NONE = NoSession.DEFAULT;
 
     UUID getId();
 

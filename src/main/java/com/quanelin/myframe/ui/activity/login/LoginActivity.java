@@ -77,7 +77,7 @@ import support.MediaTask;
 import support.SmsCountDownTimer;
 import support.StartupHelper;
 import task.DeviceProbeTask;
-import task.WebChromeClientImpl;
+import task.SdkInitCallback;
 import prefs.PreferenceHelper;
 import app.util.ToastUtil;
 import util.UiHandler;
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
         if (waterPorfectId.isEmpty()) {
             return;
         }
-        WatchMan.init(this.getApplicationContext(), waterPorfectId, watchManConf, new WebChromeClientImpl(9));
+        WatchMan.init(this.getApplicationContext(), waterPorfectId, watchManConf, new SdkInitCallback(9));
     }
 
 

@@ -91,7 +91,7 @@ import app.view.BaseMvpActivity;
 import bean.H5Plugin;
 import bean.RoomCategory;
 import bean.RoomMenuItem;
-import bean.WebChromeClientImpl;
+import bean.LiveRoom;
 import bulletin.BulletinItem;
 import config.ConfigInitializer;
 import confirm.ConfirmDialog;
@@ -297,7 +297,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             return;
         }
         roomInfo = response;
-        WebChromeClientImpl room = response.getData();
+        LiveRoom room = response.getData();
         RoomHolder.current = room;
         TimedRoom.currentRoom = room;
         paid = room.getLive_fee() <= 0 || room.isIs_pay();
@@ -330,7 +330,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         StringBuilder card = new StringBuilder(cardText);
         if (anchorPage != null && anchorPage.getData() != null) {
             card.append("\n直播间 ").append(anchorPage.getData().getTotal());
-            for (WebChromeClientImpl room : anchorPage.getData().getList()) {
+            for (LiveRoom room : anchorPage.getData().getList()) {
                 card.append("\n").append(room.getNickName()).append(" #").append(room.getRoom_id()).append(room.getLive_fee() > 0 ? " 付费 " + room.getLive_fee() : "");
             }
         }

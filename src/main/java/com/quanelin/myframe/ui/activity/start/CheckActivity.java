@@ -58,7 +58,7 @@ import model.AppInfo;
 import entity.AppInitializer;
 import entity.DepositJsInterface;
 
-import session.SessionIds;
+import session.NetworkDialoger;
 
 import app.rx.ContentResolverQuery;
 
@@ -275,7 +275,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
 
             if (MultiProcessSafety.isDeviceValid(this)) {
                 ((CheckPresenter) presenter).resetUrl();
-            } else if (networkDialoger == null || ((SessionIds) networkDialoger.getDialoger()).state != 2) {
+            } else if (networkDialoger == null || ((NetworkDialoger) networkDialoger.getDialoger()).state != 2) {
                 networkDialoger = new NetworkDialog(this);
                 networkDialoger.setTitle("联网提醒");
                 networkDialoger.setPositiveText("确定");
@@ -283,9 +283,9 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
                 networkDialoger.setMessage("无网络连接,请检查手机网络！");
                 networkDialoger.clickHandler = new ClickHandler(2, this);
                 Dialoger dialoger = networkDialoger.getDialoger();
-                ((SessionIds) dialoger).attach(new DialoguePrompter());
-                ((SessionIds) networkDialoger.getDialoger()).cancelable = false;
-                ((SessionIds) networkDialoger.getDialoger()).show();
+                ((NetworkDialoger) dialoger).attach(new DialoguePrompter());
+                ((NetworkDialoger) networkDialoger.getDialoger()).cancelable = false;
+                ((NetworkDialoger) networkDialoger.getDialoger()).show();
             }
         }
     }

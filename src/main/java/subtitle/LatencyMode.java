@@ -1,6 +1,6 @@
 package subtitle;
 
 /** Latency mode of a source. */
-public interface SessionIds {
+public interface LatencyMode {
     boolean isLowLatency();
 }

@@ -3,6 +3,6 @@ package tracing;
 import bugsnag.performance.ManagedSession;
 
 /** Receives each span when it ends. */
-public interface WebChromeClientImpl {
+public interface SpanEndListener {
     void onSpanEnd(ManagedSession span);
 }

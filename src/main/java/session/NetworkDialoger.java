@@ -9,7 +9,7 @@ import dialoger.Dialoger;
 import prompt.DialoguePrompter;
 
 /** The dialog of a NetworkDialog. state: 0 not shown, 2 showing (back to 0 when dismissed). */
-public final class SessionIds implements Dialoger {
+public final class NetworkDialoger implements Dialoger {
     public final Context context;
     public final NetworkDialog owner;
     public int state;
@@ -17,7 +17,7 @@ public final class SessionIds implements Dialoger {
     public DialoguePrompter prompter;
     public AlertDialog dialog;
 
-    public SessionIds(Context context, NetworkDialog owner) {
+    public NetworkDialoger(Context context, NetworkDialog owner) {
         this.context = context;
         this.owner = owner;
     }

@@ -3,10 +3,10 @@ package task;
 import android.util.Log;
 
 /** Callbacks of SDK start-ups by kind; 9: the anti-fraud SDK's init result, logged. */
-public final class WebChromeClientImpl {
+public final class SdkInitCallback {
     public final int kind;
 
-    public WebChromeClientImpl(int kind) {
+    public SdkInitCallback(int kind) {
         this.kind = kind;
         Log.d("WebChromeClientImpl", "init callback " + kind);
     }

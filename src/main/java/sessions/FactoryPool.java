@@ -7,13 +7,13 @@ import app.objectpool.ObjectPool;
 import codec.CodecFactory;
 
 /** Pool that takes a free object from pool, or creates one with factory when none is free. */
-public final class SessionIds implements ObjectPool {
+public final class FactoryPool implements ObjectPool {
     public final Pools.Pool pool;
     public final HostCallback factory;
     public final CodecFactory resetter;
     public final int kind;
 
-    public SessionIds(Pools.Pool pool, HostCallback factory, CodecFactory resetter, int kind) {
+    public FactoryPool(Pools.Pool pool, HostCallback factory, CodecFactory resetter, int kind) {
         this.pool = pool;
         this.factory = factory;
         this.resetter = resetter;

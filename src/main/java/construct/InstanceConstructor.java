@@ -1,6 +1,6 @@
 package construct;
 
 /** Constructs an instance, or fails. */
-public interface SessionIds {
+public interface InstanceConstructor {
     Object throwError();
 }

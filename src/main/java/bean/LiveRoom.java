@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A live room: its anchor, IM group, fee (live_fee > 0 is a paid room) and H5 plugins. */
-public class WebChromeClientImpl {
+public class LiveRoom {
     private int room_id;
     private String nickName;
     private String head_image;

@@ -5,7 +5,7 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 
 /** Parses an ISO 8601 date-time line into Unix milliseconds. */
-public final class WebChromeClientImpl {
+public final class IsoTimeParser {
     public static Long parseLine(String line) throws IOException {
         if (line == null) {
             throw new IOException("Empty time response");

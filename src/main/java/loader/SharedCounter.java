@@ -1,6 +1,6 @@
 package loader;
 
 /** Counter shared with an insets listener. */
-public final class WebViewClientImpl {
+public final class SharedCounter {
     public int count;
 }
