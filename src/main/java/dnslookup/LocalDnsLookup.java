@@ -10,7 +10,7 @@ import java.util.List;
 
 /** Runs a lookup: the host's IPv4 addresses as this machine resolves them (InetAddress). */
 public final class LocalDnsLookup {
-    public static LookupResult resolve(ContentSink request) {
+    public static LookupResult resolve(LookupParams request) {
         List<String> ips = new ArrayList<>();
         try {
             for (InetAddress address : InetAddress.getAllByName(request.host)) {

@@ -45,10 +45,10 @@ public final class LookupRequest {
         return this;
     }
 
-    public ContentSink build() {
+    public LookupParams build() {
         if (host == null || host.isEmpty()) {
             throw new IllegalArgumentException("host can not be empty");
         }
-        return new ContentSink(this);
+        return new LookupParams(this);
     }
 }

@@ -38,14 +38,14 @@ import dnsreport.ResultHandler;
 
 import com.tencent.msdk.dns.DnsConfig;
 
-import dnslookup.ContentSink;
+import dnslookup.LookupParams;
 import dnslookup.LocalDnsLookup;
 import dnslookup.LookupRequest;
 
 import lazy.Refreshable;
 import sync.Syncable;
 
-import dnsparams.ClickTarget;
+import dnsparams.LookupHolder;
 import dnsparams.DnsAccount;
 
 import launch.AppLogger;
@@ -71,7 +71,7 @@ import drawer.DrawerLayoutParams;
 
 import screens.Presenter;
 
-import drawables.BetRecord;
+import drawables.AnimatingDrawable;
 
 import config.ConfigInitializer;
 
@@ -138,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                     b.timeoutMs(2000);
                     b.useCache = true;
                     b.useHttp = false;
-                    ContentSink request = b.build();
+                    LookupParams request = b.build();
                     LookupResult result = LocalDnsLookup.resolve(request);
                     DnsLog.log("HDNSGetDomainIP", result);
                     if (!result.stat.lookupSuccess()) break;
@@ -207,12 +207,12 @@ public final class DispatchRunnable implements Runnable {
                 ResultHandler.handle(r);
                 break;
             case 3:
-                ContentSink srv = (ContentSink) p;
+                LookupParams srv = (LookupParams) p;
                 LookupResult o = LocalDnsLookup.resolve(srv);
                 DnsLog.log("HDNSLookupAsync", o);
                 break;
             case 4:
-                ContentSink srv2 = (ContentSink) ((ClickTarget) p).target;
+                LookupParams srv2 = (LookupParams) ((LookupHolder) p).target;
                 LookupResult o2 = LocalDnsLookup.resolve(srv2);
                 DnsLog.log("HDNSLookupAsync", o2);
                 break;
@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 6:
-                BetRecord animator = (BetRecord) p;
+                AnimatingDrawable animator = (AnimatingDrawable) p;
                 animator.setAnimating(true);
                 animator.invalidateSelf();
                 break;
@@ -594,7 +594,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * This constructor always builds kind 3, an asynchronous lookup whose result is only logged.
      */
-    public DispatchRunnable(ContentSink dnsService) {
+    public DispatchRunnable(LookupParams dnsService) {
         kind = 3;
         payload = dnsService;
     }

@@ -67,7 +67,7 @@ import account.AccountInfo;
 
 import models.ViewModelMap;
 import models.ViewModelFactory;
-import models.DepositJsInterface;
+import models.KeyedViewModelFactory;
 
 import requests.RequestHolder;
 
@@ -91,13 +91,13 @@ import app.dispatch.Dispatcher;
 import app.request.ContentRequest;
 import errors.TypeException;
 import events.SparseEntry;
-import handlers.RecyclerHandler;
+import handlers.StatementArgs;
 import image.ImageResult;
 import kotlin.io.CloseableKt;
 
 // Multi-purpose holder: the behaviour of each member depends on which constructor set up
 // primary and secondary; kind records that setup.
-public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback, Loader, retry.Retryable, OnApplyWindowInsetsListener, query.Task, dialog.DialogListener, storage.ClickListener, adapter.AdapterListener {
+public final class MultiHolder implements StatementArgs, fetch.ResultCallback, Loader, retry.Retryable, OnApplyWindowInsetsListener, query.EnumSetFactory, dialog.DialogListener, storage.TextValue, adapter.AdapterListener {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -408,12 +408,12 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         models.StoredModel model = (models.StoredModel) ((ViewModelMap) this.secondary).map.get(key);
         if (modelClass.isInstance(model)) {
             ViewModelFactory factory = (ViewModelFactory) this.primary;
-            if (factory instanceof DepositJsInterface) {
-                ((DepositJsInterface) factory).reattach(model);
+            if (factory instanceof KeyedViewModelFactory) {
+                ((KeyedViewModelFactory) factory).reattach(model);
             }
         } else {
             ViewModelFactory factory = (ViewModelFactory) this.primary;
-            model = factory instanceof DepositJsInterface ? ((DepositJsInterface) factory).create(modelClass, key) : factory.create(modelClass);
+            model = factory instanceof KeyedViewModelFactory ? ((KeyedViewModelFactory) factory).create(modelClass, key) : factory.create(modelClass);
             models.StoredModel previous = (models.StoredModel) ((ViewModelMap) this.secondary).map.put(key, model);
             if (previous != null) {
                 previous.clear();

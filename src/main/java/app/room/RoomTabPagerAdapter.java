@@ -18,7 +18,7 @@ import app.gift.GiftTypeHolder;
 
 import bean.RoomCategory;
 
-import adapter.BaseDialog;
+import adapter.TabTitleHolder;
 import adapter.TabPagerAdapter;
 
 import app.view.BaseMvpFragment;
@@ -67,7 +67,7 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
      * z marks the selected tab, which gets bold text; unselected tabs get normal weight. The title
      * view is found once per holder and cached in views under R.id.tv.
      */
-    public final void bindTabTitle(BaseDialog baseDialog, String str, boolean z) {
+    public final void bindTabTitle(TabTitleHolder baseDialog, String str, boolean z) {
         TextView textView;
         View view;
         switch (this.kind) {

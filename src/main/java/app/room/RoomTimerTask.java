@@ -14,7 +14,7 @@ import bean.H5Plugin;
 
 import impl.MessageContent;
 
-import live.DepositJsInterface;
+import live.PayPromptDismissListener;
 
 import app.view.ClickHandler;
 import app.helper.GsonHolder;
@@ -56,7 +56,7 @@ public final class RoomTimerTask extends TimerTask {
                 ((DialogerImpl) this.activity.payDialog.getDialoger()).content(new MessageContent());
                 ((DialogerImpl) this.activity.payDialog.getDialoger()).canceledOnTouchOutside = false;
                 ((DialogerImpl) this.activity.payDialog.getDialoger()).show();
-                ((DialogerImpl) this.activity.payDialog.getDialoger()).onDismiss = new DepositJsInterface(21, this);
+                ((DialogerImpl) this.activity.payDialog.getDialoger()).onDismiss = new PayPromptDismissListener(21, this);
                 ConfigInitializer.getInstance();
                 List payFeeRooms = ConfigInitializer.getPayFeeRooms();
                 // Record the current room in the stored pay-fee list if it is not there yet

@@ -20,7 +20,7 @@ import ekrlri.cvgonf.npqiyu.R;
 
 import app.presenter.RoomPresenter;
 
-import handlers.AppLogger;
+import handlers.RechargeOfferClickListener;
 
 import app.view.Attachable;
 import app.lifecycle.LifecycleView;
@@ -49,7 +49,7 @@ public class FirstRechargeFragment extends DialogFragment implements Attachable,
         rechargeIcon = rootView.findViewById(R.id.recharge3Icon);
 
         final ImageView jumpRecharge = rootView.findViewById(R.id.jump_to_recharge);
-        jumpRecharge.setOnClickListener(new AppLogger(17, this));
+        jumpRecharge.setOnClickListener(new RechargeOfferClickListener(17, this));
         return rootView;
     }
 

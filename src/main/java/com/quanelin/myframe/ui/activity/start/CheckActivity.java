@@ -56,7 +56,7 @@ import app.view.ClickHandler;
 
 import model.AppInfo;
 import entity.AppInitializer;
-import entity.DepositJsInterface;
+import entity.BetChip;
 
 import session.NetworkDialoger;
 
@@ -161,10 +161,10 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
         AppInitializer appSigningHelper = new AppInitializer();
 
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
-        List<DepositJsInterface> chipsList = new ArrayList<>();
+        List<BetChip> chipsList = new ArrayList<>();
 
         for (int i = 0; i < 6; i++) {
-            DepositJsInterface chip = new DepositJsInterface();
+            BetChip chip = new BetChip();
             switch (i) {
                 case 0:
                     chip.setChipAmount(1);

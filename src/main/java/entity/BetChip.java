@@ -1,7 +1,7 @@
 package entity;
 
 /** A bet chip: its amount and whether it is the selected one (the start screen saves the list under CHOOSECHIP). */
-public class DepositJsInterface {
+public class BetChip {
     private int chipAmount;
     private boolean flag;
 

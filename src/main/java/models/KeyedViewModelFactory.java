@@ -1,7 +1,7 @@
 package models;
 
 /** Factory that creates view models by key and is told when a stored one is reused. */
-public interface DepositJsInterface extends ViewModelFactory {
+public interface KeyedViewModelFactory extends ViewModelFactory {
     StoredModel create(Class modelClass, String key);
 
     void reattach(StoredModel model);

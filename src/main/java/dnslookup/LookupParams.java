@@ -5,7 +5,7 @@ import android.content.Context;
 import dnsparams.DnsAccount;
 
 /** Parameters of one HTTP DNS lookup, built by LookupRequest. */
-public final class ContentSink {
+public final class LookupParams {
     public final String host;
     public final String tag;
     public final String server;
@@ -15,7 +15,7 @@ public final class ContentSink {
     public final boolean useCache;
     public final boolean useHttp;
 
-    ContentSink(LookupRequest b) {
+    LookupParams(LookupRequest b) {
         host = b.host;
         tag = b.tag;
         server = b.path;

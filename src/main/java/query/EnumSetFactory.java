@@ -1,6 +1,6 @@
 package query;
 
 /** Constructs an empty instance of a declared type. */
-public interface Task {
+public interface EnumSetFactory {
     Object createEnumSet();
 }

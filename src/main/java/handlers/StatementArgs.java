@@ -3,6 +3,6 @@ package handlers;
 import binding.ArgBinder;
 
 /** Binds its arguments to a statement. */
-public interface RecyclerHandler {
+public interface StatementArgs {
     void bindArgs(ArgBinder argBinder);
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Holder of a tab title row: its views found by id are cached in views. */
-public class BaseDialog extends RecyclerView.ViewHolder {
+public class TabTitleHolder extends RecyclerView.ViewHolder {
     public final SparseArray<View> views = new SparseArray<>();
 
-    public BaseDialog(View itemView) {
+    public TabTitleHolder(View itemView) {
         super(itemView);
     }
 }

@@ -3,7 +3,7 @@ package drawables;
 import android.graphics.drawable.Drawable;
 
 /** A drawable that animates while its animating flag is set. */
-public abstract class BetRecord extends Drawable {
+public abstract class AnimatingDrawable extends Drawable {
     public boolean animating;
 
     public void setAnimating(boolean animating) {

@@ -1,6 +1,6 @@
 package storage;
 
 /** Holder of a text value. */
-public interface ClickListener {
+public interface TextValue {
     String getValue();
 }
