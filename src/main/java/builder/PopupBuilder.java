@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import popup.OrderController;
+import popup.CenteredPopup;
 
-/** Builds a centred popup window (OrderController) around a content view. */
+/** Builds a centred popup window (CenteredPopup) around a content view. */
 public final class PopupBuilder {
     public final Context context;
     private View contentView;
@@ -38,13 +38,13 @@ public final class PopupBuilder {
         this.dimAmount = amount;
     }
 
-    public OrderController create() {
+    public CenteredPopup create() {
         PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         if (transparent) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         window.setOutsideTouchable(cancelable);
         window.setFocusable(cancelable);
-        return new OrderController(window, dimAmount);
+        return new CenteredPopup(window, dimAmount);
     }
 }

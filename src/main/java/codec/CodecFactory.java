@@ -38,11 +38,11 @@ import app.util2.InstrumentationFormat;
 import app.util2.MediaUtils;
 import android.os.Trace;
 
-import mediacodec.ClickTarget;
+import mediacodec.CodecConfiguration;
 import mediacodec.CodecAdapter;
 import mediacodec.CodecHandle;
 import mediacodec.Buffer;
-import mediacodec.Sample;
+import mediacodec.CodecStarter;
 
 import ttml.TtmlDecoder;
 
@@ -70,7 +70,7 @@ import cea.Cea708Decoder;
 /**
  * One class backs many interfaces; mode picks the variant used by setLightStatusBar.
  */
-public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer, Sample, JsonNode, Chunk, Encoder,
+public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer, CodecStarter, JsonNode, Chunk, Encoder,
 		LatencyMode, Emitter, Source {
 
 	public static CodecFactory instance;
@@ -81,8 +81,8 @@ public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer
 		this.mode = m;
 	}
 
-	public static MediaCodec createCodec(ClickTarget clickTarget) throws IOException {
-		String codecName = clickTarget.info.name;
+	public static MediaCodec createCodec(CodecConfiguration configuration) throws IOException {
+		String codecName = configuration.info.name;
 		Trace.beginSection("createCodec:" + codecName);
 		MediaCodec createByCodecName = MediaCodec.createByCodecName(codecName);
 		Trace.endSection();
@@ -246,12 +246,12 @@ public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer
 	 * allocated.
 	 */
 	@Override
-	public final CodecHandle startCodec(ClickTarget clickTarget) throws IOException {
+	public final CodecHandle startCodec(CodecConfiguration configuration) throws IOException {
 		MediaCodec mediaCodec = null;
 		try {
-			mediaCodec = createCodec(clickTarget);
+			mediaCodec = createCodec(configuration);
 			Trace.beginSection("configureCodec");
-			mediaCodec.configure(clickTarget.mediaFormat, clickTarget.surface, clickTarget.crypto, 0);
+			mediaCodec.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0);
 			Trace.endSection();
 			Trace.beginSection("startCodec");
 			mediaCodec.start();

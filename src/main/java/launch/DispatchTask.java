@@ -7,10 +7,10 @@ import app.dispatch2.DispatchRunnable;
 
 /** Kind 1: opens the request's screen on the main thread (DispatchRunnable kind 26). */
 public final class DispatchTask implements Runnable {
-    public final AppLogger request;
+    public final PendingRequest request;
     public final int kind;
 
-    public DispatchTask(AppLogger request, int kind) {
+    public DispatchTask(PendingRequest request, int kind) {
         this.request = request;
         this.kind = kind;
     }

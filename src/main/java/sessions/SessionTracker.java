@@ -22,7 +22,7 @@ public class SessionTracker {
     public String endpoint = System.getProperty("sessions.url");
 
     /** Posts the payload's body with its headers; 2xx delivered, 408, 429, 5xx or no answer undelivered, other 4xx failure. */
-    public DeliveryStatus deliver(BannerData payload) {
+    public DeliveryStatus deliver(StoredSession payload) {
         int code;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(endpoint).openConnection();

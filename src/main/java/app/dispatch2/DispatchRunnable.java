@@ -48,7 +48,7 @@ import sync.Syncable;
 import dnsparams.LookupHolder;
 import dnsparams.DnsAccount;
 
-import launch.AppLogger;
+import launch.PendingRequest;
 import launch.ConnectionInfo;
 import launch.DispatchTask;
 import launch.DispatcherHolder;
@@ -62,7 +62,7 @@ import sessions.SessionTracker;
 
 import sessions.ActionRegistry;
 import sessions.AppMetadata;
-import sessions.BannerData;
+import sessions.StoredSession;
 import sessions.SessionComponents;
 import sessions.SessionMetadata;
 
@@ -447,7 +447,7 @@ public final class DispatchRunnable implements Runnable {
                     final Logger logger = tracker2.logger;
                     logger.d("SessionTracker#flushStoredSession() - attempting delivery");
                     SessionComponents components = tracker2.components;
-                    BannerData sessionPayload = new BannerData(file, components.config, logger, tracker2.config.apiKey);
+                    StoredSession sessionPayload = new StoredSession(file, components.config, logger, tracker2.config.apiKey);
                     boolean validPayload = sessionPayload.prepare();
                     if (validPayload) {
                         AppMetadata appMeta = components.meta;
@@ -532,7 +532,7 @@ public final class DispatchRunnable implements Runnable {
                     Object conn = c2.connection;
                     Object handle = c2.callback;
                     RequestHandle handle2 = (RequestHandle) handle;
-                    AppLogger dispatchable = new AppLogger(cc, priority2, handle2);
+                    PendingRequest dispatchable = new PendingRequest(cc, priority2, handle2);
                     DispatchTask dispatchTask = new DispatchTask(dispatchable, 1);
                     dispatcher.executor.execute(dispatchTask);
                 } catch (Throwable e) {
@@ -546,11 +546,11 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 26:
                 IntentLauncher launcher = IntentLauncher.instance;
-                AppLogger proxy = (AppLogger) p;
+                PendingRequest proxy = (PendingRequest) p;
                 RequestHandle handle4 = proxy.handle;
                 Context context2 = handle4.context;
                 Intent intent = launcher.createIntent(context2, handle4);
-                Context context3 = ((AppLogger) p).handle.context;
+                Context context3 = ((PendingRequest) p).handle.context;
                 boolean isActivity = context3 instanceof Activity;
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
                 // non-Activity context requires.
@@ -558,7 +558,7 @@ public final class DispatchRunnable implements Runnable {
                     intent.addFlags(268435456);
                 }
                 try {
-                    Context context4 = ((AppLogger) p).handle.context;
+                    Context context4 = ((PendingRequest) p).handle.context;
                     context4.startActivity(intent);
                 } catch (Throwable e) {
                     IntentLauncher.instance.getClass();

@@ -77,7 +77,7 @@ import media.CaptionFormatBuilder;
 import media.RecyclerState;
 
 import bugsnag.performance.Logger;
-import json.BetOrder;
+import json.JsonWritable;
 import json.JsonParser;
 import json.JsonStreamWriter;
 import json.ItemList;
@@ -349,7 +349,7 @@ public final class MultiHolder implements StatementArgs, fetch.ResultCallback, L
         lockEntry.lock.unlock();
     }
 
-    public BetOrder readJson(JsonParser jsonFunction) throws FileNotFoundException {
+    public JsonWritable readJson(JsonParser jsonFunction) throws FileNotFoundException {
         ReentrantReadWriteLock.ReadLock readLock = ((ReentrantReadWriteLock) this.secondary).readLock();
         readLock.lock();
         try {
@@ -358,9 +358,9 @@ public final class MultiHolder implements StatementArgs, fetch.ResultCallback, L
             FileInputStream inputStreamOpenFileInput = new FileInputStream(file);
             InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpenFileInput, charset);
             BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
-            BetOrder order;
+            JsonWritable order;
             try {
-                order = (BetOrder) jsonFunction.invoke(new JsonReader(bufferedReader));
+                order = (JsonWritable) jsonFunction.invoke(new JsonReader(bufferedReader));
             } catch (Throwable cause) {
                 CloseableKt.closeFinally(bufferedReader, cause);
                 throw sneakyThrow(cause);
@@ -372,7 +372,7 @@ public final class MultiHolder implements StatementArgs, fetch.ResultCallback, L
         }
     }
 
-    public void writeJson(BetOrder order) throws FileNotFoundException {
+    public void writeJson(JsonWritable order) throws FileNotFoundException {
         ReentrantReadWriteLock.WriteLock writeLock = ((ReentrantReadWriteLock) this.secondary).writeLock();
         writeLock.lock();
         try {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import collections.TabHost;
+import collections.ReadOnlyCollections;
 
 public abstract class SequencesKt extends BaseSequence {
 
@@ -20,6 +20,6 @@ public abstract class SequencesKt extends BaseSequence {
             item = mappedSequence.transform.invoke(it.next());
             set.add(item);
         }
-        return TabHost.immutable(set);
+        return ReadOnlyCollections.immutable(set);
     }
 }

@@ -23,7 +23,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.zip.GZIPOutputStream;
 
-import collections.AppLogger;
+import collections.JoinUtil;
 
 import app.util2.MediaUtils;
 import app.util2.AttributeWriter;
@@ -49,7 +49,7 @@ import androidx.core.util.Pools;
 
 import charsets.CharsetHolder;
 
-import maps.ViewUtils;
+import maps.MapUtil;
 
 import entry.KeyValueEntry;
 
@@ -119,10 +119,10 @@ public abstract class TraceExportSupport {
                     // with 1 and 1.0 with 2.
                     counts.put(probability, count + 1);
                 }
-                sampling = AppLogger.joinToString(counts.entrySet(), ";", null, null, EntryFormatter.FORMATTER, 30);
+                sampling = JoinUtil.joinToString(counts.entrySet(), ";", null, null, EntryFormatter.FORMATTER, 30);
             }
 
-            Map samplingHeader = ViewUtils.toMap(new KeyValueEntry("Bugsnag-Span-Sampling", sampling));
+            Map samplingHeader = MapUtil.toMap(new KeyValueEntry("Bugsnag-Span-Sampling", sampling));
             // LinkedHashMap keeps insertion order, so the sampling header comes first.
             LinkedHashMap headers = new LinkedHashMap<>();
             headers.putAll(samplingHeader);

@@ -6,7 +6,7 @@ import extractor.Codec;
 import extractor.DrmInitData;
 import extractor.VideoInfo;
 
-import parser.IssueRecord;
+import parser.ParserException;
 
 /** Mutable track header fields and codec private data. */
 public final class TrackInfo {
@@ -75,9 +75,9 @@ public final class TrackInfo {
      * Never returns null. When no CodecPrivate was stored, it throws a malformed-container issue
      * naming the codec.
      */
-    public final byte[] requireCodecPrivate(String codecId) throws IssueRecord {
+    public final byte[] requireCodecPrivate(String codecId) throws ParserException {
         if (codecPrivate == null) {
-            throw IssueRecord.createForMalformedContainer("Missing CodecPrivate for codec " + codecId, null);
+            throw ParserException.createForMalformedContainer("Missing CodecPrivate for codec " + codecId, null);
         }
         return codecPrivate;
     }

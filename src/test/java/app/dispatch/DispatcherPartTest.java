@@ -66,7 +66,7 @@ import bugsnag.performance.PerformanceConfiguration;
 import device.DeviceInfo;
 import prefs.PreferenceHelper;
 import sessions.AppMetadata;
-import sessions.BannerData;
+import sessions.StoredSession;
 import sessions.SessionComponents;
 import sessions.SessionStore;
 import sessions.SessionTracker;
@@ -305,10 +305,10 @@ public class DispatcherPartTest {
         Files.write(recent.toPath(), "{}".getBytes());
         Files.write(old.toPath(), "{}".getBytes());
         old.setLastModified(System.currentTimeMillis() - 61L * 24 * 3600 * 1000);
-        List<BannerData> sent = new ArrayList<>();
+        List<StoredSession> sent = new ArrayList<>();
         SessionTracker tracker = new SessionTracker() {
             @Override
-            public DeliveryStatus deliver(BannerData payload) {
+            public DeliveryStatus deliver(StoredSession payload) {
                 sent.add(payload);
                 return DeliveryStatus.UNDELIVERED;
             }

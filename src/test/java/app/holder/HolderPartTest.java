@@ -40,7 +40,7 @@ import errors.TypeException;
 import extract.ExtractorOutput;
 import extract.TrackOutput;
 import index.IndexEntry;
-import json.BetOrder;
+import json.JsonWritable;
 import locks.LockEntry;
 import locks.LockPool;
 import media.CaptionFormatBuilder;
@@ -74,12 +74,12 @@ public class HolderPartTest {
         MultiHolder store = new MultiHolder(file);
         store.writeJson(writer -> writer.writer.beginObject().name("amount").value(25).endObject());
         AtomicInteger amount = new AtomicInteger();
-        BetOrder read = store.readJson(reader -> {
+        JsonWritable read = store.readJson(reader -> {
             reader.beginObject();
             reader.nextName();
             amount.set(reader.nextInt());
             reader.endObject();
-            return (BetOrder) writer -> { };
+            return (JsonWritable) writer -> { };
         });
         assertNotNull(read);
         assertEquals(25, amount.get());

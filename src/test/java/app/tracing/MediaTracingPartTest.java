@@ -59,7 +59,7 @@ import media.CaptionFormatBuilder;
 import media.RecyclerState;
 import media.ebml.TrackInfo;
 import media.ebml.VarintReader;
-import parser.IssueRecord;
+import parser.ParserException;
 import spans.ExportRequest;
 import spans.Span;
 import streams.ByteSource;
@@ -186,7 +186,7 @@ public class MediaTracingPartTest {
         try {
             new TrackInfo().requireCodecPrivate("V_MPEGH/ISO/HEVC");
             fail();
-        } catch (IssueRecord expected) {
+        } catch (ParserException expected) {
             assertTrue(expected.containerMalformed);
         }
     }

@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import dice.ChipItem;
 
-import format.StringsKt;
+import format.AmountFormat;
 
 import logging.AppLogger;
 
@@ -115,7 +115,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 int status = data.getStatus();
                 TextView tvState = (TextView) helper.getView(app.R.id.zhongjiang);
                 helper.setText(app.R.id.qishu, data.getIssue());
-                helper.setText(app.R.id.money, StringsKt.formatAmount(data.getCost()) + "元");
+                helper.setText(app.R.id.money, AmountFormat.formatAmount(data.getCost()) + "元");
                 // Status 0 and 2 get fixed labels and 1 adds the formatted prize. Any other status
                 // leaves the text the view already had.
                 if (status == 0) {
@@ -125,7 +125,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                         tvState.setText("未中奖");
                     }
                 } else {
-                    tvState.setText("中奖" + StringsKt.formatAmount(Double.valueOf(data.getPrize())) + "元");
+                    tvState.setText("中奖" + AmountFormat.formatAmount(Double.valueOf(data.getPrize())) + "元");
                 }
                 return;
             case 3:

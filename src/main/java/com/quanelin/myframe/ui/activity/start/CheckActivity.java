@@ -47,7 +47,7 @@ import java.util.Objects;
 
 import app.request.DeviceInfo;
 
-import popup.OrderController;
+import popup.CenteredPopup;
 
 import app.holder.MultiHolder;
 
@@ -116,7 +116,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
     public TextView updataButton;
     public TextView updata1Button;
     public NetworkDialog networkDialoger = null;
-    public OrderController updatePopup;
+    public CenteredPopup updatePopup;
     public Dialog vpnDialog = null;
     public LinearLayout proLayout;
     public LinearLayout nextLayout;

@@ -3,6 +3,6 @@ package json;
 import java.io.IOException;
 
 /** A value that writes itself as JSON. */
-public interface BetOrder {
+public interface JsonWritable {
     void toStream(JsonStreamWriter writer) throws IOException;
 }

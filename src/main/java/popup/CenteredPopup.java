@@ -5,11 +5,11 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /** A popup window made by PopupBuilder; shown over a parent view with the dim that the builder set. */
-public final class OrderController {
+public final class CenteredPopup {
     public final PopupWindow window;
     public final float dimAmount;
 
-    public OrderController(PopupWindow window, float dimAmount) {
+    public CenteredPopup(PopupWindow window, float dimAmount) {
         this.window = window;
         this.dimAmount = dimAmount;
     }

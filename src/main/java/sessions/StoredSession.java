@@ -9,7 +9,7 @@ import bugsnag.performance.Logger;
 import bugsnag.performance.PerformanceConfiguration;
 
 /** A stored session read back from its file for delivery. */
-public final class BannerData {
+public final class StoredSession {
     public final File file;
     public final PerformanceConfiguration config;
     public final Logger logger;
@@ -18,7 +18,7 @@ public final class BannerData {
     public SessionMetadata metadata;
     public long timestamp;
 
-    public BannerData(File file, PerformanceConfiguration config, Logger logger, String apiKey) {
+    public StoredSession(File file, PerformanceConfiguration config, Logger logger, String apiKey) {
         this.file = file;
         this.config = config;
         this.logger = logger;

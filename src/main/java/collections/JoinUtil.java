@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 
 /** Collection text helpers. */
-public final class AppLogger {
+public final class JoinUtil {
     /**
      * Joins the items with separator; a null prefix or postfix counts as empty. Each item goes
      * through transform when one is given. mask is the caller's record of defaulted arguments.

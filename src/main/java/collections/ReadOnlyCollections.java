@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /** Read-only views of collections. */
-public final class TabHost {
+public final class ReadOnlyCollections {
     public static Set immutable(Set set) {
         return Collections.unmodifiableSet(set);
     }
