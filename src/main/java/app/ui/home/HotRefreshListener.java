@@ -7,7 +7,7 @@ import app.request.FilterRequest;
 
 import refresh.LoadMoreEvent;
 
-import presenter.HotFragmentContract;
+import presenter.HotPresenter;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
@@ -30,14 +30,14 @@ public final class HotRefreshListener implements OnRefreshListener, OnLoadMoreLi
         // Stores the layout that started this load; onLoadMore overwrites it with the load-more
         // event.
         fragment.refreshHandle = smartRefreshLayout;
-        ((HotFragmentContract) fragment.presenter).startRefresh();
-        ((HotFragmentContract) fragment.presenter).resetList();
+        ((HotPresenter) fragment.presenter).startRefresh();
+        ((HotPresenter) fragment.presenter).resetList();
         // A refresh restarts at page 1 after the list is reset, keeping fragment.pageNum and the
         // request in step.
         int currentPage = 1;
         fragment.pageNum = currentPage;
         pageRequest.setPageNum(currentPage);
-        ((HotFragmentContract) fragment.presenter).loadPage(pageRequest);
+        ((HotPresenter) fragment.presenter).loadPage(pageRequest);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class HotRefreshListener implements OnRefreshListener, OnLoadMoreLi
         // Pre-increment, so the next page is requested: pageNum 1 becomes 2 and page 2 is fetched.
         int currentPage = ++fragment.pageNum;
         pageRequest.setPageNum(currentPage);
-        ((HotFragmentContract) fragment.presenter).loadPage(pageRequest);
+        ((HotPresenter) fragment.presenter).loadPage(pageRequest);
     }
 }

@@ -7,7 +7,7 @@ import app.request.LotteryRequest;
 
 import refresh.LoadMoreEvent;
 
-import presenter.LotteryContract;
+import presenter.LotteryDetailPresenter;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
@@ -29,7 +29,7 @@ public final class LotteryRefreshListener implements OnRefreshListener, OnLoadMo
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         activity.pageNum = 1;
         pageRequest.setPageNum(1);
-        ((LotteryContract) activity.presenter).loadLotteries(pageRequest);
+        ((LotteryDetailPresenter) activity.presenter).loadLotteries(pageRequest);
         // The refresh indicator is closed right after loadLotteries returns, within this callback.
         smartRefreshLayout.finishRefresh();
     }
@@ -39,7 +39,7 @@ public final class LotteryRefreshListener implements OnRefreshListener, OnLoadMo
         // Pre-increment, so the next page is requested: pageNum 3 loads page 4.
         int currentPage = ++activity.pageNum;
         pageRequest.setPageNum(currentPage);
-        ((LotteryContract) activity.presenter).loadLotteries(pageRequest);
+        ((LotteryDetailPresenter) activity.presenter).loadLotteries(pageRequest);
         ((SmartRefreshLayout) loadMoreEvent).finishLoadMore();
     }
 }

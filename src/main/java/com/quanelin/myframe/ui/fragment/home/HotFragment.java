@@ -23,12 +23,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import ekrlri.cvgonf.npqiyu.R;
 import listener.DataClickListener;
-import presenter.HotFragmentContract;
+import presenter.HotPresenter;
 import recycler.FollowAdapter;
 
 /** Hot list of the home tab: banners, hot data and pages of videos (HotRefreshListener drives the paging). */
 public class HotFragment extends Fragment implements Attachable {
-    public HotFragmentContract presenter = new HotFragmentContract();
+    public HotPresenter presenter = new HotPresenter();
     /** The layout (refresh) or load-more event that started the running load; closed when it ends. */
     public Object refreshHandle;
     public int pageNum = 1;

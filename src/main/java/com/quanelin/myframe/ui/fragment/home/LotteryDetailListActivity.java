@@ -15,7 +15,7 @@ import app.ui.home.LotteryRefreshListener;
 import app.view.BaseMvpActivity;
 import base.BaseActivity;
 import ekrlri.cvgonf.npqiyu.R;
-import presenter.LotteryContract;
+import presenter.LotteryDetailPresenter;
 
 /**
  * History of a lottery's draws (LOTTERY_ID), 20 issues a page: pull to reload, scroll on to load
@@ -35,7 +35,7 @@ public class LotteryDetailListActivity extends BaseActivity implements RecordVie
     @Override
     public void initPresenters() {
         BaseMvpActivity.initPresenters();
-        presenter = new LotteryContract();
+        presenter = new LotteryDetailPresenter();
     }
 
     @Override

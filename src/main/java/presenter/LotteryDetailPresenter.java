@@ -11,7 +11,7 @@ import app.response.RecordResult;
 import app.rx.ContentResolverQuery;
 
 /** Presenter of the lottery detail list: one page of the issue history per call. */
-public final class LotteryContract extends CheckPresenter {
+public final class LotteryDetailPresenter extends CheckPresenter {
 
     public final void loadLotteries(LotteryRequest request) {
         if (ApiClient.getRetrofit() == null || mView == null) {

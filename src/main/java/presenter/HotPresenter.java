@@ -13,7 +13,7 @@ import app.response.VideoListResponse;
 import app.rx.ContentResolverQuery;
 
 /** Presenter of the hot list: banners on refresh, hot data after the list reset, one video page per loadPage. */
-public final class HotFragmentContract extends CheckPresenter {
+public final class HotPresenter extends CheckPresenter {
 
     public final void startRefresh() {
         if (ApiClient.getRetrofit() == null || mView == null) {
