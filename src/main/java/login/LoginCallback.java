@@ -32,7 +32,7 @@ public final class LoginCallback extends BaseObserver {
         switch (type) {
             case 0: {
                 AppInfo versionResponse = (AppInfo) data;
-                // No null check comes before this cast. requestLogin subscribes type 0 only while
+                // No null check comes before this cast. initPlatform subscribes type 0 only while
                 // mView is non-null.
                 LoginActivity view = (LoginActivity) ((LoginView) LoginPresenter.viewOnInitSuccess(presenter));
                 view.hideLoading();

@@ -52,7 +52,7 @@ public final class LoginPresenter extends CheckPresenter {
     /**
      * Calls loginByPhone. Type 1 sends success to handleSuccess and errors to httpError.
      */
-    public final void requestCaptcha(LoginRequest requestInfo) {
+    public final void loginByPhone(LoginRequest requestInfo) {
         if (ApiClient.getRetrofit() == null || mView == null) return;
         Observable call = ApiClient.getRetrofit().create(ApiService.class).loginByPhone(requestInfo)
                 .compose(ContentResolverQuery.defaultTransformer);
@@ -77,7 +77,7 @@ public final class LoginPresenter extends CheckPresenter {
      * Calls initPlatform. With type 0, LoginCallback stores the returned settings on success and
      * tries backup URLs on failure.
      */
-    public final void requestLogin(VersionInfo requestInfo) {
+    public final void initPlatform(VersionInfo requestInfo) {
         if (ApiClient.getRetrofit() == null || mView == null) return;
         Observable call = ApiClient.getRetrofit().create(ApiService.class).initPlatform(requestInfo)
                 .compose(ContentResolverQuery.defaultTransformer);

@@ -315,7 +315,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
                 ((ApiService) ApiClient.getRetrofit().create(ApiService.class)).loginByDevice(loginRequest).compose(ContentResolverQuery.transformer).subscribe(new LoginCallback(loginPresenter, 2));
             }
         } else {
-            ((LoginPresenter) loginActivity.presenter).requestCaptcha(loginRequest);
+            ((LoginPresenter) loginActivity.presenter).loginByPhone(loginRequest);
         }
         // Any running countdown is cancelled before a new one starts, so two timers never update
         // the same screen.

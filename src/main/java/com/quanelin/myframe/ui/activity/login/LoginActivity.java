@@ -314,7 +314,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
         versionInfo.setDefaultVersion();
         versionInfo.setDefaultDev();
         versionInfo.setUrl(joinedUrls);
-        ((LoginPresenter) presenter).requestLogin(versionInfo);
+        ((LoginPresenter) presenter).initPlatform(versionInfo);
     }
 
     /**
