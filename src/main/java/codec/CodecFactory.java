@@ -136,9 +136,9 @@ public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer
 			}
 		case 10:
 			View decorView = window.getDecorView();
-			// 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; OR keeps the other visibility flags
+			// OR keeps the other visibility flags
 			// already set.
-			decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+			decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			return;
 		default:
 			// Meizu: add the dark status bar icon flag to the window attributes
@@ -290,8 +290,8 @@ public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer
 	 * True only for the secure-playback feature on video/avc; the capabilities are ignored.
 	 */
 	@Override
-	public final boolean isSecurePlaybackSupported(String str, String str2, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-		return "secure-playback".equals(str) && "video/avc".equals(str2);
+	public final boolean isSecurePlaybackSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+		return "secure-playback".equals(feature) && "video/avc".equals(mimeType);
 
 	}
 
@@ -376,7 +376,7 @@ public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer
 	}
 
 	@Override
-	public final boolean isFormatSupported(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+	public final boolean isFormatSupported(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
 		return false;
 	}
 
