@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import sampling.Sampler;
+import sampling.CodecCatalog;
 
-import json.JsonNode;
+import json.ResourceParser;
 
 import app.host.HostCallback;
-import probe.Probe;
+import probe.StatusBarStyler;
 
 import client.Clock;
 import client.IsoTimeParser;
@@ -50,10 +50,10 @@ import media.RecyclerState;
 
 import streams.ByteSource;
 import streams.Chunk;
-import streams.Emitter;
+import streams.TimestampOffset;
 import streams.Source;
 
-import chunks.Encoder;
+import chunks.ChunkStreamFactory;
 import chunks.StreamChunk;
 import chunks.StreamOptions;
 import chunks.StreamType;
@@ -70,8 +70,8 @@ import cea.Cea708Decoder;
 /**
  * One class backs many interfaces; mode picks the variant used by setLightStatusBar.
  */
-public class CodecFactory implements Probe, HostCallback, Sampler, Timer, Buffer, CodecStarter, JsonNode, Chunk, Encoder,
-		LatencyMode, Emitter, Source {
+public class CodecFactory implements StatusBarStyler, HostCallback, CodecCatalog, Timer, Buffer, CodecStarter, ResourceParser, Chunk, ChunkStreamFactory,
+		LatencyMode, TimestampOffset, Source {
 
 	public static CodecFactory instance;
 

@@ -105,7 +105,7 @@ import progress.ProgressUpdater;
 
 import dialog.DialogListener;
 
-import bitmap.BitmapCodec;
+import bitmap.BitmapPoolStrategy;
 import bitmap.BitmapRequest;
 import bitmap.BitmapRequestFactory;
 import bitmap.BitmapStore;
@@ -136,7 +136,7 @@ import text.Strings;
 import platform.RuntimePlatform;
 
 // Shared implementation of several callbacks; kind selects which role an instance plays.
-public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderReader, BitmapCodec, FileEncoder, ParseCallback, InstanceConstructor, DialogListener, ResultHandler, OnRefreshListener, Callback {
+public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderReader, BitmapPoolStrategy, FileEncoder, ParseCallback, InstanceConstructor, DialogListener, ResultHandler, OnRefreshListener, Callback {
     public static volatile MultiHolder instance;
     public Object data;
     public int kind;

@@ -3,7 +3,7 @@ package chunks;
 import streams.Chunk;
 
 /** Creates chunk streams. */
-public interface Encoder {
+public interface ChunkStreamFactory {
     Chunk createEmptyStream();
 
     Chunk createStream(StreamType streamType, StreamOptions streamOptions);

@@ -7,6 +7,6 @@ import java.io.IOException;
 import streams.ByteSource;
 
 /** Parses a loaded resource. */
-public interface JsonNode {
+public interface ResourceParser {
     Object parse(Uri uri, ByteSource inputStream) throws IOException;
 }

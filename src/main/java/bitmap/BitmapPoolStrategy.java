@@ -3,7 +3,7 @@ package bitmap;
 import android.graphics.Bitmap;
 
 /** Strategy of a bitmap pool: how bitmaps are keyed, stored and sized. */
-public interface BitmapCodec {
+public interface BitmapPoolStrategy {
     void onBitmapReady(Bitmap bitmap);
 
     Bitmap removeBitmap(int width, int height, Bitmap.Config config);

@@ -3,7 +3,7 @@ package sampling;
 import android.media.MediaCodecInfo;
 
 /** View of the device's codec list. */
-public interface Sampler {
+public interface CodecCatalog {
     int getCodecCount();
 
     MediaCodecInfo getCodecInfo(int index);

@@ -1,6 +1,0 @@
-package streams;
-
-/** Maps a timestamp. */
-public interface Emitter {
-    long applyOffset(long timeUs);
-}
