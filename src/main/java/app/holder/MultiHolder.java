@@ -213,7 +213,7 @@ public final class MultiHolder implements StatementArgs, fetch.ResultCallback, L
     }
 
     public static ItemList fromMaps(List<Map<String, Object>> list) {
-        ArrayList arrayList = new ArrayList(lists.ListUtil.copyOf(list));
+        ArrayList arrayList = new ArrayList(lists.ListUtil.capacityFor(list));
         Iterator<Map<String, Object>> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(new MapItem(it.next()));
