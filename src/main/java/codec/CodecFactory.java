@@ -18,17 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import sampling.Sampler;
+import sampling.CodecCatalog;
 
-import json.JsonNode;
+import json.ResourceParser;
 
 import app.host.ObjectFactory;
-import probe.Probe;
+import probe.StatusBarStyler;
 
 import client.Clock;
-import client.WebChromeClientImpl;
+import client.IsoTimeParser;
 
-import subtitle.SessionIds;
+import subtitle.LatencyMode;
 import subtitle.SubtitleDecoder;
 import subtitle.TextCueDecoder;
 
@@ -38,11 +38,11 @@ import app.util2.InstrumentationFormat;
 import app.util2.MediaUtils;
 import android.os.Trace;
 
-import mediacodec.ClickTarget;
+import mediacodec.CodecConfiguration;
 import mediacodec.CodecAdapter;
 import mediacodec.CodecHandle;
 import mediacodec.Buffer;
-import mediacodec.Sample;
+import mediacodec.CodecStarter;
 
 import ttml.TtmlDecoder;
 
@@ -50,10 +50,10 @@ import media.RecyclerState;
 
 import streams.ByteSource;
 import streams.Chunk;
-import streams.Emitter;
+import streams.TimestampOffset;
 import streams.Source;
 
-import chunks.Encoder;
+import chunks.ChunkStreamFactory;
 import chunks.StreamChunk;
 import chunks.StreamOptions;
 import chunks.StreamType;
@@ -70,8 +70,8 @@ import cea.Cea708Decoder;
 /**
  * One class backs many interfaces; mode picks the variant used by setLightStatusBar.
  */
-public class CodecFactory implements Probe, ObjectFactory, Sampler, Timer, Buffer, Sample, JsonNode, Chunk, Encoder,
-		SessionIds, Emitter, Source {
+public class CodecFactory implements StatusBarStyler, ObjectFactory, CodecCatalog, Timer, Buffer, CodecStarter, ResourceParser, Chunk, ChunkStreamFactory,
+		LatencyMode, TimestampOffset, Source {
 
 	public static CodecFactory instance;
 
@@ -81,8 +81,8 @@ public class CodecFactory implements Probe, ObjectFactory, Sampler, Timer, Buffe
 		this.mode = m;
 	}
 
-	public static MediaCodec createCodec(ClickTarget clickTarget) throws IOException {
-		String codecName = clickTarget.info.name;
+	public static MediaCodec createCodec(CodecConfiguration configuration) throws IOException {
+		String codecName = configuration.info.name;
 		Trace.beginSection("createCodec:" + codecName);
 		MediaCodec createByCodecName = MediaCodec.createByCodecName(codecName);
 		Trace.endSection();
@@ -109,7 +109,7 @@ public class CodecFactory implements Probe, ObjectFactory, Sampler, Timer, Buffe
 	 */
 	@Override
 	public final Object parse(Uri uri, ByteSource inputStream) throws IOException {
-		return WebChromeClientImpl.parseLine(new BufferedReader(new InputStreamReader(inputStream)).readLine());
+		return IsoTimeParser.parseLine(new BufferedReader(new InputStreamReader(inputStream)).readLine());
 	}
 
 	@Override
@@ -136,9 +136,9 @@ public class CodecFactory implements Probe, ObjectFactory, Sampler, Timer, Buffe
 			}
 		case 10:
 			View decorView = window.getDecorView();
-			// 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; OR keeps the other visibility flags
+			// OR keeps the other visibility flags
 			// already set.
-			decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+			decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			return;
 		default:
 			// Meizu: add the dark status bar icon flag to the window attributes
@@ -246,12 +246,12 @@ public class CodecFactory implements Probe, ObjectFactory, Sampler, Timer, Buffe
 	 * allocated.
 	 */
 	@Override
-	public final CodecHandle startCodec(ClickTarget clickTarget) throws IOException {
+	public final CodecHandle startCodec(CodecConfiguration configuration) throws IOException {
 		MediaCodec mediaCodec = null;
 		try {
-			mediaCodec = createCodec(clickTarget);
+			mediaCodec = createCodec(configuration);
 			Trace.beginSection("configureCodec");
-			mediaCodec.configure(clickTarget.mediaFormat, clickTarget.surface, clickTarget.crypto, 0);
+			mediaCodec.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0);
 			Trace.endSection();
 			Trace.beginSection("startCodec");
 			mediaCodec.start();
@@ -290,8 +290,8 @@ public class CodecFactory implements Probe, ObjectFactory, Sampler, Timer, Buffe
 	 * True only for the secure-playback feature on video/avc; the capabilities are ignored.
 	 */
 	@Override
-	public final boolean isSecurePlaybackSupported(String str, String str2, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-		return "secure-playback".equals(str) && "video/avc".equals(str2);
+	public final boolean isSecurePlaybackSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+		return "secure-playback".equals(feature) && "video/avc".equals(mimeType);
 
 	}
 
@@ -376,7 +376,7 @@ public class CodecFactory implements Probe, ObjectFactory, Sampler, Timer, Buffe
 	}
 
 	@Override
-	public final boolean isFormatSupported(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+	public final boolean isFormatSupported(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
 		return false;
 	}
 

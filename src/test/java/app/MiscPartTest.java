@@ -78,7 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-import providers.CountDownTimer2;
+import providers.ValueProvider;
 
 import app.bits.BitArray;
 import app.bits.BitMatrix;
@@ -118,7 +118,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import spans.Span;
-import tracing.WebChromeClientImpl;
+import tracing.SpanEndListener;
 
 /** Jobs J-109, J-110, J-111 (span timing), J-115, J-117, J-118, J-119 and the utilities J-120..J-122, J-133, J-134. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,7 +225,7 @@ public class MiscPartTest {
     // J-111 (span end timing)
     @Test
     public void timingSpanProcessorStampsClockThenForwardsSpan() {
-        SpanClockHolder owner = new SpanClockHolder((WebChromeClientImpl) seen::add);
+        SpanClockHolder owner = new SpanClockHolder((SpanEndListener) seen::add);
         TimingSpanProcessor processor = new TimingSpanProcessor(owner);
         Span span = new Span("s", 1, 2L, UUID.randomUUID(), 0L, 5L, 9L, 1.0);
         span.startNanos = 42L;
@@ -245,14 +245,14 @@ public class MiscPartTest {
         assertEquals("\"2024-05-06 07:08:09\"", GsonHolder.GSON.toJson(date));
         assertEquals(date, GsonHolder.GSON.fromJson("\"2024-05-06 07:08:09\"", Date.class));
         assertFalse(SettingsSnapshot.isSet(new SettingsSnapshot(new SettingsSnapshot()).userId));
-        Lazy lazy = new Lazy((CountDownTimer2) () -> seen.add("made") ? GsonHolder.GSON : null);
+        Lazy lazy = new Lazy((ValueProvider) () -> seen.add("made") ? GsonHolder.GSON : null);
         assertSame(lazy.get(), lazy.get());
         assertEquals(Collections.singletonList("made"), seen);
     }
 
     @Test
     public void lazyRetriesNullValuesAndFallsBackToDefaultConfig() {
-        Lazy lazy = new Lazy((CountDownTimer2) () -> seen.add("asked") && seen.size() > 1 ? "v" : null);
+        Lazy lazy = new Lazy((ValueProvider) () -> seen.add("asked") && seen.size() > 1 ? "v" : null);
         assertNull(lazy.get());
         assertEquals("v", lazy.get());
         Lazy config = new Lazy((ConfigSource) () -> null);

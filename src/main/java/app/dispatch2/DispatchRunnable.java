@@ -39,17 +39,17 @@ import dnsreport.ResultHandler;
 
 import com.tencent.msdk.dns.DnsConfig;
 
-import dnslookup.ContentSink;
-import dnslookup.CountDownTimer2;
+import dnslookup.LookupParams;
+import dnslookup.LocalDnsLookup;
 import dnslookup.LookupRequest;
 
 import lazy.Refreshable;
 import sync.Syncable;
 
-import dnsparams.ClickTarget;
-import dnsparams.SessionIds;
+import dnsparams.LookupHolder;
+import dnsparams.DnsAccount;
 
-import launch.AppLogger;
+import launch.PendingRequest;
 import launch.ConnectionInfo;
 import launch.DispatchTask;
 import launch.DispatcherHolder;
@@ -63,7 +63,7 @@ import sessions.SessionTracker;
 
 import sessions.ActionRegistry;
 import sessions.AppMetadata;
-import sessions.BannerData;
+import sessions.StoredSession;
 import sessions.SessionComponents;
 import sessions.SessionMetadata;
 
@@ -72,7 +72,7 @@ import drawer.DrawerLayoutParams;
 
 import screens.Presenter;
 
-import drawables.BetRecord;
+import drawables.AnimatingDrawable;
 
 import config.ConfigInitializer;
 
@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     String domain = DnsServers.getConfig().getServerHost();
                     String ip = DnsConfig.hosts[0];
-                    SessionIds ids = new SessionIds("YOUR_DNS_ID", "YOUR_DNS_KEY", "YOUR_DNS_TOKEN");
+                    DnsAccount ids = new DnsAccount("YOUR_DNS_ID", "YOUR_DNS_KEY", "YOUR_DNS_TOKEN");
                     LookupRequest b = new LookupRequest();
                     b.host(domain);
                     b.tag("DesHttp");
@@ -138,8 +138,8 @@ public final class DispatchRunnable implements Runnable {
                     b.timeoutMs(2000);
                     b.useCache = true;
                     b.useHttp = false;
-                    ContentSink request = b.build();
-                    LookupResult result = CountDownTimer2.resolve(request);
+                    LookupParams request = b.build();
+                    LookupResult result = LocalDnsLookup.resolve(request);
                     DnsLog.log("HDNSGetDomainIP", result);
                     if (!result.stat.lookupSuccess()) break;
                     ArrayList<String> merged = new ArrayList<>();
@@ -207,13 +207,13 @@ public final class DispatchRunnable implements Runnable {
                 ResultHandler.handle(r);
                 break;
             case 3:
-                ContentSink srv = (ContentSink) p;
-                LookupResult o = CountDownTimer2.resolve(srv);
+                LookupParams srv = (LookupParams) p;
+                LookupResult o = LocalDnsLookup.resolve(srv);
                 DnsLog.log("HDNSLookupAsync", o);
                 break;
             case 4:
-                ContentSink srv2 = (ContentSink) ((ClickTarget) p).target;
-                LookupResult o2 = CountDownTimer2.resolve(srv2);
+                LookupParams srv2 = (LookupParams) ((LookupHolder) p).target;
+                LookupResult o2 = LocalDnsLookup.resolve(srv2);
                 DnsLog.log("HDNSLookupAsync", o2);
                 break;
             case 5:
@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 6:
-                BetRecord animator = (BetRecord) p;
+                AnimatingDrawable animator = (AnimatingDrawable) p;
                 animator.setAnimating(true);
                 animator.invalidateSelf();
                 break;
@@ -446,7 +446,7 @@ public final class DispatchRunnable implements Runnable {
                     final Logger logger = tracker2.logger;
                     logger.d("SessionTracker#flushStoredSession() - attempting delivery");
                     SessionComponents components = tracker2.components;
-                    BannerData sessionPayload = new BannerData(file, components.config, logger, tracker2.config.apiKey);
+                    StoredSession sessionPayload = new StoredSession(file, components.config, logger, tracker2.config.apiKey);
                     boolean validPayload = sessionPayload.prepare();
                     if (validPayload) {
                         AppMetadata appMeta = components.meta;
@@ -529,7 +529,7 @@ public final class DispatchRunnable implements Runnable {
                     RequestDispatcher cc = (RequestDispatcher) c2.dispatcher;
                     Object handle = c2.callback;
                     RequestHandle handle2 = (RequestHandle) handle;
-                    AppLogger dispatchable = new AppLogger(cc, timeout, handle2);
+                    PendingRequest dispatchable = new PendingRequest(cc, timeout, handle2);
                     DispatchTask dispatchTask = new DispatchTask(dispatchable, 1);
                     dispatcher.executor.execute(dispatchTask);
                 } catch (Throwable e) {
@@ -543,11 +543,11 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 26:
                 IntentLauncher launcher = IntentLauncher.instance;
-                AppLogger proxy = (AppLogger) p;
+                PendingRequest proxy = (PendingRequest) p;
                 RequestHandle handle4 = proxy.handle;
                 Context context2 = handle4.context;
                 Intent intent = launcher.createIntent(context2, handle4);
-                Context context3 = ((AppLogger) p).handle.context;
+                Context context3 = ((PendingRequest) p).handle.context;
                 boolean isActivity = context3 instanceof Activity;
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starting an activity from a
                 // non-Activity context requires.
@@ -555,7 +555,7 @@ public final class DispatchRunnable implements Runnable {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 try {
-                    Context context4 = ((AppLogger) p).handle.context;
+                    Context context4 = ((PendingRequest) p).handle.context;
                     context4.startActivity(intent);
                 } catch (Throwable e) {
                     IntentLauncher.instance.getClass();
@@ -591,7 +591,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * This constructor always builds kind 3, an asynchronous lookup whose result is only logged.
      */
-    public DispatchRunnable(ContentSink dnsService) {
+    public DispatchRunnable(LookupParams dnsService) {
         kind = 3;
         payload = dnsService;
     }

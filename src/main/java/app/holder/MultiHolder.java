@@ -65,25 +65,25 @@ import logging.AppLogger;
 
 import account.AccountInfo;
 
-import models.WebChromeClientImpl;
+import models.ViewModelMap;
 import models.ViewModelFactory;
-import models.DepositJsInterface;
+import models.KeyedViewModelFactory;
 
 import requests.RequestHolder;
 
-import resource.Dialog2;
+import resource.AnimatedDrawableResource;
 
 import media.CaptionFormatBuilder;
 import media.RecyclerState;
 
 import bugsnag.performance.Logger;
-import json.BetOrder;
+import json.JsonWritable;
 import json.JsonParser;
 import json.JsonStreamWriter;
 import json.ItemList;
 import json.MapItem;
 
-import loader.WebViewClientImpl;
+import loader.SharedCounter;
 import loader.Loader;
 
 import charsets.Encodings;
@@ -91,13 +91,13 @@ import app.dispatch.Dispatcher;
 import app.request.ContentRequest;
 import errors.TypeException;
 import events.SparseEntry;
-import handlers.RecyclerHandler;
+import handlers.StatementArgs;
 import image.ImageResult;
 import kotlin.io.CloseableKt;
 
 // Multi-purpose holder: the behaviour of each member depends on which constructor set up
 // primary and secondary; kind records that setup.
-public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback, Loader, retry.Retryable, OnApplyWindowInsetsListener, query.Task, dialog.DialogListener, storage.ClickListener, adapter.AdapterListener {
+public final class MultiHolder implements StatementArgs, fetch.ResultCallback, Loader, retry.Retryable, OnApplyWindowInsetsListener, query.EnumSetFactory, dialog.DialogListener, storage.TextValue, adapter.AdapterListener {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -213,7 +213,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
     }
 
     public static ItemList fromMaps(List<Map<String, Object>> list) {
-        ArrayList arrayList = new ArrayList(lists.ListUtil.copyOf(list));
+        ArrayList arrayList = new ArrayList(lists.ListUtil.capacityFor(list));
         Iterator<Map<String, Object>> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(new MapItem(it.next()));
@@ -221,10 +221,10 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         return new ItemList(arrayList);
     }
 
-    public static Dialog2 decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, decode.DecodeOptions decodeOptions) throws IOException {
+    public static AnimatedDrawableResource decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, decode.DecodeOptions decodeOptions) throws IOException {
         Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new decoder.DecoderListener(width, height, decodeOptions));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
-            return new Dialog2(2, (AnimatedImageDrawable) decodeDrawable);
+            return new AnimatedDrawableResource(2, (AnimatedImageDrawable) decodeDrawable);
         }
         throw new IOException("Received unexpected drawable type for animated webp, failing: " + decodeDrawable);
     }
@@ -349,7 +349,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         lockEntry.lock.unlock();
     }
 
-    public BetOrder readJson(JsonParser jsonFunction) throws FileNotFoundException {
+    public JsonWritable readJson(JsonParser jsonFunction) throws FileNotFoundException {
         ReentrantReadWriteLock.ReadLock readLock = ((ReentrantReadWriteLock) this.secondary).readLock();
         readLock.lock();
         try {
@@ -358,9 +358,9 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             FileInputStream inputStreamOpenFileInput = new FileInputStream(file);
             InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpenFileInput, charset);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
-            BetOrder order;
+            JsonWritable order;
             try {
-                order = (BetOrder) jsonFunction.invoke(new JsonReader(bufferedReader));
+                order = (JsonWritable) jsonFunction.invoke(new JsonReader(bufferedReader));
             } catch (Throwable cause) {
                 CloseableKt.closeFinally(bufferedReader, cause);
                 throw sneakyThrow(cause);
@@ -372,7 +372,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
         }
     }
 
-    public void writeJson(BetOrder order) throws FileNotFoundException {
+    public void writeJson(JsonWritable order) throws FileNotFoundException {
         ReentrantReadWriteLock.WriteLock writeLock = ((ReentrantReadWriteLock) this.secondary).writeLock();
         writeLock.lock();
         try {
@@ -405,16 +405,16 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-        models.StoredModel model = (models.StoredModel) ((WebChromeClientImpl) this.secondary).map.get(key);
+        models.StoredModel model = (models.StoredModel) ((ViewModelMap) this.secondary).map.get(key);
         if (modelClass.isInstance(model)) {
             ViewModelFactory factory = (ViewModelFactory) this.primary;
-            if (factory instanceof DepositJsInterface) {
-                ((DepositJsInterface) factory).reattach(model);
+            if (factory instanceof KeyedViewModelFactory) {
+                ((KeyedViewModelFactory) factory).reattach(model);
             }
         } else {
             ViewModelFactory factory = (ViewModelFactory) this.primary;
-            model = factory instanceof DepositJsInterface ? ((DepositJsInterface) factory).create(modelClass, key) : factory.create(modelClass);
-            models.StoredModel previous = (models.StoredModel) ((WebChromeClientImpl) this.secondary).map.put(key, model);
+            model = factory instanceof KeyedViewModelFactory ? ((KeyedViewModelFactory) factory).create(modelClass, key) : factory.create(modelClass);
+            models.StoredModel previous = (models.StoredModel) ((ViewModelMap) this.secondary).map.put(key, model);
             if (previous != null) {
                 previous.clear();
             }
@@ -439,7 +439,7 @@ public final class MultiHolder implements RecyclerHandler, fetch.ResultCallback,
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         core.SheetHolder sheetHolder = (core.SheetHolder) this.primary;
-        int count = ((WebViewClientImpl) this.secondary).count;
+        int count = ((SharedCounter) this.secondary).count;
         ((BottomSheetBehavior) sheetHolder.behavior).setGestureInsetBottomIgnored(false);
         ((BottomSheetBehavior) ((core.SheetHolder) this.primary).behavior).setPeekHeight(((BottomSheetBehavior) sheetHolder.behavior).getPeekHeight());
         return windowInsets;

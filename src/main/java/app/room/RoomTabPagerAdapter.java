@@ -18,7 +18,7 @@ import app.gift.GiftTypeHolder;
 
 import bean.RoomCategory;
 
-import adapter.BaseDialog;
+import adapter.TabTitleHolder;
 import adapter.TabPagerAdapter;
 
 import app.view.BaseMvpFragment;
@@ -67,7 +67,7 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
      * A selected tab gets bold text, an unselected one normal weight. The title
      * view is found once per holder and cached in views under R.id.tv.
      */
-    public final void bindTabTitle(BaseDialog baseDialog, String title, boolean selected) {
+    public final void bindTabTitle(TabTitleHolder baseDialog, String title, boolean selected) {
         TextView textView;
         View view;
         switch (this.kind) {

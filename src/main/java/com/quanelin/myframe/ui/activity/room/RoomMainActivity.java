@@ -91,7 +91,7 @@ import app.view.BaseMvpActivity;
 import bean.H5Plugin;
 import bean.RoomCategory;
 import bean.RoomMenuItem;
-import bean.WebChromeClientImpl;
+import bean.LiveRoom;
 import bulletin.BulletinItem;
 import config.ConfigInitializer;
 import confirm.ConfirmDialog;
@@ -101,7 +101,7 @@ import live.ChatPanel;
 import models.CarSvgaItem;
 import prefs.PreferenceHelper;
 import roominfo.RoomHolder;
-import timer.CountDownTimer2;
+import timer.TimedRoom;
 
 /**
  * A live room, opened with the extra "room_id". It loads the room (a paid room asks for its fee first, the
@@ -185,7 +185,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         public void loadPlugin(PluginRequest request) {
             loadedId = request.pluginId;
             loads++;
-            for (H5Plugin plugin : CountDownTimer2.currentRoom.getH5Plugins()) {
+            for (H5Plugin plugin : TimedRoom.currentRoom.getH5Plugins()) {
                 if (plugin.getId() == request.pluginId && webView != null) {
                     String url = plugin.getUrl().startsWith("/") ? PreferenceHelper.getInstance().getString("BASE_URL_KEY") + plugin.getUrl() : plugin.getUrl();
                     webView.post(() -> {
@@ -297,9 +297,9 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
             return;
         }
         roomInfo = response;
-        WebChromeClientImpl room = response.getData();
+        LiveRoom room = response.getData();
         RoomHolder.current = room;
-        CountDownTimer2.currentRoom = room;
+        TimedRoom.currentRoom = room;
         paid = room.getLive_fee() <= 0 || room.isIs_pay();
         if (paid) {
             enterRoom();
@@ -330,7 +330,7 @@ public class RoomMainActivity extends BaseMvpActivity implements ResultView, Lif
         StringBuilder card = new StringBuilder(cardText);
         if (anchorPage != null && anchorPage.getData() != null) {
             card.append("\n直播间 ").append(anchorPage.getData().getTotal());
-            for (WebChromeClientImpl room : anchorPage.getData().getList()) {
+            for (LiveRoom room : anchorPage.getData().getList()) {
                 card.append("\n").append(room.getNickName()).append(" #").append(room.getRoom_id()).append(room.getLive_fee() > 0 ? " 付费 " + room.getLive_fee() : "");
             }
         }

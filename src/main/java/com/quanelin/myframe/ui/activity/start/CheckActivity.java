@@ -47,7 +47,7 @@ import java.util.Objects;
 
 import app.request.DeviceInfo;
 
-import popup.OrderController;
+import popup.CenteredPopup;
 
 import app.holder.MultiHolder;
 
@@ -56,9 +56,9 @@ import app.view.ClickHandler;
 
 import model.AppInfo;
 import entity.AppInitializer;
-import entity.DepositJsInterface;
+import entity.BetChip;
 
-import session.SessionIds;
+import session.NetworkDialoger;
 
 import app.rx.ContentResolverQuery;
 
@@ -116,7 +116,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
     public TextView updataButton;
     public TextView updata1Button;
     public NetworkDialog networkDialoger = null;
-    public OrderController updatePopup;
+    public CenteredPopup updatePopup;
     public Dialog vpnDialog = null;
     public LinearLayout proLayout;
     public LinearLayout nextLayout;
@@ -161,10 +161,10 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
         AppInitializer appSigningHelper = new AppInitializer();
 
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
-        List<DepositJsInterface> chipsList = new ArrayList<>();
+        List<BetChip> chipsList = new ArrayList<>();
 
         for (int i = 0; i < 6; i++) {
-            DepositJsInterface chip = new DepositJsInterface();
+            BetChip chip = new BetChip();
             switch (i) {
                 case 0:
                     chip.setChipAmount(1);
@@ -275,7 +275,7 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
 
             if (MultiProcessSafety.isDeviceValid(this)) {
                 ((CheckPresenter) presenter).resetUrl();
-            } else if (networkDialoger == null || ((SessionIds) networkDialoger.getDialoger()).state != 2) {
+            } else if (networkDialoger == null || ((NetworkDialoger) networkDialoger.getDialoger()).state != 2) {
                 networkDialoger = new NetworkDialog(this);
                 networkDialoger.setTitle("联网提醒");
                 networkDialoger.setPositiveText("确定");
@@ -283,9 +283,9 @@ public class CheckActivity extends BaseMvpActivity implements CheckContract, Vie
                 networkDialoger.setMessage("无网络连接,请检查手机网络！");
                 networkDialoger.clickHandler = new ClickHandler(2, this);
                 Dialoger dialoger = networkDialoger.getDialoger();
-                ((SessionIds) dialoger).attach(new DialoguePrompter());
-                ((SessionIds) networkDialoger.getDialoger()).cancelable = false;
-                ((SessionIds) networkDialoger.getDialoger()).show();
+                ((NetworkDialoger) dialoger).attach(new DialoguePrompter());
+                ((NetworkDialoger) networkDialoger.getDialoger()).cancelable = false;
+                ((NetworkDialoger) networkDialoger.getDialoger()).show();
             }
         }
     }

@@ -1,6 +1,0 @@
-package construct;
-
-/** Constructs an instance, or fails. */
-public interface SessionIds {
-    Object throwError();
-}

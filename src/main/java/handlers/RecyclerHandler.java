@@ -1,8 +1,0 @@
-package handlers;
-
-import binding.ArgBinder;
-
-/** Binds its arguments to a statement. */
-public interface RecyclerHandler {
-    void bindArgs(ArgBinder argBinder);
-}

@@ -1,6 +1,0 @@
-package loader;
-
-/** Counter shared with an insets listener. */
-public final class WebViewClientImpl {
-    public int count;
-}

@@ -1,8 +1,0 @@
-package probe;
-
-import android.view.Window;
-
-/** Switches a window's status bar to dark icons. */
-public interface Probe {
-    void setLightStatusBar(Window window);
-}

@@ -1,6 +1,0 @@
-package query;
-
-/** Constructs an empty instance of a declared type. */
-public interface Task {
-    Object createEnumSet();
-}

@@ -1,6 +1,0 @@
-package storage;
-
-/** Holder of a text value. */
-public interface ClickListener {
-    String getValue();
-}

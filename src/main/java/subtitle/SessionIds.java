@@ -1,6 +1,0 @@
-package subtitle;
-
-/** Latency mode of a source. */
-public interface SessionIds {
-    boolean isLowLatency();
-}

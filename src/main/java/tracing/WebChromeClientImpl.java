@@ -1,8 +1,0 @@
-package tracing;
-
-import bugsnag.performance.ManagedSession;
-
-/** Receives each span when it ends. */
-public interface WebChromeClientImpl {
-    void onSpanEnd(ManagedSession span);
-}
