@@ -50,7 +50,7 @@ import ts.SectionCollector;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import runtime.BetRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.PacketBuffer;
 import media.ParseInput;
@@ -306,44 +306,44 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
         }
         // The current point is where the path so far ends, so H and V keep its other coordinate.
         // Only they read it, so only they walk the path for it.
-        boolean keepsPoint = BetRecord.sameAs(segment, "H") || BetRecord.sameAs(segment, "V");
+        boolean keepsPoint = Intrinsics.areEqual(segment, "H") || Intrinsics.areEqual(segment, "V");
         float[] ends = keepsPoint ? path.approximate(0.5f) : new float[0];
         SvgPoint lastPoint = ends.length < 3 ? new SvgPoint(0.0f, 0.0f) : new SvgPoint(ends[ends.length - 2], ends[ends.length - 1]);
-        if (BetRecord.sameAs(segment, "M")) {
+        if (Intrinsics.areEqual(segment, "M")) {
             path.moveTo(x, y);
             lastPoint = new SvgPoint(x, y);
-        } else if (BetRecord.sameAs(segment, "m")) {
+        } else if (Intrinsics.areEqual(segment, "m")) {
             path.rMoveTo(x, y);
             lastPoint = new SvgPoint(lastPoint.x + x, lastPoint.y + y);
         }
-        if (BetRecord.sameAs(segment, "L")) {
+        if (Intrinsics.areEqual(segment, "L")) {
             path.lineTo(x, y);
-        } else if (BetRecord.sameAs(segment, "l")) {
+        } else if (Intrinsics.areEqual(segment, "l")) {
             path.rLineTo(x, y);
         }
-        if (BetRecord.sameAs(segment, "C")) {
+        if (Intrinsics.areEqual(segment, "C")) {
             path.cubicTo(x, y, x1, y1, x2, y2);
-        } else if (BetRecord.sameAs(segment, "c")) {
+        } else if (Intrinsics.areEqual(segment, "c")) {
             path.rCubicTo(x, y, x1, y1, x2, y2);
         }
-        if (BetRecord.sameAs(segment, "Q")) {
+        if (Intrinsics.areEqual(segment, "Q")) {
             path.quadTo(x, y, x1, y1);
-        } else if (BetRecord.sameAs(segment, "q")) {
+        } else if (Intrinsics.areEqual(segment, "q")) {
             path.rQuadTo(x, y, x1, y1);
         }
-        if (BetRecord.sameAs(segment, "H")) {
+        if (Intrinsics.areEqual(segment, "H")) {
             path.lineTo(x, lastPoint.y);
-        } else if (BetRecord.sameAs(segment, "h")) {
+        } else if (Intrinsics.areEqual(segment, "h")) {
             path.rLineTo(x, 0.0f);
         }
-        if (BetRecord.sameAs(segment, "V")) {
+        if (Intrinsics.areEqual(segment, "V")) {
             path.lineTo(lastPoint.x, x);
-        } else if (BetRecord.sameAs(segment, "v")) {
+        } else if (Intrinsics.areEqual(segment, "v")) {
             path.rLineTo(0.0f, x);
         }
-        if (BetRecord.sameAs(segment, "Z")) {
+        if (Intrinsics.areEqual(segment, "Z")) {
             path.close();
-        } else if (BetRecord.sameAs(segment, "z")) {
+        } else if (Intrinsics.areEqual(segment, "z")) {
             path.close();
         }
     }
@@ -597,7 +597,7 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
                 if (SvgCommands.COMMANDS.contains(segment)) {
                     // Z and z take no arguments, so they are applied at once. Other commands wait
                     // for the argument token that follows them.
-                    if (BetRecord.sameAs(segment, "Z") || BetRecord.sameAs(segment, "z")) {
+                    if (Intrinsics.areEqual(segment, "Z") || Intrinsics.areEqual(segment, "z")) {
                         parseSvgSegment(tempPath, segment, new StringTokenizer("", ""));
                     }
                     lastCmd = segment;

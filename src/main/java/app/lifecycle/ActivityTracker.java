@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.click.ClickResetRunnable;
 
-import runtime.BetRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -62,13 +62,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     // Lifecycle callbacks
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        BetRecord.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         createdActivityCount++;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        BetRecord.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         startedActivityCount++;
         isAppVisible = true;
         // Activity visible again, cancel background timer and notify foreground
@@ -78,17 +78,17 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        BetRecord.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        BetRecord.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        BetRecord.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Clamped so an unmatched stop leaves the count at 0 rather than negative. Such a stop
         // still posts the runnable again.
         startedActivityCount = Math.max(0, startedActivityCount - 1);
@@ -103,13 +103,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        BetRecord.checkNotNullParameter(activity, "activity");
-        BetRecord.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        BetRecord.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         createdActivityCount = Math.max(0, createdActivityCount - 1);
     }
 }

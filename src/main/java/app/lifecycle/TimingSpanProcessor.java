@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import runtime.BetRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 import bugsnag.performance.ManagedSession;
 
@@ -17,8 +17,8 @@ public final class TimingSpanProcessor implements SpanEndListener {
 
     @Override
     public void onSpanEnd(ManagedSession span) {
-        BetRecord.checkNotNullParameter(owner, "this$0");
-        BetRecord.checkNotNullParameter(span, "span");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(span, "span");
         SpanClock clock = owner.clock;
         Span timedSpan = null;
         Long startNanos;

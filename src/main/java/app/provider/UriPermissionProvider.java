@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 
-import runtime.BetRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This provider serves no data. Each operation checks the uri and the policy, then returns null or
@@ -28,7 +28,7 @@ public abstract class UriPermissionProvider extends ContentProvider {
         if (callingPackage != null) {
             Context ctx = getContext();
             String ownPackage = ctx == null ? null : ctx.getPackageName();
-            if (BetRecord.isSamePackage(callingPackage, ownPackage)) return;
+            if (Intrinsics.areEqual(callingPackage, ownPackage)) return;
         }
 
         throw new SecurityException("Provider does not allow Uri permissions to be granted");
@@ -36,35 +36,35 @@ public abstract class UriPermissionProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        BetRecord.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         enforceUriPermissionPolicy();
         return null;
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues values) {
-        BetRecord.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         enforceUriPermissionPolicy();
         return null;
     }
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        BetRecord.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         enforceUriPermissionPolicy();
         return 0;
     }
 
     @Override
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        BetRecord.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         enforceUriPermissionPolicy();
         return 0;
     }
 
     @Override
     public final String getType(Uri uri) {
-        BetRecord.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         enforceUriPermissionPolicy();
         return null;
     }
