@@ -34,7 +34,7 @@ public final class LoginCallback extends BaseObserver {
                 AppInfo versionResponse = (AppInfo) data;
                 // No null check comes before this cast. initPlatform subscribes type 0 only while
                 // mView is non-null.
-                LoginActivity view = (LoginActivity) ((LoginView) LoginPresenter.viewOnInitSuccess(presenter));
+                LoginActivity view = (LoginActivity) LoginPresenter.viewOnInitSuccess(presenter);
                 view.hideLoading();
                 // The server message is shown whatever the code.
                 ToastUtil.showToast(versionResponse.getMsg());
@@ -66,7 +66,7 @@ public final class LoginCallback extends BaseObserver {
             case 4: {
                 InvitationResponse invitationResponse = (InvitationResponse) data;
                 if (LoginPresenter.viewCheckOnPromoteSuccess(presenter) != null) {
-                    LoginActivity activity = (LoginActivity) ((LoginView) LoginPresenter.viewOnPromoteSuccess(presenter));
+                    LoginActivity activity = (LoginActivity) LoginPresenter.viewOnPromoteSuccess(presenter);
                     // The server code is adopted only while no invitation code is set, meaning it
                     // is empty or "0".
                     if (invitationResponse.getCode() == 0 && (MyApplication.invitationCode.isEmpty() || MyApplication.invitationCode.equals("0"))) {
@@ -94,10 +94,10 @@ public final class LoginCallback extends BaseObserver {
     public void onResult(ApiResponse data) {
         if (type != 1) {
             if (LoginPresenter.viewCheckOnOtherResult(presenter) != null) {
-                ((LoginActivity) ((LoginView) LoginPresenter.viewOnOtherResult(presenter))).handleDeviceLoginResult(data);
+                ((LoginActivity) LoginPresenter.viewOnOtherResult(presenter)).handleDeviceLoginResult(data);
             }
         } else {
-            ((LoginActivity) ((LoginView) LoginPresenter.viewOnLoginResult(presenter))).handleLoginResult(data);
+            ((LoginActivity) LoginPresenter.viewOnLoginResult(presenter)).handleLoginResult(data);
         }
     }
 
@@ -105,7 +105,7 @@ public final class LoginCallback extends BaseObserver {
     public void onFailure(Throwable e, String errorMessage) {
         switch (type) {
             case 0: {
-                LoginActivity view = (LoginActivity) ((LoginView) LoginPresenter.viewOnInitFailure(presenter));
+                LoginActivity view = (LoginActivity) LoginPresenter.viewOnInitFailure(presenter);
                 view.hideLoading();
                 Log.d("KiritoAPI", "Failed");
 
@@ -130,17 +130,17 @@ public final class LoginCallback extends BaseObserver {
                 return;
             }
             case 1:
-                ((LoginActivity) ((LoginView) LoginPresenter.viewOnLoginFailure(presenter))).httpError(errorMessage);
+                ((LoginActivity) LoginPresenter.viewOnLoginFailure(presenter)).httpError(errorMessage);
                 return;
             case 2:
                 if (LoginPresenter.viewCheckOnRequestFailure(presenter) != null) {
-                    ((LoginActivity) ((LoginView) LoginPresenter.viewOnRequestFailure(presenter))).httpError(errorMessage);
+                    ((LoginActivity) LoginPresenter.viewOnRequestFailure(presenter)).httpError(errorMessage);
                     return;
                 }
                 return;
             case 3:
                 if (LoginPresenter.viewCheckOnSmsFailure(presenter) != null) {
-                    LoginActivity view = (LoginActivity) ((LoginView) LoginPresenter.viewOnSmsFailure(presenter));
+                    LoginActivity view = (LoginActivity) LoginPresenter.viewOnSmsFailure(presenter);
                     // The message joins the exception text and errorMessage, for example
                     // "timeout,failed".
                     String msg3 = e.getMessage() + "," + errorMessage;
@@ -149,7 +149,7 @@ public final class LoginCallback extends BaseObserver {
                 return;
             case 4:
                 if (LoginPresenter.viewCheckOnPromoteFailure(presenter) != null) {
-                    LoginActivity view = (LoginActivity) ((LoginView) LoginPresenter.viewOnPromoteFailure(presenter));
+                    LoginActivity view = (LoginActivity) LoginPresenter.viewOnPromoteFailure(presenter);
                     Log.e("mars-dev-promote-bean", "error:" + errorMessage);
                     // Message 0 is posted for the first six failures only, while the count runs
                     // from 0 to 5. The count keeps rising after that.
@@ -181,7 +181,7 @@ public final class LoginCallback extends BaseObserver {
         switch (type) {
             case 3:
                 if (LoginPresenter.viewCheckOnSmsSuccess(presenter) != null) {
-                    LoginActivity view = (LoginActivity) ((LoginView) LoginPresenter.viewOnSmsSuccess(presenter));
+                    LoginActivity view = (LoginActivity) LoginPresenter.viewOnSmsSuccess(presenter);
                     if (data.getCode() == 0) {
                         // Message 3 is posted only on code 0. Any other code just shows the server
                         // message.
@@ -194,7 +194,7 @@ public final class LoginCallback extends BaseObserver {
                 return;
             default:
                 if (LoginPresenter.viewCheckOnOtherSuccess(presenter) != null) {
-                    LoginActivity activity = (LoginActivity) ((LoginView) LoginPresenter.viewOnOtherSuccess(presenter));
+                    LoginActivity activity = (LoginActivity) LoginPresenter.viewOnOtherSuccess(presenter);
                     if (data.getCode() == 0) {
                         Log.d("dataResult", "" + data.getMsg());
                     }
