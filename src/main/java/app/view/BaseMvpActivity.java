@@ -57,13 +57,13 @@ public abstract class BaseMvpActivity extends BaseActivity
    */
   public static void initPresenters() {
 
-    MultiHolder multiHolecr = new MultiHolder();
+    MultiHolder multiHolder = new MultiHolder();
     ApiProvider apiService = new ApiProvider(new ApiConfig());
 
-    multiHolecr.primary = apiService;
-    multiHolecr.secondary = new ConfigInitializer();
+    multiHolder.primary = apiService;
+    multiHolder.secondary = new ConfigInitializer();
 
-    new ApiBinder((ConfigInitializer) multiHolecr.secondary);
+    new ApiBinder((ConfigInitializer) multiHolder.secondary);
   }
 
   @Override

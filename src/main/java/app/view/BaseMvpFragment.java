@@ -41,12 +41,12 @@ public abstract class BaseMvpFragment<P extends CheckPresenter> extends Lifecycl
    */
   public static void initPresenters() {
 
-    MultiHolder multiHolecr = new MultiHolder();
+    MultiHolder multiHolder = new MultiHolder();
     ApiProvider apiService = new ApiProvider(new ApiConfig());
 
-    multiHolecr.extra = apiService;
-    multiHolecr.data = new ApiSource();
-    new ApiBinder((ApiSource) multiHolecr.data);
+    multiHolder.extra = apiService;
+    multiHolder.data = new ApiSource();
+    new ApiBinder((ApiSource) multiHolder.data);
 
   }
 
