@@ -1,5 +1,6 @@
 package app.lottery.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // Odd positions are transparent and even positions tinted, so position 0 is always
                 // tinted.
                 if (helper.getAbsoluteAdapterPosition() % 2 == 1) {
-                    lin.setBackgroundColor(0);
+                    lin.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     lin.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                 }
@@ -189,7 +190,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 RecyclerView rvBets = (RecyclerView) helper.getView(app.R.id.rvBets);
                 tvIssueNumber.setText(info.getIssue());
                 if (helper.getAbsoluteAdapterPosition() % 2 == 1) {
-                    lin.setBackgroundColor(0);
+                    lin.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     lin.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
                 }
@@ -401,7 +402,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                         break;
                 }
                 if (helper.getAbsoluteAdapterPosition() % 2 == 1) {
-                    con.setBackgroundColor(0);
+                    con.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 } else {
                     con.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
@@ -416,7 +417,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 // Stripes come in blocks of three: positions 0 to 2 are tinted, 3 to 5
                 // transparent, 6 to 8 tinted again.
                 if (helper.getAbsoluteAdapterPosition() / 3 % 2 == 1) {
-                    con2.setBackgroundColor(0);
+                    con2.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 } else {
                     con2.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
@@ -435,7 +436,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 rvBets.setLayoutManager(new LinearLayoutManager(rvBets.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvBets.setAdapter(adapter);
                 if (helper.getAbsoluteAdapterPosition() % 2 == 1) {
-                    con3.setBackgroundColor(0);
+                    con3.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 } else {
                     con3.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
@@ -462,7 +463,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 }
                 MediaUtils.setBallBackground(tvInfo4, data.getInfo());
                 if (helper.getAbsoluteAdapterPosition() / 3 % 2 == 1) {
-                    con4.setBackgroundColor(0);
+                    con4.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 } else {
                     con4.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
@@ -476,7 +477,7 @@ public final class LotteryChoiceAdapter extends BaseQuickAdapter {
                 tvOdds5.setText(data.getOdds());
                 // Stripes come in pairs: positions 0 and 1 are tinted, 2 and 3 transparent.
                 if (helper.getAbsoluteAdapterPosition() / 2 % 2 == 1) {
-                    con5.setBackgroundColor(0);
+                    con5.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 } else {
                     con5.setBackgroundColor(ContextCompat.getColor(context, app.R.color.liuhecai_game_1st_row_bg));
