@@ -46,7 +46,7 @@ import mediacodec.CodecStarter;
 
 import ttml.TtmlDecoder;
 
-import media.RecyclerState;
+import media.TrackFormat;
 
 import streams.ByteSource;
 import streams.Chunk;
@@ -165,7 +165,7 @@ public class CodecFactory implements StatusBarStyler, ObjectFactory, CodecCatalo
 	/**
 	 * Unknown or null MIME types leave c at -1 and fall through to the exception.
 	 */
-	public final SubtitleDecoder createSubtitleDecoder(RecyclerState recyclerState) {
+	public final SubtitleDecoder createSubtitleDecoder(TrackFormat recyclerState) {
 		String str = recyclerState.mimeType;
 		if (str != null) {
 			int c = -1;
@@ -299,7 +299,7 @@ public class CodecFactory implements StatusBarStyler, ObjectFactory, CodecCatalo
 	 * Must list the same MIME types as createSubtitleDecoder, or a type accepted here will throw
 	 * there.
 	 */
-	public final boolean isSubtitleMime(RecyclerState recyclerState) {
+	public final boolean isSubtitleMime(TrackFormat recyclerState) {
 		String str = recyclerState.mimeType;
 		return "text/vtt".equals(str) || "text/x-ssa".equals(str)
 				|| "application/ttml+xml".equals(str) || "application/x-mp4-vtt".equals(str)

@@ -1,8 +1,8 @@
 package extract;
 
-import media.RecyclerState;
+import media.TrackFormat;
 
 /** Receives a track's format. */
 public interface TrackOutput {
-    void format(RecyclerState format);
+    void format(TrackFormat format);
 }

@@ -74,7 +74,7 @@ import requests.RequestHolder;
 import resource.AnimatedDrawableResource;
 
 import media.CaptionFormatBuilder;
-import media.RecyclerState;
+import media.TrackFormat;
 
 import bugsnag.performance.Logger;
 import json.JsonWritable;
@@ -285,7 +285,7 @@ public final class MultiHolder implements StatementArgs, fetch.ResultCallback, L
             captionWriter.begin();
             captionWriter.advance();
             extract.TrackOutput track = extractorOutput.track(captionWriter.position, 3);
-            RecyclerState format = (RecyclerState) ((List) this.primary).get(i);
+            TrackFormat format = (TrackFormat) ((List) this.primary).get(i);
             String mimeType = format.mimeType;
             com.google.common.base.Preconditions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
             String formatId = format.languageCode;
@@ -300,7 +300,7 @@ public final class MultiHolder implements StatementArgs, fetch.ResultCallback, L
             captionFormatBuilder.channel = format.accessibility;
             captionFormatBuilder.role = format.index;
             captionFormatBuilder.label = format.label;
-            track.format(new RecyclerState(captionFormatBuilder));
+            track.format(new TrackFormat(captionFormatBuilder));
             ((extract.TrackOutput[]) this.secondary)[i] = track;
         }
     }

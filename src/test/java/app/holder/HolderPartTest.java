@@ -45,7 +45,7 @@ import locks.LockEntry;
 import locks.LockPool;
 import media.CaptionFormatBuilder;
 import media.PacketBuffer;
-import media.RecyclerState;
+import media.TrackFormat;
 import tasks.Worker;
 import ts.PayloadTable;
 
@@ -148,7 +148,7 @@ public class HolderPartTest {
         }
 
         List<TrackOutput> tracks = new ArrayList<>();
-        List<RecyclerState> formats = new ArrayList<>();
+        List<TrackFormat> formats = new ArrayList<>();
         ExtractorOutput output = (id, kind) -> {
             TrackOutput track = formats::add;
             tracks.add(track);
@@ -157,7 +157,7 @@ public class HolderPartTest {
         CaptionFormatBuilder cea = new CaptionFormatBuilder();
         cea.mimeType = "application/cea-608";
         cea.channel = 1;
-        MultiHolder captions = new MultiHolder(Collections.singletonList(new RecyclerState(cea)));
+        MultiHolder captions = new MultiHolder(Collections.singletonList(new TrackFormat(cea)));
         captions.buildCaptions(output, new CaptionWriter("", 0, 1));
         assertEquals("application/cea-608", formats.get(0).mimeType);
         assertEquals("0", formats.get(0).languageCode);
@@ -165,7 +165,7 @@ public class HolderPartTest {
         CaptionFormatBuilder audio = new CaptionFormatBuilder();
         audio.mimeType = "audio/mp4a-latm";
         try {
-            new MultiHolder(Collections.singletonList(new RecyclerState(audio))).buildCaptions(output, new CaptionWriter("", 0, 1));
+            new MultiHolder(Collections.singletonList(new TrackFormat(audio))).buildCaptions(output, new CaptionWriter("", 0, 1));
             fail();
         } catch (IllegalArgumentException expected) {
         }

@@ -56,7 +56,7 @@ import cea.Cea608Decoder;
 import codec.CodecFactory;
 import extractor.ExtractorInput;
 import media.CaptionFormatBuilder;
-import media.RecyclerState;
+import media.TrackFormat;
 import media.ebml.TrackInfo;
 import media.ebml.VarintReader;
 import parser.ParserException;
@@ -200,7 +200,7 @@ public class MediaTracingPartTest {
                 "application/cea-608", "application/cea-708", "application/x-subrip", "application/ttml+xml"};
         HashSet<Class> classes = new HashSet<>();
         for (String mime : mimes) {
-            RecyclerState format = format(mime, 2);
+            TrackFormat format = format(mime, 2);
             assertTrue(factory.isSubtitleMime(format));
             SubtitleDecoder decoder = factory.createSubtitleDecoder(format);
             classes.add(decoder.getClass());
@@ -210,7 +210,7 @@ public class MediaTracingPartTest {
             }
         }
         assertEquals(10, classes.size());
-        RecyclerState video = format("video/avc", 0);
+        TrackFormat video = format("video/avc", 0);
         assertFalse(factory.isSubtitleMime(video));
         try {
             factory.createSubtitleDecoder(video);
@@ -324,11 +324,11 @@ public class MediaTracingPartTest {
         return reader;
     }
 
-    private static RecyclerState format(String mime, int channel) {
+    private static TrackFormat format(String mime, int channel) {
         CaptionFormatBuilder builder = new CaptionFormatBuilder();
         builder.mimeType = mime;
         builder.channel = channel;
-        return new RecyclerState(builder);
+        return new TrackFormat(builder);
     }
 
     private static ExtractorInput input(int... bytes) {

@@ -3,7 +3,7 @@ package media;
 import java.util.List;
 
 /** Format of a track: MIME type, language, caption channel and selection data. */
-public final class RecyclerState {
+public final class TrackFormat {
     public String mimeType;
     public String languageCode;
     public int flags;
@@ -13,7 +13,7 @@ public final class RecyclerState {
     public String label;
     public List initData;
 
-    public RecyclerState(CaptionFormatBuilder builder) {
+    public TrackFormat(CaptionFormatBuilder builder) {
         this.mimeType = builder.mimeType;
         this.languageCode = builder.language;
         this.flags = builder.id;
