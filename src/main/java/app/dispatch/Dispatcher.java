@@ -460,11 +460,11 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
      * FIFO queue: first is the head, second the tail, and both are null or both are set. notifyAll
      * wakes a thread blocked in takeWhenReady.
      */
-    public synchronized void enqueue(SessionIds session) {
-        if (((SessionIds) this.second) != null) {
-            ((SessionIds) this.second).next = session;
+    public synchronized void enqueue(SessionQueueNode session) {
+        if (((SessionQueueNode) this.second) != null) {
+            ((SessionQueueNode) this.second).next = session;
             this.second = session;
-        } else if (((SessionIds) this.first) == null) {
+        } else if (((SessionQueueNode) this.first) == null) {
             this.second = session;
             this.first = session;
         } else {
@@ -473,10 +473,10 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
         notifyAll();
     }
 
-    public synchronized SessionIds poll() {
-        SessionIds session = (SessionIds) this.first;
+    public synchronized SessionQueueNode poll() {
+        SessionQueueNode session = (SessionQueueNode) this.first;
         // Removing the last element also clears the tail, which keeps the both-null invariant.
-        if (((SessionIds) this.first) != null && (this.first = ((SessionIds) this.first).next) == null) {
+        if (((SessionQueueNode) this.first) != null && (this.first = ((SessionQueueNode) this.first).next) == null) {
             this.second = null;
         }
         return session;
@@ -486,8 +486,8 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
      * Waits once, at most one second, and may still return null after a timeout, a spurious
      * wakeup, or another consumer taking the element.
      */
-    public synchronized SessionIds takeWhenReady() throws InterruptedException {
-        if (((SessionIds) this.first) == null) {
+    public synchronized SessionQueueNode takeWhenReady() throws InterruptedException {
+        if (((SessionQueueNode) this.first) == null) {
             wait(1000);
         }
         return poll();

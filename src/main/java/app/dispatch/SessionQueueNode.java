@@ -1,11 +1,11 @@
 package app.dispatch;
 
 /** Element of Dispatcher's FIFO session queue. */
-public final class SessionIds {
-    public SessionIds next;
+public final class SessionQueueNode {
+    public SessionQueueNode next;
     public final Object value;
 
-    public SessionIds(Object value) {
+    public SessionQueueNode(Object value) {
         this.value = value;
     }
 }

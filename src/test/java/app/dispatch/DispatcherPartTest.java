@@ -140,8 +140,8 @@ public class DispatcherPartTest {
         assertTrue(new Dispatcher(15, type, null).createInstance() instanceof EnumMap);
 
         Dispatcher queue = new Dispatcher(9, 0);
-        SessionIds one = new SessionIds("1");
-        SessionIds two = new SessionIds("2");
+        SessionQueueNode one = new SessionQueueNode("1");
+        SessionQueueNode two = new SessionQueueNode("2");
         queue.enqueue(one);
         queue.enqueue(two);
         assertEquals(one, queue.poll());
