@@ -165,8 +165,8 @@ public class CodecFactory implements StatusBarStyler, ObjectFactory, CodecCatalo
 	/**
 	 * Unknown or null MIME types leave c at -1 and fall through to the exception.
 	 */
-	public final SubtitleDecoder createSubtitleDecoder(TrackFormat recyclerState) {
-		String str = recyclerState.mimeType;
+	public final SubtitleDecoder createSubtitleDecoder(TrackFormat format) {
+		String str = format.mimeType;
 		if (str != null) {
 			int c = -1;
 			switch (str) {
@@ -207,8 +207,8 @@ public class CodecFactory implements StatusBarStyler, ObjectFactory, CodecCatalo
 				c = 11;
 				break;
 			}
-			int i = recyclerState.channel;
-			List list = recyclerState.initData;
+			int i = format.channel;
+			List list = format.initData;
 			switch (c) {
 			case 0:
 				return new cues.SubDecoder(list);
@@ -299,8 +299,8 @@ public class CodecFactory implements StatusBarStyler, ObjectFactory, CodecCatalo
 	 * Must list the same MIME types as createSubtitleDecoder, or a type accepted here will throw
 	 * there.
 	 */
-	public final boolean isSubtitleMime(TrackFormat recyclerState) {
-		String str = recyclerState.mimeType;
+	public final boolean isSubtitleMime(TrackFormat format) {
+		String str = format.mimeType;
 		return "text/vtt".equals(str) || "text/x-ssa".equals(str)
 				|| "application/ttml+xml".equals(str) || "application/x-mp4-vtt".equals(str)
 				|| "application/x-subrip".equals(str) || "application/x-quicktime-tx3g".equals(str)

@@ -67,16 +67,16 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
      * A selected tab gets bold text, an unselected one normal weight. The title
      * view is found once per holder and cached in views under R.id.tv.
      */
-    public final void bindTabTitle(TabTitleHolder baseDialog, String title, boolean selected) {
+    public final void bindTabTitle(TabTitleHolder holder, String title, boolean selected) {
         TextView textView;
         View view;
         switch (this.kind) {
             case 0:
                 // Look up the cached title view, caching it on first use
-                view = (View) baseDialog.views.get(R.id.tv);
+                view = (View) holder.views.get(R.id.tv);
                 if (view == null) {
-                    view = baseDialog.itemView.findViewById(R.id.tv);
-                    baseDialog.views.put(R.id.tv, view);
+                    view = holder.itemView.findViewById(R.id.tv);
+                    holder.views.put(R.id.tv, view);
                 }
                 textView = (TextView) view;
                 if (selected) {
@@ -89,10 +89,10 @@ public final class RoomTabPagerAdapter extends TabPagerAdapter {
                 textView.setText(title);
                 return;
             default:
-                view = (View) baseDialog.views.get(R.id.tv);
+                view = (View) holder.views.get(R.id.tv);
                 if (view == null) {
-                    view = baseDialog.itemView.findViewById(R.id.tv);
-                    baseDialog.views.put(R.id.tv, view);
+                    view = holder.itemView.findViewById(R.id.tv);
+                    holder.views.put(R.id.tv, view);
                 }
                 textView = (TextView) view;
                 if (selected) {
