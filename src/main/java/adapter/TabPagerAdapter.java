@@ -27,8 +27,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return (Fragment) fragments.get(i);
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return i < titles.size() ? titles.get(i) : null;
+    public CharSequence getPageTitle(int position) {
+        return position < titles.size() ? titles.get(position) : null;
     }
 }

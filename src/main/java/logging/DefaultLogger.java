@@ -9,17 +9,17 @@ public final class DefaultLogger implements Logger {
     public static final DefaultLogger INSTANCE = new DefaultLogger();
 
     @Override
-    public void d(String str) {
-        Log.d("BugsnagPerformance", str);
+    public void d(String message) {
+        Log.d("BugsnagPerformance", message);
     }
 
     @Override
-    public void error(String str, Throwable th) {
-        Log.e("BugsnagPerformance", str, th);
+    public void error(String message, Throwable e) {
+        Log.e("BugsnagPerformance", message, e);
     }
 
     @Override
-    public void warn(String str) {
-        Log.w("BugsnagPerformance", str);
+    public void warn(String message) {
+        Log.w("BugsnagPerformance", message);
     }
 }

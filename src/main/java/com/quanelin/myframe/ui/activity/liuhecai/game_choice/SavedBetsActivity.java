@@ -83,9 +83,9 @@ public class SavedBetsActivity extends BaseActivity implements LotteryView {
     }
 
     @Override
-    public void onRequestError(String s) {
+    public void onRequestError(String error) {
         hideLoading();
-        showToast(s);
+        showToast(error);
     }
 
     /** The reload at the close: the time left to the next issue's draw. */
