@@ -43,6 +43,6 @@ public class SessionTracker {
         if (code / 100 == 2) {
             return DeliveryStatus.DELIVERED;
         }
-        return code / 100 == 4 && code != 408 && code != 429 ? DeliveryStatus.FAILURE : DeliveryStatus.UNDELIVERED;
+        return code / 100 == 4 && code != HttpURLConnection.HTTP_CLIENT_TIMEOUT && code != 429 ? DeliveryStatus.FAILURE : DeliveryStatus.UNDELIVERED;
     }
 }

@@ -68,7 +68,7 @@ public abstract class CheckPresenter {
     /**
      * Progress value sent to onUpdate once the default URL has also failed.
      */
-    private static final int MAX_PROGRESS = 120;
+    protected static final int MAX_PROGRESS = 120;
     public int progressJump = 0;
     private static final String TAG = "CheckPresenter";
 
