@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fanwe.library.view.CircleImageView;
 import com.quanelin.im.ImLoginHelper;
-import com.quanelin.myframe.ui.activity.lottery.ContentSink;
+import com.quanelin.myframe.ui.activity.lottery.ComplaintSubmitListener;
 import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
 
 import app.live.res.R;
@@ -115,7 +115,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     editText2 = (EditText) layout.findViewById(R.id.et_phone);
                     textView2 = (TextView) layout.findViewById(R.id.et_submit);
                     ((RelativeLayout) layout.findViewById(R.id.rl_dialog_follow_delete)).setOnClickListener(new RoomClickListener(this.activity, 8));
-                    textView2.setOnClickListener(new ContentSink(this.activity, editText, editText2, 3));
+                    textView2.setOnClickListener(new ComplaintSubmitListener(this.activity, editText, editText2, 3));
                     return;
                 }
                 return;

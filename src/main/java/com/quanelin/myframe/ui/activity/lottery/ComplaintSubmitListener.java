@@ -9,30 +9,30 @@ import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
 import app.presenter.RoomRecordPresenter;
 import app.request.ContentRequest;
 
-/** Submit button of a room form; kind 3: the complaint about the anchor (content + phone). */
-public final class ContentSink implements View.OnClickListener {
+/** Submit button of the room's complaint form (kind 3): the complaint about the anchor (content + phone). */
+public final class ComplaintSubmitListener implements View.OnClickListener {
     public final RoomMainActivity activity;
-    public final EditText first;
-    public final EditText second;
+    public final EditText contentInput;
+    public final EditText phoneInput;
     public final int kind;
 
-    public ContentSink(RoomMainActivity activity, EditText first, EditText second, int kind) {
+    public ComplaintSubmitListener(RoomMainActivity activity, EditText contentInput, EditText phoneInput, int kind) {
         this.activity = activity;
-        this.first = first;
-        this.second = second;
+        this.contentInput = contentInput;
+        this.phoneInput = phoneInput;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        String content = first.getText().toString().trim();
+        String content = contentInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             activity.showToast("请输入举报内容");
             return;
         }
         ContentRequest request = new ContentRequest();
         request.setContent(content);
-        request.setMobile(second.getText().toString().trim());
+        request.setMobile(phoneInput.getText().toString().trim());
         request.setAnchor("" + activity.roomInfo.getData().getRoom_id());
         ((RoomRecordPresenter) activity.presenter).sendComplaint(request);
     }
