@@ -49,7 +49,7 @@ import app.request.PagedLotteryRequest;
 import app.lottery.model.DataResponse;
 import app.lottery.model.LotteryResponse;
 import app.lottery.model.SingleDataResponse;
-import support.CollectionArrays;
+import support.StatusBarSetup;
 import app.util2.MediaUtils;
 import watcher.TextWatcherAdapter;
 
@@ -126,7 +126,7 @@ public class LotteryGameChoiceActivity extends BaseActivity implements LotteryVi
 
     @Override
     public final void setupListeners() {
-        CollectionArrays.register(this);
+        StatusBarSetup.register(this);
         // Falls back to DEFAULT_VALUE (0) when the extra is missing.
         lotteryId = getIntent().getIntExtra("LOTTERY_ID", DEFAULT_VALUE);
         lotteryName = getIntent().getStringExtra("LOTTERY_NAME");
