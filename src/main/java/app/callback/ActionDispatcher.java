@@ -209,7 +209,7 @@ public final class ActionDispatcher
                 } else if (((String) fragment3.dateLabels.get(position)).equals("一个月内")) {
                     fragment3.dateRequest.setEnumReqTime("month");
                 }
-                fragment3.dateAdapter.select(position);
+                fragment3.dateSelection.select(position);
                 adapter.notifyDataSetChanged();
 
                 PersonalReportPresenter presenter = (PersonalReportPresenter) fragment3.presenter;

@@ -1,12 +1,12 @@
 package app.gift;
 
-import lottery.LotteryController;
+import lottery.ListSelection;
 
 /** Selection of the mount panel. */
 public final class PanelSelector {
-    public final LotteryController selected = new LotteryController();
+    public final ListSelection selected = new ListSelection();
 
-    public LotteryController getSelected() {
+    public ListSelection getSelected() {
         return selected;
     }
 }

@@ -124,7 +124,7 @@ import registry.ClassPair;
 
 import bugsnag.performance.RetainedFlag;
 
-import lottery.LotteryController;
+import lottery.ListSelection;
 
 import errors.MissingDataException;
 
@@ -645,7 +645,7 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
 
     @Override
     public final void onItemSelected(int position, View item, ItemAdapter adapter) {
-        ((LotteryController) this.data).select(position);
+        ((ListSelection) this.data).select(position);
         ((LottertFragment) this.extra).selectedLotteryId = Integer.parseInt((String) ((LottertFragment) this.extra).lotteryIds.get(position));
         LottertFragment fragment = (LottertFragment) this.extra;
         fragment.switchTab(fragment.currentTab);

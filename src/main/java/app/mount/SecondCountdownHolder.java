@@ -11,7 +11,7 @@ import java.util.Timer;
 import app.model.MountInfo;
 import app.room.tasks.DelayedTask;
 
-import lottery.LotteryController;
+import lottery.ListSelection;
 
 /** The mount panel's combo countdown: DelayedTask kind 6 counts remaining down once a second on the UI thread. */
 public class SecondCountdownHolder {
@@ -34,9 +34,9 @@ public class SecondCountdownHolder {
     public boolean giftPending;
 
     public static class Selector {
-        public final LotteryController selection = new LotteryController();
+        public final ListSelection selection = new ListSelection();
 
-        public LotteryController getSelection() {
+        public ListSelection getSelection() {
             return selection;
         }
     }

@@ -27,7 +27,7 @@ import app.response.LotteryListRecordResponse;
 import app.rx.ContentResolverQuery;
 import app.util.ToastUtil;
 import ekrlri.cvgonf.npqiyu.R;
-import lottery.LotteryController;
+import lottery.ListSelection;
 
 /**
  * Lottery hall tab: the lotteries of the server with their last draw. Tapping one opens it on the
@@ -39,7 +39,7 @@ public class LottertFragment extends Fragment {
     public int currentTab;
     public List items = new ArrayList();
     public ItemAdapter adapter;
-    public final LotteryController selection = new LotteryController();
+    public final ListSelection selection = new ListSelection();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

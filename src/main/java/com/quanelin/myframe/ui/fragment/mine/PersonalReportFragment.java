@@ -20,7 +20,7 @@ import app.observer.PersonalReportPresenter;
 import app.request.GameTimeRequest;
 import app.view.Attachable;
 import ekrlri.cvgonf.npqiyu.R;
-import lottery.LotteryController;
+import lottery.ListSelection;
 import quickadapter.BaseQuickAdapter;
 import quickadapter.BaseViewHolder;
 
@@ -28,7 +28,7 @@ import quickadapter.BaseViewHolder;
 public class PersonalReportFragment extends Fragment implements Attachable, ContentSink {
     public ArrayList dateLabels = new ArrayList(Arrays.asList("今天", "昨天", "一个月内"));
     public GameTimeRequest dateRequest = new GameTimeRequest();
-    public LotteryController dateAdapter = new LotteryController();
+    public ListSelection dateSelection = new ListSelection();
     public PersonalReportPresenter presenter = new PersonalReportPresenter();
     public PersonalReportResponse data;
     public RecyclerView dateList;
@@ -48,7 +48,7 @@ public class PersonalReportFragment extends Fragment implements Attachable, Cont
             @Override
             public void convert(BaseViewHolder helper, Object item) {
                 helper.setText(R.id.report_date_label, (String) item);
-                helper.itemView.setSelected(dateLabels.indexOf(item) == dateAdapter.selected);
+                helper.itemView.setSelected(dateLabels.indexOf(item) == dateSelection.selected);
             }
         };
         adapter.onItemClickListener = new ActionDispatcher(5, this);
