@@ -21,7 +21,7 @@ public final class OrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Each click reads confirmOrderId or cancelOrderId from the fragment at that moment, not
+        // Each click reads confirmOrderId or listRequest from the fragment at that moment, not
         // when the listener was built. A wrong presenter type throws ClassCastException.
         switch (this.position) {
             case 0: {
@@ -30,7 +30,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ((OrderPresenter) this.fragment.presenter).loadOrders(this.fragment.cancelOrderId);
+                ((OrderPresenter) this.fragment.presenter).loadOrders(this.fragment.listRequest);
                 // Runs only after loadOrders returns, so if it throws, the dialog stays
                 // open.
                 this.controller.dismiss();

@@ -35,7 +35,7 @@ public class OrderFragment extends Fragment implements OrderView, LifecycleView 
     public OrderPresenter presenter = new OrderPresenter();
     public OrderRequest confirmOrderId;
     // the list request (type 1: my orders) that the dialog's cancel reloads
-    public MoneyFilterRequest cancelOrderId = new MoneyFilterRequest();
+    public MoneyFilterRequest listRequest = new MoneyFilterRequest();
     public LinearLayout list;
     public TextView detailText;
     public ConfirmDialog dialog;
@@ -53,10 +53,10 @@ public class OrderFragment extends Fragment implements OrderView, LifecycleView 
         list = view.findViewById(R.id.order_list);
         detailText = view.findViewById(R.id.order_detail);
         presenter.attachView(this);
-        cancelOrderId.setPageNum(1);
-        cancelOrderId.setPageSize(20);
-        cancelOrderId.setType(1);
-        presenter.loadOrders(cancelOrderId);
+        listRequest.setPageNum(1);
+        listRequest.setPageSize(20);
+        listRequest.setType(1);
+        presenter.loadOrders(listRequest);
     }
 
     public void onClickOrder(GoldOrder order) {
@@ -101,6 +101,6 @@ public class OrderFragment extends Fragment implements OrderView, LifecycleView 
     public void showOrderCancel(OrderResponse cancelled) {
         this.cancelled = cancelled;
         ToastUtil.show(cancelled.getMsg());
-        presenter.loadOrders(cancelOrderId);
+        presenter.loadOrders(listRequest);
     }
 }
