@@ -62,8 +62,8 @@ public class OnlineRechargeFragment extends BaseMvpFragment<CheckPresenter> impl
 
             @Override
             public void onBindViewHolder(AdapterHolder holder, int position) {
-                RechargeResponse.Record r = records.get(position);
-                ((TextView) holder.itemView).setText(r.order_no + " " + r.channel + " " + String.format("%.2f", r.money) + " " + (r.status == 1 ? "已到账" : "待支付"));
+                RechargeResponse.Record record = records.get(position);
+                ((TextView) holder.itemView).setText(record.order_no + " " + record.channel + " " + String.format("%.2f", record.money) + " " + (record.status == 1 ? "已到账" : "待支付"));
             }
 
             @Override
