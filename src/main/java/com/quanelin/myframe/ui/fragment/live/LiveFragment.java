@@ -129,7 +129,7 @@ public class LiveFragment extends BaseMvpFragment<RoomRecordPresenter> implement
     @Override
     public void showError(String code){}
     @Override
-    public void showMessage(String str){}
+    public void showMessage(String msg){}
     @Override
     public void showInfo(HostCarteResponse response){}
     @Override

@@ -50,7 +50,7 @@ public class CommonMultipleBallsFragment extends GameChoiceFragment<ModeCheckPre
         LotteryChoiceAdapter adapter = new LotteryChoiceAdapter(R.layout.item_game_choices, 15, names);
         adapter.onItemClickListener = new ClickDispatcher(15, this, names);
         RecyclerView tabs = rootView.findViewById(R.id.rvTabs);
-        tabs.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        tabs.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         tabs.setAdapter(adapter);
         selectTab(0);
     }
