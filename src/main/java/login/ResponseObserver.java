@@ -18,8 +18,6 @@ import app.observer.MinePresenter;
 
 import crypto.CryptoUtil;
 
-import app.view.Attachable;
-
 import contract.LoginView;
 
 import model.ServerConfig;
@@ -79,7 +77,7 @@ public final class ResponseObserver implements Observer {
             }
             // The Mine side only counts errors and starts no new fetch.
             default: {
-                MineFragment fragment = (MineFragment) ((Attachable) MinePresenter.viewOnUrlError((MinePresenter) target));
+                MineFragment fragment = (MineFragment) MinePresenter.viewOnUrlError((MinePresenter) target);
                 e.getMessage();
                 Log.d("KiritoAPIUrlcount----: ", fragment.urlCount + "");
                 fragment.urlCount++;
@@ -168,13 +166,13 @@ public final class ResponseObserver implements Observer {
                         e.printStackTrace();
                         ++activity.retryCount;
                         if (activity.retryCount < activity.ossList.size()) {
-                        String nextUrl = (String) ((LoginActivity) activity).ossList.get(((LoginActivity) activity).retryCount);
+                        String nextUrl = (String) activity.ossList.get(activity.retryCount);
                         ((LoginPresenter) ((LoginActivity) activity).presenter).fetchUrl(nextUrl);
                         }
                         Log.d("CheckActivityRequestR", e.toString());
                     } catch (Exception ex) {
                         ++((LoginActivity) activity).retryCount;
-                        String fallbackUrl = (String) activity.ossList.get(((LoginActivity) activity).retryCount);
+                        String fallbackUrl = (String) activity.ossList.get(activity.retryCount);
                         ((LoginPresenter) ((LoginActivity) activity).presenter).fetchUrl(fallbackUrl);
                         ex.printStackTrace();
                     }
@@ -187,7 +185,7 @@ public final class ResponseObserver implements Observer {
                 return;
             }
             default: {
-                MineFragment fragment = (MineFragment) ((Attachable) MinePresenter.viewOnUrlResponse((MinePresenter) target));
+                MineFragment fragment = (MineFragment) MinePresenter.viewOnUrlResponse((MinePresenter) target);
                 // Raised for every response, whether it succeeds or not, so it counts attempts.
                 fragment.urlCount++;
                 String jsonString = "";
