@@ -33,9 +33,9 @@ public final class Lazy implements ValueProvider {
 				if (null == value) {
 					// The provider is used here as a ValueProvider, and in resolve as a
 					// ConfigSource.
-					Object value2 = ((ValueProvider) provider).get();
-					AppLogger.record(value2);
-					value = value2;
+					Object created = ((ValueProvider) provider).get();
+					AppLogger.record(created);
+					value = created;
 				}
 			}
 		}
