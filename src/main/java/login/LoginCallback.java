@@ -143,8 +143,8 @@ public final class LoginCallback extends BaseObserver {
                     LoginActivity view = (LoginActivity) LoginPresenter.viewOnSmsFailure(presenter);
                     // The message joins the exception text and errorMessage, for example
                     // "timeout,failed".
-                    String msg3 = e.getMessage() + "," + errorMessage;
-                    view.httpError(msg3);
+                    String message = e.getMessage() + "," + errorMessage;
+                    view.httpError(message);
                 }
                 return;
             case 4:
