@@ -130,9 +130,9 @@ public final class ReadOnlyCollection implements Collection, KMappedMarker {
     }
 
     // A null value removes the key instead of storing it.
-    public final void putOrRemove(String key, String str) {
-        if (str != null) {
-            this.map.put(key, str);
+    public final void putOrRemove(String key, String value) {
+        if (value != null) {
+            this.map.put(key, value);
         } else {
             this.map.remove(key);
         }
