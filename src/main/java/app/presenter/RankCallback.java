@@ -4,7 +4,6 @@ import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 
 import app.net.BaseObserver;
 import app.result.RankResponse;
-import app.contract.RankingView;
 
 /**
  * Sends ranking results to a FragmentRoomRanking view. Any type other than 0 or 1 takes the
@@ -21,18 +20,18 @@ public final class RankCallback extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object reply) {
         // Every branch does the same cast. A result that is not a RankResponse throws
         // ClassCastException whatever the type.
         switch (type) {
             case 0:
-                deliver(((RankResponse) o));
+                deliver((RankResponse) reply);
                 return;
             case 1:
-                deliver(((RankResponse) o));
+                deliver((RankResponse) reply);
                 return;
             default:
-                deliver(((RankResponse) o));
+                deliver((RankResponse) reply);
                 return;
         }
     }
@@ -44,13 +43,13 @@ public final class RankCallback extends BaseObserver {
     public void deliver(RankResponse response) {
         switch (type) {
             case 0:
-                ((FragmentRoomRanking)((RankingView) ListPresenter.getView4(owner))).setRanking(response);
+                ((FragmentRoomRanking) ListPresenter.getView4(owner)).setRanking(response);
                 return;
             case 1:
-                ((FragmentRoomRanking)((RankingView) ListPresenter.getView2(owner))).setRanking(response);
+                ((FragmentRoomRanking) ListPresenter.getView2(owner)).setRanking(response);
                 return;
             default:
-                ((FragmentRoomRanking)((RankingView) ListPresenter.getView3(owner))).setRanking(response);
+                ((FragmentRoomRanking) ListPresenter.getView3(owner)).setRanking(response);
                 return;
         }
 
@@ -60,12 +59,12 @@ public final class RankCallback extends BaseObserver {
     public void onFailure(Throwable e, String msg) {
         switch (type){
             case 0:
-                ((FragmentRoomRanking)((RankingView) ListPresenter.getView1(owner))).httpError(msg);
+                ((FragmentRoomRanking) ListPresenter.getView1(owner)).httpError(msg);
                 return;
             case 1:
-                ((FragmentRoomRanking)((RankingView) ListPresenter.getView6(owner))).httpError(msg);
+                ((FragmentRoomRanking) ListPresenter.getView6(owner)).httpError(msg);
                 return;
-            default:    ((FragmentRoomRanking)((RankingView) ListPresenter.getView5(owner))).httpError(msg);
+            default:    ((FragmentRoomRanking) ListPresenter.getView5(owner)).httpError(msg);
                 return;
         }
 
