@@ -18,9 +18,9 @@ public final class MountObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object reply) {
         if (owner.mView != null) {
-            ((RoomMainActivity) owner.mView).showRoomResult(REQUESTS[kind], (BaseResponse) o);
+            ((RoomMainActivity) owner.mView).showRoomResult(REQUESTS[kind], (BaseResponse) reply);
         }
     }
 

@@ -17,9 +17,9 @@ public final class OfficerMessageObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object reply) {
         if (owner.mView != null) {
-            ((RoomMainActivity) owner.mView).showRoomResult(kind == 0 ? "group_msg" : "popMsg", (BaseResponse) o);
+            ((RoomMainActivity) owner.mView).showRoomResult(kind == 0 ? "group_msg" : "popMsg", (BaseResponse) reply);
         }
     }
 

@@ -21,19 +21,19 @@ public final class RoomReplyCallback extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object reply) {
         if (owner.mView == null) {
             return;
         }
         if (kind == 6) {
             FirstRechargeFragment fragment = (FirstRechargeFragment) owner.mView;
-            DataWrapper offer = (DataWrapper) o;
+            DataWrapper offer = (DataWrapper) reply;
             if (offer.getData() != null && fragment.rechargeText != null) {
                 fragment.rechargeText.setText(offer.getData().getName());
                 ImageLoader.load(fragment.getContext(), offer.getData().getIconUrl(), fragment.rechargeIcon, 0, null);
             }
         } else {
-            ((RoomMainActivity) owner.mView).showRoomResult("anchor-page", (BaseResponse) o);
+            ((RoomMainActivity) owner.mView).showRoomResult("anchor-page", (BaseResponse) reply);
         }
     }
 
