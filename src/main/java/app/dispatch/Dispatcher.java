@@ -545,7 +545,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
                 int page2 = unlineRechargeFragment.page + 1;
                 unlineRechargeFragment.page = page2;
                 ((RechargeLogRequest) this.first).setPage(page2);
-                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.second).presenter).requestWithToken((RechargeLogRequest) this.first);
+                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.second).presenter).loadRecords((RechargeLogRequest) this.first);
                 ((SmartRefreshLayout) event).finishLoadMore();
                 return;
         }

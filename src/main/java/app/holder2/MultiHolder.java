@@ -985,7 +985,7 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             default:
                 ((UnlineRechargeFragment) this.extra).page = 1;
                 ((RechargeLogRequest) this.data).setPage(1);
-                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.extra).presenter).requestWithToken((RechargeLogRequest) this.data);
+                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.extra).presenter).loadRecords((RechargeLogRequest) this.data);
                 layout.finishRefresh();
                 return;
         }

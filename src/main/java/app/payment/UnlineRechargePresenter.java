@@ -14,7 +14,7 @@ import com.quanelin.myframe.base.CheckPresenter;
 public final class UnlineRechargePresenter extends CheckPresenter {
 
     /** Asks one page of the offline records; the reply goes to MineResultObserver type 10. */
-    public final void requestWithToken(RechargeLogRequest request) {
+    public final void loadRecords(RechargeLogRequest request) {
         if (ApiClient.getRetrofit() != null && mView != null) {
             InstrumentationFormat.attach((LifecycleView) mView, ApiClient.getRetrofit().create(ApiService.class).getRechargeLog(request)
                     .compose(ContentResolverQuery.transformer)).subscribe(new MineResultObserver(this, 10));
