@@ -118,9 +118,9 @@ public final class NetworkInterceptor implements Interceptor {
 
                         // Surrounding whitespace is dropped before the body is rebuilt, e.g. "
                         // {\"a\":1}\n" becomes "{\"a\":1}".
-                        String responseBodyString1 = buffer.clone().readString(charset).trim();
+                        String trimmedBody = buffer.clone().readString(charset).trim();
 
-                        ResponseBody responseBody = ResponseBody.create(contentType, responseBodyString1);
+                        ResponseBody responseBody = ResponseBody.create(contentType, trimmedBody);
 
                         Response.Builder responseBuilder = originalResponse.newBuilder();
                         responseBuilder.body(responseBody);
@@ -166,12 +166,12 @@ public final class NetworkInterceptor implements Interceptor {
         HttpUrl url = originalRequestWithBody.url();
 
         // rebase the request URL onto the saved base URL
-        HttpUrl.Builder b = url.newBuilder();
-        b.scheme(base.scheme());
-        b.host(base.host());
-        b.port(base.port());
+        HttpUrl.Builder urlBuilder = url.newBuilder();
+        urlBuilder.scheme(base.scheme());
+        urlBuilder.host(base.host());
+        urlBuilder.port(base.port());
 
-        HttpUrl newUrl = b.build();
+        HttpUrl newUrl = urlBuilder.build();
 
         URL finalUrl;
         try {

@@ -67,8 +67,8 @@ public final class GlideImageSpan extends DynamicDrawableSpan {
         // reaches BitmapSpanTarget on the main thread.
         if (bitmap == null || bitmap.isRecycled()) {
             View v = (View) viewRef.get();
-            RequestManager rm = Glide.with(v == null ? null : v.getContext());
-            RequestBuilder builder = rm.asBitmap()
+            RequestManager requestManager = Glide.with(v == null ? null : v.getContext());
+            RequestBuilder builder = requestManager.asBitmap()
                     .load(url);
             builder.into(new BitmapSpanTarget(this));
         }

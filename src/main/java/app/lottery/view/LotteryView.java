@@ -17,5 +17,5 @@ public interface LotteryView extends Attachable, MvpView {
 
     void onBannerLoaded(AccountInfoResponse bannerData);
 
-    void onRequestError(String s);
+    void onRequestError(String error);
 }
