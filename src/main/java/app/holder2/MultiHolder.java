@@ -505,15 +505,15 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             LookupCacheDaoImpl daoImpl = (LookupCacheDaoImpl) dao;
             daoImpl.database.assertNotSuspendingTransaction();
             SharedSQLiteStatement statementPool = daoImpl.deleteAllStatement;
-            SupportSQLiteStatement acquire = statementPool.acquire();
+            SupportSQLiteStatement statement = statementPool.acquire();
             RoomDatabase roomDatabase = daoImpl.database;
             roomDatabase.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
-                statementPool.release(acquire);
+                statementPool.release(statement);
             }
         }
     }
@@ -526,20 +526,20 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
                 LookupCacheDaoImpl daoImpl = (LookupCacheDaoImpl) dao;
                 daoImpl.database.assertNotSuspendingTransaction();
                 SharedSQLiteStatement statementPool = daoImpl.deleteHostnameStatement;
-                SupportSQLiteStatement acquire = statementPool.acquire();
+                SupportSQLiteStatement statement = statementPool.acquire();
                 if (hostname == null) {
-                    acquire.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    acquire.bindString(1, hostname);
+                    statement.bindString(1, hostname);
                 }
                 RoomDatabase roomDatabase = daoImpl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
-                    statementPool.release(acquire);
+                    statementPool.release(statement);
                 }
             }
         } else {
