@@ -183,25 +183,25 @@ public final class NetworkInterceptor implements Interceptor {
         }
         Log.d("NewInterceptor", "Final : " + finalUrl);
 
-        Request.Builder newBuilder = originalRequestWithBody.newBuilder();
-        newBuilder.url(newUrl);
+        Request.Builder requestBuilder = originalRequestWithBody.newBuilder();
+        requestBuilder.url(newUrl);
 
         //add token to header
-        newBuilder.addHeader("token", token);
-        newBuilder.addHeader("agent", userAgent);
-        newBuilder.addHeader("dev", "2");
-        newBuilder.addHeader("version", "6.4.18.1");
+        requestBuilder.addHeader("token", token);
+        requestBuilder.addHeader("agent", userAgent);
+        requestBuilder.addHeader("dev", "2");
+        requestBuilder.addHeader("version", "6.4.18.1");
         // Carries the request URL as it was before rebasing.
-        newBuilder.addHeader("frond-host", "" + url);
-        newBuilder.addHeader("time", String.valueOf(startTime));
-        newBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
+        requestBuilder.addHeader("frond-host", "" + url);
+        requestBuilder.addHeader("time", String.valueOf(startTime));
+        requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
         // MyApplication.headerHost must not be null here, since isEmpty is called on it.
         if (!MyApplication.headerHost.isEmpty()) {
             String host = MyApplication.headerHost;
-            newBuilder.addHeader("host", host);
+            requestBuilder.addHeader("host", host);
         }
 
-        return newBuilder.build();
+        return requestBuilder.build();
     }
 
     /**
@@ -226,10 +226,10 @@ public final class NetworkInterceptor implements Interceptor {
             RequestBody wrappedBody = RequestBody.create(contentType, existingData);
 
             Log.d("HTTPRequest", "InterceptWhenMethodIsPost: " + existingData);
-            Request.Builder newBuilder = originalRequestWithBody.newBuilder();
-            newBuilder.method(method, wrappedBody);
+            Request.Builder requestBuilder = originalRequestWithBody.newBuilder();
+            requestBuilder.method(method, wrappedBody);
 
-            return newBuilder.build();
+            return requestBuilder.build();
         }
         return originalRequestWithBody;
     }
