@@ -437,16 +437,16 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 21:
-                SessionTracker tracker2 = (SessionTracker) p;
-                SessionStore store = tracker2.store;
+                SessionTracker sessionTracker = (SessionTracker) p;
+                SessionStore store = sessionTracker.store;
                 List<File> storedFiles = store.findStoredFiles();
                 // Each stored file is delivered and handled on its own. A payload whose prepare
                 // fails still goes to delivery, just without metadata or timestamp.
                 for (File file : storedFiles) {
-                    final Logger logger = tracker2.logger;
+                    final Logger logger = sessionTracker.logger;
                     logger.d("SessionTracker#flushStoredSession() - attempting delivery");
-                    SessionComponents components = tracker2.components;
-                    StoredSession sessionPayload = new StoredSession(file, components.config, logger, tracker2.config.apiKey);
+                    SessionComponents components = sessionTracker.components;
+                    StoredSession sessionPayload = new StoredSession(file, components.config, logger, sessionTracker.config.apiKey);
                     boolean validPayload = sessionPayload.prepare();
                     if (validPayload) {
                         AppMetadata appMeta = components.meta;
@@ -464,7 +464,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Ordinal 0 deletes the delivered file, 1 keeps it for retry unless it is too
                     // old, and 2 deletes it as invalid.
-                    switch (tracker2.deliver(sessionPayload).ordinal()) {
+                    switch (sessionTracker.deliver(sessionPayload).ordinal()) {
                         case 0:
                             store.deleteStoredFiles(Collections.singletonList(file));
                             logger.d("Sent 1 new session to Bugsnag");
