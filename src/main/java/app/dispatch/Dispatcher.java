@@ -461,10 +461,10 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
      * wakes a thread blocked in takeWhenReady.
      */
     public synchronized void enqueue(SessionQueueNode session) {
-        if (((SessionQueueNode) this.second) != null) {
+        if (this.second != null) {
             ((SessionQueueNode) this.second).next = session;
             this.second = session;
-        } else if (((SessionQueueNode) this.first) == null) {
+        } else if (this.first == null) {
             this.second = session;
             this.first = session;
         } else {
@@ -476,7 +476,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
     public synchronized SessionQueueNode poll() {
         SessionQueueNode session = (SessionQueueNode) this.first;
         // Removing the last element also clears the tail, which keeps the both-null invariant.
-        if (((SessionQueueNode) this.first) != null && (this.first = ((SessionQueueNode) this.first).next) == null) {
+        if (this.first != null && (this.first = ((SessionQueueNode) this.first).next) == null) {
             this.second = null;
         }
         return session;
@@ -487,7 +487,7 @@ public final class Dispatcher implements GlideSuppliers.GlideSupplier, ParserMat
      * wakeup, or another consumer taking the element.
      */
     public synchronized SessionQueueNode takeWhenReady() throws InterruptedException {
-        if (((SessionQueueNode) this.first) == null) {
+        if (this.first == null) {
             wait(1000);
         }
         return poll();
