@@ -566,9 +566,9 @@ public final class MultiHolder implements StatementArgs, fetch.ResultCallback, L
 
     @Override
     public Object load(Uri uri, loader.LoadOptions loadOptions) throws IOException {
-        ImageResult load = (ImageResult) ((Loader) primary).load(uri, loadOptions);
+        ImageResult result = (ImageResult) ((Loader) primary).load(uri, loadOptions);
         List list = (List) secondary;
-        return list != null && !list.isEmpty() ? (ImageResult) load.apply((List) secondary) : load;
+        return list != null && !list.isEmpty() ? (ImageResult) result.apply((List) secondary) : result;
     }
 
     @Override

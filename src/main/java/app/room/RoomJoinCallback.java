@@ -56,13 +56,13 @@ public final class RoomJoinCallback implements V2TIMCallback {
             if (this.activity.joinFailDialog == null) {
                 this.activity.joinFailDialog = new AlertDialog.Builder(this.activity).create();
                 this.activity.joinFailDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_failed_join_im, null);
+                View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_failed_join_im, null);
                 this.activity.joinFailDialog.setCancelable(false);
-                this.activity.joinFailDialog.setView(inflate);
+                this.activity.joinFailDialog.setView(dialogView);
                 this.activity.joinFailDialog.show();
                 this.activity.imRetryCount = 1;
-                inflate.findViewById(R.id.et_cancel).setOnClickListener(new RoomClickListener(this.activity, 3));
-                inflate.findViewById(R.id.et_confirm).setOnClickListener(new RoomClickListener(this.activity, 4));
+                dialogView.findViewById(R.id.et_cancel).setOnClickListener(new RoomClickListener(this.activity, 3));
+                dialogView.findViewById(R.id.et_confirm).setOnClickListener(new RoomClickListener(this.activity, 4));
             }
         }
     }

@@ -131,13 +131,13 @@ public abstract class TraceExportSupport {
 
             String integrityHeader;
             try {
-                MessageDigest instance = MessageDigest.getInstance("SHA-1");
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
                 // The digest covers the uncompressed JSON, because the gzip step below replaces
                 // data afterwards.
-                instance.update(data);
+                messageDigest.update(data);
                 StringBuilder builder = new StringBuilder();
                 builder.append("sha1 ");
-                byte[] digest = instance.digest();
+                byte[] digest = messageDigest.digest();
                 builder.ensureCapacity(digest.length * 2 + builder.length());
                 for (byte it : digest) {
                     MediaUtils.appendHexByte(it & 0xff, builder);
