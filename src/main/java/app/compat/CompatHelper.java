@@ -144,8 +144,8 @@ public final class CompatHelper implements DnsListener, ValueFactory, Navigation
     public final Object create() {
         switch (this.type) {
             case 23: {
-                var atom = (ProviderHolder) this.delegate;
-                return new ChannelWorker((Lazy) atom.first, (WorkerContext) atom.second);
+                var parts = (ProviderHolder) this.delegate;
+                return new ChannelWorker((Lazy) parts.first, (WorkerContext) parts.second);
             }
             case 24: {
                 var config = (ProviderHolder) this.delegate;
