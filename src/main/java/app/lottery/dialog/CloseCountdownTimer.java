@@ -42,11 +42,11 @@ public final class CloseCountdownTimer extends CountDownTimer implements Releasa
 						baseNum = 1;
 					}
 					TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-					Calendar instance = Calendar.getInstance();
-					int min = instance.get(Calendar.MINUTE);
-					int hour = instance.get(Calendar.HOUR_OF_DAY);
+					Calendar calendar = Calendar.getInstance();
+					int min = calendar.get(Calendar.MINUTE);
+					int hour = calendar.get(Calendar.HOUR_OF_DAY);
 					int nowTime = hour * 60 + min;
-					Date date = instance.getTime();
+					Date date = calendar.getTime();
 					SimpleDateFormat YYYYMMDD = new SimpleDateFormat("yyyyMMdd");
 					String format = YYYYMMDD.format(date);
 					int index = nowTime / baseNum + 1;
