@@ -5,6 +5,7 @@ import android.util.Log;
 import com.quanelin.myframe.MyApplication;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -149,7 +150,7 @@ public final class NetworkInterceptor implements Interceptor {
         // With no response from the server an empty one is made for the request.
         Response.Builder builder = originalResponse != null ? originalResponse.newBuilder()
                 : new Response.Builder().request(newRequest).protocol(Protocol.HTTP_1_1).message("").body(ResponseBody.create(null, ""));
-        builder.code(403);
+        builder.code(HttpURLConnection.HTTP_FORBIDDEN);
         return builder.build();
     }
 
