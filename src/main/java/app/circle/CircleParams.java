@@ -40,14 +40,14 @@ public final class CircleParams implements Parcelable {
     public static final Creator<CircleParams> CREATOR = new Creator<CircleParams>() {
         @Override
         public CircleParams createFromParcel(Parcel in) {
-            CircleParams p = new CircleParams();
-            (p.titleStyle = new ColorStyle()).text = in.readString();
-            (p.messageStyle = new TextStyle()).text = in.readString();
-            (p.buttonStyle = new ColorStyle()).text = in.readString();
-            p.messageStyle.textColor = in.readInt();
-            p.flags.cancelable = in.readInt() == 1;
-            p.flags.outsideCancelable = in.readInt() == 1;
-            return p;
+            CircleParams params = new CircleParams();
+            (params.titleStyle = new ColorStyle()).text = in.readString();
+            (params.messageStyle = new TextStyle()).text = in.readString();
+            (params.buttonStyle = new ColorStyle()).text = in.readString();
+            params.messageStyle.textColor = in.readInt();
+            params.flags.cancelable = in.readInt() == 1;
+            params.flags.outsideCancelable = in.readInt() == 1;
+            return params;
         }
 
         @Override
