@@ -505,15 +505,15 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             LookupCacheDaoImpl daoImpl = (LookupCacheDaoImpl) dao;
             daoImpl.database.assertNotSuspendingTransaction();
             SharedSQLiteStatement statementPool = daoImpl.deleteAllStatement;
-            SupportSQLiteStatement acquire = statementPool.acquire();
+            SupportSQLiteStatement statement = statementPool.acquire();
             RoomDatabase roomDatabase = daoImpl.database;
             roomDatabase.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
-                statementPool.release(acquire);
+                statementPool.release(statement);
             }
         }
     }
@@ -526,20 +526,20 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
                 LookupCacheDaoImpl daoImpl = (LookupCacheDaoImpl) dao;
                 daoImpl.database.assertNotSuspendingTransaction();
                 SharedSQLiteStatement statementPool = daoImpl.deleteHostnameStatement;
-                SupportSQLiteStatement acquire = statementPool.acquire();
+                SupportSQLiteStatement statement = statementPool.acquire();
                 if (hostname == null) {
-                    acquire.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    acquire.bindString(1, hostname);
+                    statement.bindString(1, hostname);
                 }
                 RoomDatabase roomDatabase = daoImpl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
-                    statementPool.release(acquire);
+                    statementPool.release(statement);
                 }
             }
         } else {
@@ -985,7 +985,7 @@ public final class MultiHolder implements OnApplyWindowInsetsListener, HeaderRea
             default:
                 ((UnlineRechargeFragment) this.extra).page = 1;
                 ((RechargeLogRequest) this.data).setPage(1);
-                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.extra).presenter).requestWithToken((RechargeLogRequest) this.data);
+                ((app.payment.UnlineRechargePresenter) ((UnlineRechargeFragment) this.extra).presenter).loadRecords((RechargeLogRequest) this.data);
                 layout.finishRefresh();
                 return;
         }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.quanelin.myframe.MyApplication;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -118,9 +119,9 @@ public final class NetworkInterceptor implements Interceptor {
 
                         // Surrounding whitespace is dropped before the body is rebuilt, e.g. "
                         // {\"a\":1}\n" becomes "{\"a\":1}".
-                        String responseBodyString1 = buffer.clone().readString(charset).trim();
+                        String trimmedBody = buffer.clone().readString(charset).trim();
 
-                        ResponseBody responseBody = ResponseBody.create(contentType, responseBodyString1);
+                        ResponseBody responseBody = ResponseBody.create(contentType, trimmedBody);
 
                         Response.Builder responseBuilder = originalResponse.newBuilder();
                         responseBuilder.body(responseBody);
@@ -149,7 +150,7 @@ public final class NetworkInterceptor implements Interceptor {
         // With no response from the server an empty one is made for the request.
         Response.Builder builder = originalResponse != null ? originalResponse.newBuilder()
                 : new Response.Builder().request(newRequest).protocol(Protocol.HTTP_1_1).message("").body(ResponseBody.create(null, ""));
-        builder.code(403);
+        builder.code(HttpURLConnection.HTTP_FORBIDDEN);
         return builder.build();
     }
 
@@ -166,12 +167,12 @@ public final class NetworkInterceptor implements Interceptor {
         HttpUrl url = originalRequestWithBody.url();
 
         // rebase the request URL onto the saved base URL
-        HttpUrl.Builder b = url.newBuilder();
-        b.scheme(base.scheme());
-        b.host(base.host());
-        b.port(base.port());
+        HttpUrl.Builder urlBuilder = url.newBuilder();
+        urlBuilder.scheme(base.scheme());
+        urlBuilder.host(base.host());
+        urlBuilder.port(base.port());
 
-        HttpUrl newUrl = b.build();
+        HttpUrl newUrl = urlBuilder.build();
 
         URL finalUrl;
         try {
@@ -183,25 +184,25 @@ public final class NetworkInterceptor implements Interceptor {
         }
         Log.d("NewInterceptor", "Final : " + finalUrl);
 
-        Request.Builder newBuilder = originalRequestWithBody.newBuilder();
-        newBuilder.url(newUrl);
+        Request.Builder requestBuilder = originalRequestWithBody.newBuilder();
+        requestBuilder.url(newUrl);
 
         //add token to header
-        newBuilder.addHeader("token", token);
-        newBuilder.addHeader("agent", userAgent);
-        newBuilder.addHeader("dev", "2");
-        newBuilder.addHeader("version", "6.4.18.1");
+        requestBuilder.addHeader("token", token);
+        requestBuilder.addHeader("agent", userAgent);
+        requestBuilder.addHeader("dev", "2");
+        requestBuilder.addHeader("version", "6.4.18.1");
         // Carries the request URL as it was before rebasing.
-        newBuilder.addHeader("frond-host", "" + url);
-        newBuilder.addHeader("time", String.valueOf(startTime));
-        newBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
+        requestBuilder.addHeader("frond-host", "" + url);
+        requestBuilder.addHeader("time", String.valueOf(startTime));
+        requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
         // MyApplication.headerHost must not be null here, since isEmpty is called on it.
         if (!MyApplication.headerHost.isEmpty()) {
             String host = MyApplication.headerHost;
-            newBuilder.addHeader("host", host);
+            requestBuilder.addHeader("host", host);
         }
 
-        return newBuilder.build();
+        return requestBuilder.build();
     }
 
     /**
@@ -226,10 +227,10 @@ public final class NetworkInterceptor implements Interceptor {
             RequestBody wrappedBody = RequestBody.create(contentType, existingData);
 
             Log.d("HTTPRequest", "InterceptWhenMethodIsPost: " + existingData);
-            Request.Builder newBuilder = originalRequestWithBody.newBuilder();
-            newBuilder.method(method, wrappedBody);
+            Request.Builder requestBuilder = originalRequestWithBody.newBuilder();
+            requestBuilder.method(method, wrappedBody);
 
-            return newBuilder.build();
+            return requestBuilder.build();
         }
         return originalRequestWithBody;
     }
